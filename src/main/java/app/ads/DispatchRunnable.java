@@ -1,0 +1,51 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.zzaqj;
+
+import measurement.CallbackHolder;
+
+/**
+ * One Runnable for two jobs chosen by kind. Kind 0 loads click signals from a ClickSignalsLoader
+ * payload; any other kind invokes a CallbackHolder's callback. flag is used only by kind 0.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object payload;
+    public final boolean flag;
+    public DispatchRunnable(int kind, Object payload, boolean flag) {
+        this.kind = kind;
+        this.payload = payload;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object payload = this.payload;
+        switch (kind) {
+            case 0:
+                ClickSignalsLoader es = (ClickSignalsLoader)payload;
+                boolean flag = this.flag;
+                long currentTimeMillis = System.currentTimeMillis();
+                try {
+                    String str = es.versionInfo.zza;
+                    Context context = es.context;
+                    // Uses the application context when there is one, else the given context.
+                    Context context2 = context.getApplicationContext();
+                    if (context2 != null) {
+                        context = context2;
+                    }
+                    zzaqj.zza(str, context, flag, es.config).zzp();
+                } catch (NullPointerException e) {
+                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                    es.eventLogger.zzc(2027, currentTimeMillis2, e);
+                }
+                break;
+            default:
+                ((CallbackHolder) payload).callback.invoke();
+                break;
+        }
+    }
+}

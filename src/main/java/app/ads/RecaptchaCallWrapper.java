@@ -1,0 +1,140 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.zzfjw;
+import com.google.android.gms.internal.measurement.zzr;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import java.util.ArrayDeque;
+import java.util.List;
+
+import auth.TokenCallback;
+import measurement.LogChannel;
+import measurement.MeasurementComponent;
+import measurement.MeasurementCore;
+import measurement.MeasurementLogger;
+
+/**
+ * The delegate's type depends on which method is called. The timing methods cast it to
+ * ClickSignalsLoader, log routing to MeasurementComponent, and then() to TokenCallback. A wrong
+ * delegate throws ClassCastException. The ArrayDeque from the no-arg constructor matches none of
+ * these casts.
+ */
+public final class RecaptchaCallWrapper implements zzr, zzfjw, Continuation {
+    public final Object delegate;
+    
+    public RecaptchaCallWrapper(Object delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void zza(int i, long j) {
+        ((ClickSignalsLoader)delegate).eventLogger.zzd(i, System.currentTimeMillis() - j);
+    }
+
+    @Override
+    public void zzb(int i, long j, String str) {
+        ((ClickSignalsLoader)delegate).eventLogger.zze(i, System.currentTimeMillis() - j, str);
+    }
+
+    @Override
+    public void zza(int x, String y, List z, boolean dirty, boolean removed) {
+        LogChannel channel;
+        // Shifted by one, so case 0 is x == 1; e.g. x = 5 lands in case 4 (warning).
+        switch (x - 1) {
+            case 0: {
+                MeasurementLogger logger = ((MeasurementComponent) delegate).core.logger;
+                MeasurementCore.requireInitialized(logger);
+                channel = logger.verboseLog;
+                break;
+            }
+            case 1: {
+                MeasurementCore core = ((MeasurementComponent) delegate).core;
+                if (dirty) {
+                    MeasurementLogger logger = core.logger;
+                    MeasurementCore.requireInitialized(logger);
+                    channel = logger.serviceErrorLog;
+                } else if (removed) {
+                    MeasurementLogger logger = core.logger;
+                    MeasurementCore.requireInitialized(logger);
+                    channel = logger.monitoredErrorLog;
+                } else {
+                    MeasurementLogger logger = core.logger;
+                    MeasurementCore.requireInitialized(logger);
+                    channel = logger.errorLog;
+                }
+                break;
+            }
+            case 3: {
+                MeasurementLogger logger = ((MeasurementComponent) delegate).core.logger;
+                MeasurementCore.requireInitialized(logger);
+                channel = logger.infoLog;
+                break;
+            }
+            case 4: {
+                MeasurementCore core = ((MeasurementComponent) delegate).core;
+                if (dirty) {
+                    MeasurementLogger logger = core.logger;
+                    MeasurementCore.requireInitialized(logger);
+                    channel = logger.serviceWarningLog;
+                } else if (removed) {
+                    MeasurementLogger logger = core.logger;
+                    MeasurementCore.requireInitialized(logger);
+                    channel = logger.monitoredWarningLog;
+                } else {
+                    MeasurementLogger logger = core.logger;
+                    MeasurementCore.requireInitialized(logger);
+                    channel = logger.warningLog;
+                }
+                break;
+            }
+            default: {
+                MeasurementLogger logger = ((MeasurementComponent) delegate).core.logger;
+                MeasurementCore.requireInitialized(logger);
+                channel = logger.debugLog;
+                break;
+            }
+        }
+        // The argument count picks the overload, and the order differs. With one or two args y
+        // follows the first arg; with three, y comes first. With none or more than three, only y
+        // is logged and the args are dropped.
+        int size = z.size();
+        if (size == 1) {
+            channel.logWithArg(z.get(0), y);
+        } else if (size == 2) {
+            channel.logWithTwoArgs(z.get(0), y, z.get(1));
+        } else if (size == 3) {
+            channel.logWithThreeArgs(y, z.get(0), z.get(1), z.get(2));
+        } else {
+            channel.log(y);
+        }
+    }
+
+    public RecaptchaCallWrapper() {
+        delegate = new ArrayDeque();
+    }
+
+    @Override
+    public Object then(Task task) {
+        TokenCallback callback = (TokenCallback) delegate;
+        String serviceToken;
+        // On failure the callback still gets a token, "NO_RECAPTCHA". The error is only logged, so
+        // callers go on instead of failing.
+        if (task.isSuccessful()) {
+            serviceToken = (String) task.getResult();
+        } else {
+            Exception e =
+                    task.getException();
+            com.google.android.gms.common.internal.p.h(e);
+            Log.e(
+                    "RecaptchaCallWrapper",
+                    "Failed to get Recaptcha token, error - "
+                            + e.getMessage()
+                            + "\n\n Failing open with a fake token.");
+            serviceToken = "NO_RECAPTCHA";
+        }
+        return callback.onToken(serviceToken);
+    }
+}

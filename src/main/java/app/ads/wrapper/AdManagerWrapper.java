@@ -1,0 +1,18 @@
+package app.ads.wrapper;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.zzbjm;
+import com.google.android.gms.internal.ads.zzbjn;
+
+/**
+ * Builds the manager once in the constructor; the final field is never replaced.
+ */
+public final class AdManagerWrapper {
+
+    public final zzbjm adManager;
+
+    public AdManagerWrapper(Context cx, zzbjn listener) {
+        adManager = new zzbjm(cx, listener);
+    }
+}

@@ -1,0 +1,47 @@
+package app.backup;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertController;
+
+import com.drasato.debtreceivablebalance.R;
+
+/**
+ * Asks for confirmation before deleting the backup at position. The cancel and confirm listeners
+ * reach the file array and the popup through this object.
+ */
+public final class PopupMenuDeleteListener implements PopupMenu.OnMenuItemClickListener {
+
+    public final BackupItemLongClickListener longClickListener;
+    public final PopupMenu menu;
+    public final int position;
+
+    public PopupMenuDeleteListener(BackupItemLongClickListener longClickListener, PopupMenu menu, int position) {
+        this.longClickListener = longClickListener;
+        this.menu = menu;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        // Builds the confirmation dialog from the app logo, a confirm title, the delete question,
+        // and cancel and delete buttons wired to the two listeners below.
+        androidx.appcompat.app.b_2.a_2 builder =
+                new androidx.appcompat.app.b_2.a_2(longClickListener.manager.context);
+        AlertController.b_2 params = builder.a;
+        params.c = R.drawable.ui_logo;
+        params.e = longClickListener.manager.context.getString(R.string.confirm);
+        params.g = params.a.getText(R.string.do_you_want_delete_this_data);
+        DeleteCancelListener cancelListener = new DeleteCancelListener(this);
+        params.j = params.a.getText(R.string.cancel);
+        params.k = cancelListener;
+        String positiveText = longClickListener.manager.context.getString(R.string.delete);
+        DeleteConfirmListener deleteListener = new DeleteConfirmListener(this);
+        params.h = positiveText;
+        params.i = deleteListener;
+        builder.a().show();
+        // Returns false, so the menu item is not reported as handled.
+        return false;
+    }
+}

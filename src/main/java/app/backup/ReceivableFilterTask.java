@@ -1,0 +1,273 @@
+package app.backup;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.debt.ui.ReceivableAdapter;
+
+import app.ui.dialog.ReceivableFragment;
+
+import database.DatabaseHelper;
+
+import com.drasato.debtreceivablebalance.R;
+
+import model.Receivable;
+
+import util.CurrencyFormatter;
+
+import java.util.ArrayList;
+
+/**
+ * Loads receivables filtered by period, note, category and person as set in ReceivableFragment. It
+ * then shows the row count and the sum of the amounts.
+ */
+public final class ReceivableFilterTask extends AsyncTask<Void, Receivable, Void> {
+
+    public ReceivableAdapter adapter;
+    public final LinearLayout emptyView;
+    public String period;
+    public String date;
+    public boolean filterEnabled;
+    public String note;
+    public String orderBy;
+    public String categoryIds;
+    public String personIds;
+    public final Context context;
+    public final LinearLayout progressView;
+    public ArrayList<Receivable> items;
+    public final RecyclerView recyclerView;
+
+
+    public ReceivableFilterTask(RecyclerView recyclerView, LinearLayout progressView, Context context, LinearLayout emptyView) {
+        this.items = new ArrayList();
+        this.recyclerView = recyclerView;
+        this.progressView = progressView;
+        this.context = context;
+        this.emptyView = emptyView;
+    }
+
+    @Override
+    public final void onPreExecute() {
+
+        this.adapter = new ReceivableAdapter(this.context, this.items);
+        new DatabaseHelper(this.context);
+        this.recyclerView.setAdapter(this.adapter);
+
+        this.progressView.setVisibility(LinearLayout.VISIBLE);
+        this.emptyView.setVisibility(LinearLayout.GONE);
+        // These values are copied on the UI thread, so later changes in the fragment do not affect
+        // a running task.
+        ReceivableFragment r = ReceivableFragment.instance;
+        period = r.filterType;
+        filterEnabled = r.searchActive;
+        note = r.searchQuery;
+        date = r.headerText;
+        orderBy = r.orderBy;
+        categoryIds = r.dateFilter;
+        personIds = r.yearFilter;
+    }
+
+    @Override
+    public final void onProgressUpdate(Receivable[] result) {
+
+        items.add(result[0]);
+        adapter.notifyDataSetChanged();
+    }
+
+
+    @Override
+    public final Void doInBackground(Void[] nullArr) {
+        DatabaseHelper c = new DatabaseHelper(context);
+        SQLiteDatabase sqLiteDatabase = c.getReadableDatabase();
+
+        items = new ArrayList();
+
+        // the typed search text is quoted as an SQL literal
+        String noteLike = DatabaseUtils.sqlEscapeString("%" + note + "%");
+
+        // date is matched anywhere in date_receivable. search1, search3 and search9 have the same
+        // text, so each dated period gives the same filter.
+        String search1 = "SELECT * FROM receivable WHERE date_receivable LIKE '%" + date + "%' ORDER BY ";
+        String search2 = "SELECT * FROM receivable ORDER BY ";
+        String search3 = "SELECT * FROM receivable WHERE date_receivable LIKE '%" + date + "%' ORDER BY ";
+        String search5 = "SELECT * FROM receivable WHERE note_receivable LIKE " + noteLike + " ORDER BY ";
+        // categoryIds and personIds go into IN (...) unquoted. Each must be a comma-separated list
+        // such as 3,7,9, and an empty string means that filter is not used.
+        String search7 = "SELECT * FROM receivable WHERE idcategory_receivable IN (" + categoryIds + ") ORDER BY ";
+        String search8 = "SELECT * FROM receivable WHERE idperson_receivable IN (" + personIds + ") ORDER BY ";
+        String search9 = "SELECT * FROM receivable WHERE date_receivable LIKE '%" + date + "%' ORDER BY ";
+        String search10 = "SELECT * FROM receivable WHERE date_receivable LIKE '%" + date + "%' AND note_receivable LIKE " + noteLike + " ORDER BY ";
+        String search11 = "SELECT * FROM receivable WHERE idcategory_receivable IN (" + categoryIds + ") AND date_receivable LIKE '%" + date + "%' ORDER BY ";
+        String search12 = "SELECT * FROM receivable WHERE idperson_receivable IN (" + personIds + ") AND date_receivable LIKE '%" + date + "%' ORDER BY ";
+        String search13 = "SELECT * FROM receivable WHERE idcategory_receivable IN (" + categoryIds + ") AND idperson_receivable IN (" + personIds + ") AND date_receivable LIKE '%" + date + "%' ORDER BY ";
+        String search14 = "SELECT * FROM receivable WHERE idcategory_receivable IN (" + categoryIds + ") AND idperson_receivable IN (" + personIds + ") ORDER BY ";
+        String query = "";
+
+
+        // Without the search filter, the three dated periods all restrict by date and "semua"
+        // returns every row.
+        if (!filterEnabled) {
+            switch (period) {
+
+                case "harian":
+
+                    query = search3;
+                    break;
+
+                case "bulanan":
+
+                    query = search9;
+                    break;
+
+                case "tahunan":
+
+                    query = search1;
+                    break;
+
+                case "semua":
+                    query = search2;
+                    break;
+            }
+        } else {
+            // With the search filter, persons and categories together pick search13 or search14,
+            // persons alone search12 or search8, and categories alone search11 or search7. The
+            // note condition applies only when both id strings are empty.
+            switch (period) {
+
+                case "harian":
+
+                    query = search10;
+
+                    if (!personIds.equals("")) {
+                        if (!categoryIds.equals("")) {
+
+                            query = search13;
+
+                        } else {
+                            query = search12;
+                        }
+                    } else if (!categoryIds.equals("")) {
+                        query = search11;
+                    }
+                    break;
+
+                case "bulanan":
+
+                    query = search10;
+
+                    if (!personIds.equals("")) {
+                        if (!categoryIds.equals("")) {
+
+                            query = search13;
+
+                        } else {
+                            query = search12;
+                        }
+                    } else if (!categoryIds.equals("")) {
+                        query = search11;
+                    }
+
+                    break;
+
+                case "tahunan":
+
+                    query = search10;
+
+                    if (!personIds.equals("")) {
+                        if (!categoryIds.equals("")) {
+
+                            query = search13;
+
+                        } else {
+                            query = search12;
+                        }
+                    } else if (!categoryIds.equals("")) {
+                        query = search11;
+                    }
+                    break;
+
+                // "semua" never restricts by date, even with id filters.
+                case "semua":
+
+                    query = search5;
+
+                    if (!personIds.equals("")) {
+                        if (!categoryIds.equals("")) {
+
+                            query = search14;
+
+                        } else {
+                            query = search8;
+                        }
+                    } else if (!categoryIds.equals("")) {
+                        query = search7;
+                    }
+                    break;
+            }
+        }
+        // an unknown period leaves the query empty
+        if (!query.equals("")) {
+            // orderBy is appended as it is, so it must be a valid ordering clause.
+            query += orderBy + ";";
+        }
+
+        Cursor cursor = sqLiteDatabase.rawQuery(query, null);
+
+        if (cursor.getCount() != 0) {
+            items.clear();
+            while (cursor.moveToNext()) {
+
+                // SELECT * puts columns in table order, so columns 0 to 6 must match these
+                // arguments.
+                Receivable item = new Receivable(
+                        cursor.getInt(0),
+                        cursor.getString(1),
+                        cursor.getString(2),
+                        cursor.getInt(3),
+                        cursor.getInt(4),
+                        cursor.getInt(5),
+                        cursor.getString(6)
+                );
+
+                publishProgress(item);
+            }
+        }
+        cursor.close();
+        return null;
+    }
+
+    @Override
+    public final void onPostExecute(Void nullArr) {
+
+        adapter.notifyDataSetChanged();
+        adapter = new ReceivableAdapter(context, items);
+        recyclerView.setAdapter(adapter);
+
+        if (items.size() == 0) {
+            emptyView.setVisibility(LinearLayout.VISIBLE);
+        } else {
+            emptyView.setVisibility(LinearLayout.GONE);
+        }
+        progressView.setVisibility(LinearLayout.GONE);
+
+        int qty = items.size();
+
+        // The amounts are summed as int, so a total past Integer.MAX_VALUE wraps negative. Amounts
+        // of 1500 and 2500 give 4000, which is then formatted with the currency label.
+        int nominal = 0;
+
+        for (int i = 0; i < items.size(); i++) {
+            nominal = nominal + items.get(i).amount;
+        }
+
+        ReceivableFragment.instance.qtyView.setText(this.context.getString(R.string.quantity) + " : " + qty);
+        ReceivableFragment.instance.totalView.setText(this.context.getString(R.string.currency) + " " + CurrencyFormatter.numberFormat.format(nominal));
+
+    }
+}

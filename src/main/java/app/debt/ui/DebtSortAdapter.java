@@ -1,0 +1,106 @@
+package app.debt.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.drasato.debtreceivablebalance.R;
+
+import database.DatabaseHelper;
+
+import app.ui.dialog.DebtFragment;
+import app.ui.dialog.ReceivableFragment;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import model.Category;
+
+/**
+ * Checkbox list of categories. A checkbox change appends the category id to a comma-separated
+ * filter on the debt or receivable fragment.
+ */
+public final class DebtSortAdapter extends BaseAdapter {
+    public final Context context;
+    public final ArrayList<Category> items;
+    public final String type;
+
+    public DebtSortAdapter(FragmentActivity activity, ArrayList<Category> items, String tipe) {
+        this.context = activity;
+        this.items = items;
+        this.type = tipe;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View view;
+        // A fresh holder is used only when no view is recycled. A recycled view takes its holder
+        // from its tag.
+        SortViewHolder holder = new SortViewHolder();
+        Context context = this.context;
+        if (convertView == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.listview_sort_debt, (ViewGroup) null);
+            holder.checkBox = (CheckBox) view.findViewById(R.id.cb_name);
+            holder.container = (LinearLayout) view.findViewById(R.id.linearLayout);
+            view.setTag(holder);
+        } else {
+            view = convertView;
+            holder = (SortViewHolder) view.getTag();
+        }
+        SortViewHolder holder2 = holder;
+        // Even positions use the divider color; odd positions use -1, which is opaque white.
+        holder2.container.setBackgroundColor(position % 2 == 0 ? view.getResources().getColor(R.color.divider) : -1);
+        final Category category = this.items.get(position);
+        new DecimalFormat("#,##0.###");
+        new DatabaseHelper(this.context);
+        holder2.checkBox.setText(category.name);
+        // Setting a new listener replaces the old one on a recycled checkbox, so it always refers
+        // to this row's category.
+        holder2.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Append this id to the comma-separated filter list
+                if (!DebtSortAdapter.this.type.equals("debt")) {
+                    // Any type other than "debt" writes to ReceivableFragment.dateFilter.
+                    // isChecked is not read, so unchecking also appends and an id can repeat.
+                    String id = ReceivableFragment.instance.dateFilter;
+                    // Example: "" with id 3 gives "3"; then id 7 gives "3,7". The field must be
+                    // non-null for equals.
+                    ReceivableFragment.instance.dateFilter = (id.equals("") ? new StringBuilder().append(id) : new StringBuilder().append(id).append(",")).append(category.id).toString();
+                    return;
+                }
+                String id2 = DebtFragment.instance.yearFilter;
+                // Same append rule for the debt type, applied to DebtFragment.yearFilter.
+                DebtFragment.instance.yearFilter = (id2.equals("") ? new StringBuilder().append(id2) : new StringBuilder().append(id2).append(",")).append(category.id).toString();
+            }
+        });
+        return view;
+    }
+
+    public final class SortViewHolder {
+        public CheckBox checkBox;
+        public LinearLayout container;
+    }
+}

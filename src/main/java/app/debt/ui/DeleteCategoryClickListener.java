@@ -1,0 +1,89 @@
+package app.debt.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import ads.AdHelper;
+
+import com.drasato.debtreceivablebalance.CategoryActivity;
+import com.drasato.debtreceivablebalance.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import database.DatabaseHelper;
+
+import app.listeners.DialogFactory;
+
+/**
+ * Asks for confirmation, then deletes the category row with this id and reloads the category list.
+ */
+public final class DeleteCategoryClickListener implements View.OnClickListener {
+    public final int categoryId;
+    public final PersonListAdapter adapter;
+    public final Dialog dialog;
+
+    public DeleteCategoryClickListener(PersonListAdapter adapter, Dialog dialog, int categoryId) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The confirm layout contains a text input. It is hidden below because only a yes or no
+        // answer is asked.
+        final Dialog dialogOpsiLihatPerson = new Dialog(adapter.context);
+        final Button buttonTambahOpsiDebt = (Button) DialogFactory.setupDialog(dialogOpsiLihatPerson, 1, R.layout.layout_confirm, R.id.btn_tambahmenu_ltpajak);
+        Button buttonKembaliOpsiDebt = (Button) dialogOpsiLihatPerson.findViewById(R.id.btn_kembali_ltpajak);
+        TextInputLayout tilEditMenuPajak = (TextInputLayout) dialogOpsiLihatPerson.findViewById(R.id.til_edit_lstandart);
+        EditText editTextNamaTambahMenuPajak = (EditText) dialogOpsiLihatPerson.findViewById(R.id.et_nama_ltpajak);
+        TextView textViewIsiOpsiDebt = (TextView) dialogOpsiLihatPerson.findViewById(R.id.tv_isi_lstandart);
+        TextView textViewHeadOpsiDebt = (TextView) dialogOpsiLihatPerson.findViewById(R.id.tv_header_lstandart);
+        textViewHeadOpsiDebt.setText(R.string.confirm);
+        textViewIsiOpsiDebt.setText(R.string.are_you_sure_delete_the_data_will_be_also_deleted);
+        buttonTambahOpsiDebt.setText(R.string.delete);
+        tilEditMenuPajak.setVisibility(8);
+        buttonKembaliOpsiDebt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Cancelling closes the view dialog as well as this confirmation.
+                DeleteCategoryClickListener.this.dialog.dismiss();
+                dialogOpsiLihatPerson.dismiss();
+            }
+        });
+        buttonTambahOpsiDebt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DeleteCategoryClickListener.this.adapter.database = new DatabaseHelper(DeleteCategoryClickListener.this.adapter.context);
+                SQLiteDatabase db = DeleteCategoryClickListener.this.adapter.database.getReadableDatabase();
+                StringBuilder sbTambahMenuPajak = new StringBuilder();
+                sbTambahMenuPajak.append("DELETE FROM category WHERE id_category=");
+                sbTambahMenuPajak.append(DeleteCategoryClickListener.this.categoryId);
+                sbTambahMenuPajak.append(";");
+                // The row is deleted before the reload, so the reloaded list no longer contains
+                // it.
+                db.execSQL(sbTambahMenuPajak.toString());
+                dialogOpsiLihatPerson.dismiss();
+                DeleteCategoryClickListener.this.dialog.dismiss();
+                CategoryActivity.instance.loadCategories();
+                Toast.makeText(DeleteCategoryClickListener.this.adapter.context, R.string.category_was_deleted, 0).show();
+                // The ad is shown only after both dialogs close, and only if one is loaded and
+                // AdHelper does not report it blocked. Otherwise only a log line is written.
+                if (DeleteCategoryClickListener.this.adapter.interstitialAd != null && !AdHelper.isAdBlocked(DeleteCategoryClickListener.this.adapter.context)) {
+                    // The cast requires the adapter to have been created with an Activity as its
+                    // context.
+                    DeleteCategoryClickListener.this.adapter.interstitialAd.show((Activity) DeleteCategoryClickListener.this.adapter.context);
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+            }
+        });
+        dialogOpsiLihatPerson.show();
+    }
+}

@@ -1,0 +1,21 @@
+package app.debt.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler that only dismisses the dialog it was built with.
+ */
+public final class DismissListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public DismissListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

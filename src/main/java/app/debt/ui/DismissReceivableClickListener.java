@@ -1,0 +1,20 @@
+package app.debt.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses only the dialog passed in, on any click.
+ */
+public final class DismissReceivableClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissReceivableClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,56 @@
+package app.debt.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drasato.debtreceivablebalance.R;
+
+import app.listeners.DialogFactory;
+
+/**
+ * Opens an edit dialog prefilled with the category's current name and note.
+ */
+public final class EditPersonClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final PersonListAdapter adapter;
+    public final String note;
+    public final String personName;
+    public final int personId;
+
+    public EditPersonClickListener(PersonListAdapter adapter, int personId, String personName, String note, Dialog dialog) {
+        this.adapter = adapter;
+        this.personId = personId;
+        this.personName = personName;
+        this.note = note;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final int id = this.personId;
+        // The view dialog is passed on so that a successful save can close it along with the edit
+        // dialog.
+        final Dialog dialogLihatPerson = this.dialog;
+        PersonListAdapter personListAdapter = this.adapter;
+        final Dialog dialog = new Dialog(personListAdapter.context);
+        // Reuses the add-person layout. The header and button text are relabeled below for
+        // editing.
+        final Button buttonSimpanEditPerson = (Button) DialogFactory.setupDialog(dialog, 1, R.layout.layout_add_person, R.id.btn_tambah_ltperson);
+        Button buttonKembaliEditPerson = (Button) dialog.findViewById(R.id.btn_kembali_ltperson);
+        EditText editTextKeteranganEditPerson = (EditText) dialog.findViewById(R.id.et_keterangan_ltperson);
+        EditText editTextNamaEditPerson = (EditText) dialog.findViewById(R.id.et_nama_ltperson);
+        TextView textViewHeadEditPerson = (TextView) dialog.findViewById(R.id.tv_header_lstandart);
+        textViewHeadEditPerson.setText(R.string.edit_category);
+        buttonSimpanEditPerson.setText(R.string.save);
+        editTextNamaEditPerson.setText(this.personName);
+        final EditText editTextNamaEditPerson2 = editTextNamaEditPerson;
+        editTextKeteranganEditPerson.setText(this.note);
+        // Going back closes only the edit dialog; the view dialog stays open.
+        buttonKembaliEditPerson.setOnClickListener(new CloseDialogClickListener(dialog));
+        buttonSimpanEditPerson.setOnClickListener(new SaveCategoryClickListener(this.adapter, editTextNamaEditPerson2, editTextKeteranganEditPerson, id, dialog, dialogLihatPerson));
+        dialog.show();
+    }
+}

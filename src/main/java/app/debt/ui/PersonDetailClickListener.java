@@ -1,0 +1,54 @@
+package app.debt.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.drasato.debtreceivablebalance.R;
+
+import model.Category;
+
+import app.listeners.DialogFactory;
+
+/**
+ * Opens a view dialog for one category, with edit and delete buttons.
+ */
+public final class PersonDetailClickListener implements View.OnClickListener {
+    public final PersonListAdapter adapter;
+    public final Category person;
+
+    public PersonDetailClickListener(PersonListAdapter adapter, Category person) {
+        this.adapter = adapter;
+        this.person = person;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = this.person.id;
+        String name = this.person.name;
+        String note = this.person.note;
+        PersonListAdapter personListAdapter = this.adapter;
+        // Each click creates a new dialog. The edit and delete listeners receive it so that a
+        // later step can close it.
+        Dialog dialog = new Dialog(personListAdapter.context);
+        Button buttonBackLihatPerson = (Button) DialogFactory.setupDialog(dialog, 1, R.layout.layout_lihat_person, R.id.btn_back_llperson);
+        ImageButton imageButtonListLihatPerson = (ImageButton) dialog.findViewById(R.id.ib_list_llperson);
+        ImageButton imageButtonEditLihatPerson = (ImageButton) dialog.findViewById(R.id.ib_edit_llperson);
+        ImageButton imageButtonHapusLihatPerson = (ImageButton) dialog.findViewById(R.id.ib_hapus_llperson);
+        TextView editTextNoteLihatPerson = (TextView) dialog.findViewById(R.id.et_note_llperson);
+        TextView editTextNamaLihatPerson = (TextView) dialog.findViewById(R.id.et_nama_llperson);
+        TextView textViewHeadLihatPerson = (TextView) dialog.findViewById(R.id.tv_header_llperson);
+        textViewHeadLihatPerson.setText(R.string.view_category);
+        editTextNamaLihatPerson.setText(name);
+        editTextNoteLihatPerson.setText(note);
+        // 8 is View.GONE, so the list button is hidden in this dialog.
+        imageButtonListLihatPerson.setVisibility(8);
+        buttonBackLihatPerson.setOnClickListener(new DismissClickListener(dialog));
+        // Id, name and note are read from the Category when the click happens.
+        imageButtonEditLihatPerson.setOnClickListener(new EditPersonClickListener(this.adapter, id, name, note, dialog));
+        imageButtonHapusLihatPerson.setOnClickListener(new DeleteCategoryClickListener(this.adapter, dialog, id));
+        dialog.show();
+    }
+}

@@ -1,0 +1,86 @@
+package app.debt.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drasato.debtreceivablebalance.R;
+import com.google.android.gms.ads.MobileAds;
+
+import database.DatabaseHelper;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import model.Category;
+
+/**
+ * RecyclerView adapter for the category list. It also holds the loaded interstitialAd that the row
+ * dialogs use.
+ */
+public final class PersonListAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public DatabaseHelper database;
+    public ArrayList<Category> items;
+    public h3.a_2 interstitialAd;
+
+    public static final class PersonViewHolder extends RecyclerView.ViewHolder {
+        public final LinearLayout container;
+        public final TextView descriptionView;
+        public final TextView nameView;
+        public final TextView numberView;
+
+        public PersonViewHolder(View view) {
+            super(view);
+            this.container = (LinearLayout) view.findViewById(R.id.linearLayout);
+            this.descriptionView = (TextView) view.findViewById(R.id.tv_keterangan_lvperson);
+            this.nameView = (TextView) view.findViewById(R.id.tv_nama_lvperson);
+            this.numberView = (TextView) view.findViewById(R.id.tv_no_lvperson);
+        }
+    }
+
+    public PersonListAdapter(Context context, ArrayList<Category> items) {
+        this.items = new ArrayList<>();
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder d(RecyclerView parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_person, parent, false);
+        return new PersonViewHolder(view);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        PersonViewHolder personViewHolder = (PersonViewHolder) holder;
+        new DecimalFormat("#,##0.###");
+        Context context = this.context;
+        this.database = new DatabaseHelper(context);
+        this.database.getReadableDatabase();
+        // These steps run on every bind. Each bound row repeats MobileAds.initialize and a new
+        // load, and each InterstitialLoadCallback result overwrites interstitialAd.
+        MobileAds.initialize(context, new EmptyAdCallback());
+        h3.a_2.load(context, context.getString(R.string.interstitial_admob), new w2.f_2(new w2.f_2.a_2()), new InterstitialLoadCallback(this));
+        Category personList = this.items.get(position);
+        // Row numbers start at 1: position 0 shows "1", and position 4 shows "5".
+        String noLVPerson = Integer.toString(position + 1);
+        personViewHolder.numberView.setText(noLVPerson);
+        String namaLVPerson = personList.name;
+        personViewHolder.nameView.setText(namaLVPerson);
+        personViewHolder.descriptionView.setText(personList.note);
+        // The listener holds this row's Category object and reads its fields when clicked.
+        personViewHolder.container.setOnClickListener(new PersonDetailClickListener(this, personList));
+        // Alternate row background
+        personViewHolder.container.setBackgroundColor(position % 2 == 0 ? context.getResources().getColor(R.color.divider) : -1);
+    }
+}

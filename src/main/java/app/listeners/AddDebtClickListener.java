@@ -1,0 +1,99 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.drasato.debtreceivablebalance.R;
+import com.drasato.debtreceivablebalance.SeeAllActivity;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Opens the debt dialog prefilled from the activity's current person, category, note, date and
+ * time, and wires its pickers and buttons.
+ */
+public final class AddDebtClickListener implements View.OnClickListener{
+    public final SeeAllActivity activity;
+    @Override
+    public final void onClick(View e) {
+        final int flag = SeeAllActivity.DEFAULT_FLAG;
+        final Dialog addDebtDialog = new Dialog(activity);
+        // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView, or the
+        // platform throws.
+        addDebtDialog.requestWindowFeature(1);
+        addDebtDialog.setContentView(R.layout.layout_add_debt);
+
+        // All views come from layout_add_debt; a missing id gives null here and fails when the
+        // view is first used.
+        Button confirm        = (Button) addDebtDialog.findViewById(R.id.btn_tambah_ltmenu);
+        Button dismiss        = (Button) addDebtDialog.findViewById(R.id.btn_kembali_ltmenu);
+        EditText noteText     = (EditText) addDebtDialog.findViewById(R.id.et_keterangan_ltmenu);
+        EditText amountText   = (EditText) addDebtDialog.findViewById(R.id.et_harga_ltmenu);
+        ImageView personIcon  = (ImageView) addDebtDialog.findViewById(R.id.iv_person_ltmenu);
+        TextView personText   = (TextView) addDebtDialog.findViewById(R.id.tv_person_ltmenu);
+        ImageView categoryIcon= (ImageView) addDebtDialog.findViewById(R.id.iv_category_ltmenu);
+        TextView categoryText = (TextView) addDebtDialog.findViewById(R.id.tv_category_ltmenu);
+        ImageView timeIcon    = (ImageView) addDebtDialog.findViewById(R.id.iv_time_ltmenu);
+        TextView timeText     = (TextView) addDebtDialog.findViewById(R.id.tv_time_ltmenu);
+        ImageView dateIcon    = (ImageView) addDebtDialog.findViewById(R.id.iv_date_ltmenu);
+        TextView dateText     = (TextView) addDebtDialog.findViewById(R.id.tv_date_ltmenu);
+        TextView tvHeader     = (TextView) addDebtDialog.findViewById(R.id.tv_header_lstandart);
+
+        // Dates are stored as yyyy-MM-dd and shown as dd/MM/yyyy; the date picker gets both
+        // formats so it can convert between them.
+        final SimpleDateFormat sdf_pattern = new SimpleDateFormat("yyyy-MM-dd");
+        final SimpleDateFormat sdf_display = new SimpleDateFormat("dd/MM/yyyy");
+        final SimpleDateFormat sdf_jam     = new SimpleDateFormat("HH:mm");
+
+        /// SET TEXT ////
+        tvHeader.setText(R.string.edit_debt);
+        /* set person name */
+        if(activity.personName.equals(activity.getString(R.string.not_use))){
+            personText.setText(activity.getString(R.string.not_use));
+        } else {
+            personText.setText(activity.personName);
+        }
+        /* set category name */
+        if(activity.categoryName.equals(activity.getString(R.string.not_use))){
+            categoryText.setText(activity.getString(R.string.not_use));
+        } else {
+            categoryText.setText(activity.categoryName);
+        }
+        /* set note */
+        activity.noteInput.setText(activity.note);
+        /* set date time */
+        dateText.setText(activity.date);
+        // Prefilled from the activity, so the dialog opens on the last chosen date and time.
+        timeText.setText(activity.time);
+
+        dismiss.setOnClickListener(new DismissDialogListener2(addDebtDialog));
+
+        /// PICKER
+        // show category dialog picker
+        categoryIcon.setOnClickListener(new SeeAllCategoryPicker(activity, categoryText));
+
+        // show datepicker dialog
+        dateIcon.setOnClickListener(new DatePickerClickListener2(activity, dateText, sdf_display, sdf_pattern));
+
+        // show personpicker dialog
+        personIcon.setOnClickListener(new SeeAllPersonPickerClickListener(activity, personText));
+
+        // show timepicker dialog
+        timeIcon.setOnClickListener(new SeeAllTimePickerClickListener(activity, timeText));
+
+        // when confirm
+        confirm.setOnClickListener(new SaveEditClickListener(activity, categoryText, personText, noteText, amountText, addDebtDialog));
+
+        // Shown only after every listener is attached, so each button and icon works from the
+        // first tap.
+        addDebtDialog.show();
+    }
+
+    public AddDebtClickListener(SeeAllActivity activity) {
+        this.activity = activity;
+    }
+}

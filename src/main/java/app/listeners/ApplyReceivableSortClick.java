@@ -1,0 +1,84 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.ListView;
+
+import app.ads.AdHelper;
+
+import com.drasato.debtreceivablebalance.ReceivableActivity;
+
+/**
+ * Apply button of the receivable sort dialog. It sets sortOrder and drops filters whose lists are
+ * hidden, then reloads and may show an ad.
+ */
+public final class ApplyReceivableSortClick implements View.OnClickListener {
+    public final ReceivableActivity activity;
+    public final String[] sortValues;
+    public final ListView firstListView;
+    public final ListView secondListView;
+    public final Dialog dialog;
+
+    public ApplyReceivableSortClick(ReceivableActivity activity, String[] sortValues,
+                                    ListView firstListView, ListView secondListView, Dialog dialog) {
+        this.activity = activity;
+        this.sortValues = sortValues;
+        this.firstListView = firstListView;
+        this.secondListView = secondListView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Maps radio keys to order clauses, for example "costdesc" to "cost desc". An unknown key
+        // leaves sortOrder as it was.
+        switch (sortValues[0]) {
+            case "costdesc":
+                activity.sortOrder = "cost desc";
+                break;
+            case "costasc":
+                activity.sortOrder = "cost asc";
+                break;
+            case "dateasc":
+                activity.sortOrder = "date asc";
+                break;
+            case "datedesc":
+                activity.sortOrder = "date desc";
+                break;
+        }
+
+        // A hidden first list clears searchQuery, and a hidden second list clears personFilter.
+        // When both are hidden, both are cleared.
+        if ((firstListView.getVisibility() == View.GONE) && (secondListView.getVisibility() == View.GONE))
+        {
+            activity.searchQuery = "";
+            activity.personFilter = "";
+        } else if (firstListView.getVisibility() == View.GONE) {
+            activity.searchQuery = "";
+        } else if (secondListView.getVisibility() == View.GONE) {
+            activity.personFilter = "";
+        }
+
+        if (activity.searchQuery.equals("")) {
+            activity.personFilter.equals("");
+        }
+        // Loads with the filters still set, then the end of this method clears them. They affect
+        // only this one load.
+        activity.loadReceivables();
+        dialog.dismiss();
+
+
+        //show interstitial
+        if (activity.interstitialAd != null && !AdHelper.isAdNotReady(activity.getApplicationContext())) {
+            // Shown only when the ad has loaded and AdHelper reports it ready.
+            activity.interstitialAd.show(activity);
+        } else {
+            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+        }
+
+        //reset values used for searching and filter after search
+        activity.personFilter = "";
+        activity.searchQuery = "";
+    }
+}

@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+
+import com.drasato.debtreceivablebalance.PersonActivity;
+
+import helper.AdHelper;
+
+/**
+ * Click listener for apply sort filter button.
+ *
+ * <p>Apply all filter sort to the person list view and close the dialog.</p>
+ */
+public final class ApplySortClickListener implements View.OnClickListener {
+
+  private final PersonActivity personActivity;
+  private final String[] sortArray;
+  private final Dialog sortDialog;
+
+  public ApplySortClickListener(final PersonActivity personActivity, final String[] sortArray, final Dialog sortDialog) {
+    this.personActivity = personActivity;
+    this.sortArray = sortArray;
+    this.sortDialog = sortDialog;
+  }
+
+  @Override
+  public void onClick(final View view) {
+
+    // Start apply the selected sort filter.
+    final String sort = sortArray[0];
+
+    // Slot 0 must not be null, since a string switch on null throws. Keys other than the four name
+    // and note keys leave both sort fields at their previous values.
+    switch (sort) {
+      case "nameasc" -> {
+        // personSort is column plus direction, matching the person table columns; nameSort carries
+        // the matching lower-case form.
+        personActivity.personSort = "name_person ASC";
+        personActivity.nameSort = "name asc";
+      }
+      case "namedesc" -> {
+        personActivity.personSort = "name_person DESC";
+        personActivity.nameSort = "name desc";
+      }
+      case "noteasc" -> {
+        personActivity.personSort = "note_person ASC";
+        personActivity.nameSort = "note asc";
+      }
+      case "notedesc" -> {
+        personActivity.personSort = "note_person DESC";
+        personActivity.nameSort = "note desc";
+      }
+      default -> {
+      }
+    }
+    // Refresh the person list view.
+    personActivity.loadPersons();
+
+    // Dismiss the dialog.
+    sortDialog.dismiss();
+
+    // Show the interstitial ads.
+    if (personActivity.interstitialAd != null && !AdHelper.isAdFree(personActivity.getApplicationContext())) {
+      personActivity.interstitialAd.show(personActivity);
+    } else {
+      Log.d("TAG", "The interstitial ad wasn't ready yet.");
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.os.PersistableBundle;
+
+import app.compat.CompatActivity;
+
+/**
+ * Forwards the persistable-state onCreate overload; final, so subclasses cannot override this
+ * overload.
+ */
+public abstract class BaseActivity extends CompatActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+        super.onCreate(savedInstanceState, persistentState);
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.widget.CalendarView;
+
+import com.drasato.debtreceivablebalance.CalendarActivity;
+
+public final class CalendarDateListener implements CalendarView.OnDateChangeListener {
+
+    public final CalendarActivity activity;
+
+    public CalendarDateListener(CalendarActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * CalendarView months are zero-based, so 1 is added before padding. For example, month 0 and
+     * day 5 give "01" and "05".
+     */
+    @Override
+    public final void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
+        String month1;
+        int imonth = month + 1;
+        if (imonth < 10) {
+            month1 = "0" + imonth;
+        } else {
+            month1 = "" + imonth;
+        }
+        String hari;
+        if (dayOfMonth < 10) {
+            hari = "0" + dayOfMonth;
+        } else {
+            hari = "" + dayOfMonth;
+        }
+        activity.loadReceivableList();
+        activity.loadCalendarList();
+    }
+}

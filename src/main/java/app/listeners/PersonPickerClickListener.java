@@ -1,0 +1,182 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.drasato.debtreceivablebalance.DebtActivity;
+import com.drasato.debtreceivablebalance.R;
+
+import database.DatabaseHelper;
+
+/**
+ * {@link View.OnClickListener} that sets up and displays the dialog used for selecting a person.
+ * The list can be filtered by person name.
+ */
+public final class PersonPickerClickListener implements View.OnClickListener {
+    public final TextView personView;
+    public final DebtActivity activity;
+
+    public PersonPickerClickListener(DebtActivity activity_passed, TextView personView_passed){
+        activity = activity_passed;
+        personView = personView_passed;
+    }
+
+    /**
+     * Each click builds a new dialog, queries every person and lists the names after a leading
+     * not_use entry.
+     */
+    @Override
+    public final void onClick(View view) {
+        final Dialog dialog = new Dialog(activity);
+        TextView categoryEmptyView = (TextView) DialogFactory.setupDialog(dialog,
+                1,R.layout.layout_pilih_person,R.id.tv_empty);
+        final Button cancel_button = dialog.findViewById(R.id.btn_kembali_lpmitra);
+        final LinearLayout list_empty = dialog.findViewById(R.id.ll_kosong);
+        final LinearLayout progress_bar = dialog.findViewById(R.id.ll_progress);
+        final ListView list_view = dialog.findViewById(R.id.lv_lpmitra);
+        SearchView search_text = dialog.findViewById(R.id.sv_lpmitra);
+        TextView title = dialog.findViewById(R.id.tv_nama_lpmitra);
+        progress_bar.setVisibility(View.GONE);
+        title.setText(R.string.select_person);
+        Cursor personCursor = activity.debtAdapter.getReadableDatabase()
+                .rawQuery("SELECT id_person,name_person FROM person;", null);
+        // personNames has one more slot than there are rows, because index 0 is the not_use entry,
+        // so row i goes to index i+1. itemCounts holds the person ids in row order, so list
+        // position p maps to itemCounts[p-1].
+        String[] personNames = new String[personCursor.getCount() + 1];
+        if(personCursor.getCount() != 0){
+            activity.itemCounts = new int[personCursor.getCount()];
+            list_empty.setVisibility(View.GONE);
+            progress_bar.setVisibility(View.VISIBLE);
+            personNames[0] = activity.getString(R.string.not_use);
+            for(int i=0; i < personCursor.getCount(); i++) {
+                personCursor.moveToPosition(i);
+                activity.itemCounts[i] = personCursor.getInt(0);
+                personNames[i+1] = personCursor.getString(1);
+            }
+            ArrayAdapter adapter = new ArrayAdapter(activity,
+                    android.R.layout.simple_list_item_1, personNames);
+            list_view.setAdapter(adapter);
+            progress_bar.setVisibility(View.GONE);
+        }else{
+            // With no persons, only the empty view shows and no adapter is set. itemCounts gets a
+            // single slot and selectedSort is reset to 0.
+            list_empty.setVisibility(View.VISIBLE);
+            activity.itemCounts = new int[1];
+            activity.selectedSort = 0;
+            personNames[0] = activity.getString(R.string.not_use);
+        }
+        search_text.setOnQueryTextListener(new SearchView.m_2() {
+            @Override
+            public void onQueryTextSubmit(String query) {
+                // The query is bound as an argument and wrapped for a substring match, so "an"
+                // becomes "%an%".
+                Cursor personCursor = activity.debtAdapter.getReadableDatabase().rawQuery(
+                        "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;",
+                        new String[]{"%" + query + "%"}
+                );
+                String[] personNames = new String[personCursor.getCount() + 1];
+                personNames[0] = activity.getString(R.string.not_use);
+                if(personCursor.getCount() !=0 ) {
+                    list_empty.setVisibility(View.GONE);
+                    progress_bar.setVisibility(View.VISIBLE);
+                    // itemCounts is replaced with the filtered ids so that list positions keep
+                    // matching the new names.
+                    activity.itemCounts = new int[personCursor.getCount()];
+                    for (int i = 0; i < personCursor.getCount(); i++) {
+                        personCursor.moveToPosition(i);
+                        activity.itemCounts[i] = personCursor.getInt(0);
+                        personNames[i+1] = personCursor.getString(1);
+                    }
+                    ArrayAdapter adapter = new ArrayAdapter<>(activity,
+                            android.R.layout.simple_list_item_1, personNames);
+                    list_view.setAdapter(adapter);
+                    progress_bar.setVisibility(View.GONE);
+                }else{
+                    // When nothing matches, the empty view shows but the previous adapter stays on
+                    // the list.
+                    list_empty.setVisibility(View.VISIBLE);
+                    activity.itemCounts = new int[1];
+                    activity.selectedSort = 0;
+                    personNames[0] = activity.getString(R.string.not_use);
+                }
+            }
+            @Override
+            public void onQueryTextChange(String newText) {
+                // This runs the same search on every keystroke. Empty text gives "%%", which
+                // matches every non-null name.
+                Cursor personCursor = activity.debtAdapter.getReadableDatabase().rawQuery(
+                        "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;",
+                        new String[]{"%" + newText + "%"}
+                );
+                String[] personNames = new String[personCursor.getCount() + 1];
+                personNames[0] = activity.getString(R.string.not_use);
+                if(personCursor.getCount() !=0 ) {
+                    list_empty.setVisibility(View.GONE);
+                    progress_bar.setVisibility(View.VISIBLE);
+                    activity.itemCounts = new int[personCursor.getCount()];
+                    for (int i = 0; i < personCursor.getCount(); i++) {
+                        personCursor.moveToPosition(i);
+                        activity.itemCounts[i] = personCursor.getInt(0);
+                        personNames[i+1] = personCursor.getString(1);
+                    }
+                    ArrayAdapter adapter = new ArrayAdapter<>(activity,
+                            android.R.layout.simple_list_item_1, personNames);
+                    list_view.setAdapter(adapter);
+                    progress_bar.setVisibility(View.GONE);
+                }else{
+                    list_empty.setVisibility(View.VISIBLE);
+                    activity.itemCounts = new int[1];
+                    activity.selectedSort = 0;
+                    personNames[0] = activity.getString(R.string.not_use);
+                }
+            }
+        });
+        list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(final AdapterView<?> parentView, final View selectedItemView, final int position, final long id) {
+                dialog.dismiss();
+                activity.debtAdapter = new DatabaseHelper(activity);
+                SQLiteDatabase db = activity.debtAdapter.getReadableDatabase();
+                String title = activity.getString(R.string.not_use);
+                activity.selectedSort = 0;
+                // Position 0 is the not_use entry and keeps selectedSort at 0. Any other position
+                // looks up the id at itemCounts[position-1].
+                if(position!=0){
+                    Cursor personCursor = db.rawQuery(
+                            "SELECT id_person,name_person FROM person WHERE id_person=" +
+                                    activity.itemCounts[position-1] + ";", null
+                    );
+                    // If that id is no longer found, selectedSort stays 0 and the label stays
+                    // not_use.
+                    if(personCursor.getCount() != 0){
+                        personCursor.moveToFirst();
+                        activity.selectedSort = personCursor.getInt(0);
+                        title = personCursor.getString(1);
+                    }
+                    personCursor.close();
+                }
+                // SaveDebtListener compares this label with not_use to decide whether selectedSort
+                // is stored as the person id.
+                personView.setText(title);
+                dialog.dismiss();
+            }
+
+        });
+        cancel_button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {dialog.dismiss();}
+        });
+        dialog.show();
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import com.drasato.debtreceivablebalance.SettingsActivity;
+
+import w.b_2;
+import x.a_2;
+
+/**
+ * Click listener for read backup data.
+ *
+ * <p>Read the backup of the user data from their device storage.</p>
+ */
+public final class ReadStorageClickListener implements View.OnClickListener {
+
+  private final SettingsActivity settingsActivity;
+
+  public ReadStorageClickListener(final SettingsActivity settingsActivity) {
+    this.settingsActivity = settingsActivity;
+  }
+
+  @Override
+  public void onClick(final View view) {
+
+    // Check for storage permission.
+    if (a_2.checkSelfPermission(settingsActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
+        != PackageManager.PERMISSION_GRANTED) {
+      // Without the grant, nothing is restored on this tap; request code 3 tags the read request,
+      // and restore runs only on a later tap once granted.
+      if (!b_2.b(settingsActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+
+        // You can directly ask for the permission.
+        b_2.a(settingsActivity,
+            new String[] {
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            }, 3);
+      }
+    } else {
+      // You can use the API that requires the permission.
+      settingsActivity.storageHelper.restore(settingsActivity.databaseHelper);
+    }
+  }
+}

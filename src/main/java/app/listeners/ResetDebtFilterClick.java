@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.drasato.debtreceivablebalance.DebtActivity;
+import com.drasato.debtreceivablebalance.R;
+
+/**
+ * Resets the debt period tabs to "All" and reloads the debt list.
+ */
+public final class ResetDebtFilterClick implements View.OnClickListener
+{
+    public final DebtActivity activity;
+
+    public ResetDebtFilterClick(DebtActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        // Only the All tab gets the primary color, and the other tabs turn white.
+        activity.allDebtText.setBackgroundColor(activity.getResources().getColor(R.color.primary));
+        activity.dailyTotalText.setBackgroundColor(Color.WHITE);
+        activity.monthlyTotalText.setBackgroundColor(Color.WHITE);
+        activity.annualTotalText.setBackgroundColor(Color.WHITE);
+
+        activity.allDebtText.setText(activity.getString(R.string.all));
+        activity.monthlyTotalText.setText(activity.getString(R.string.monthly));
+        activity.annualTotalText.setText(activity.getString(R.string.annual));
+        // This restores the daily label, which the date picker replaces with the chosen date.
+        activity.dailyTotalText.setText(activity.getString(R.string.daily));
+
+        activity.loadDebts();
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.drasato.debtreceivablebalance.R;
+import com.drasato.debtreceivablebalance.ReceivableActivity;
+
+/**
+ * Click listener for atur ulang date filter button.
+ *
+ * <p>Reset all selected date filter to default values.</p>
+ */
+public final class ResetFilterClickListener implements View.OnClickListener {
+
+  private final ReceivableActivity receivableActivity;
+
+  public ResetFilterClickListener(ReceivableActivity receivableActivity) {
+    this.receivableActivity = receivableActivity;
+  }
+
+  /**
+   * Restores every tab to the "all" state: only "all" gets the primary color, and the other three
+   * go white.
+   */
+  @Override
+  public void onClick(final View view) {
+
+    // Select the all view and set the other views as unselected.
+    receivableActivity.allTotal.setBackgroundColor(
+        receivableActivity.getResources().getColor(R.color.primary));
+    receivableActivity.dailyTotal.setBackgroundColor(Color.WHITE);
+    receivableActivity.monthlyTotal.setBackgroundColor(Color.WHITE);
+    receivableActivity.annualTotal.setBackgroundColor(Color.WHITE);
+
+    // Reset the text views to default values.
+    receivableActivity.allTotal.setText(receivableActivity.getString(R.string.all));
+    receivableActivity.monthlyTotal.setText(receivableActivity.getString(R.string.monthly));
+    receivableActivity.annualTotal.setText(receivableActivity.getString(R.string.annual));
+    // The daily tab may still show a date picked earlier; restoring its label clears that filter
+    // from view.
+    receivableActivity.dailyTotal.setText(receivableActivity.getString(R.string.daily));
+
+    // Refresh the receivable list view.
+    receivableActivity.loadReceivables();
+  }
+}

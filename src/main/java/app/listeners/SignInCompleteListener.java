@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.drasato.debtreceivablebalance.MyAccountActivity;
+import com.drasato.debtreceivablebalance.R;
+import com.drasato.debtreceivablebalance.SignInActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.user.AuthUser;
+
+/**
+ * Handles the result of email/password sign-in.
+ */
+public final class SignInCompleteListener implements OnCompleteListener<Object> {
+
+    public final SignInActivity activity;
+
+    public SignInCompleteListener(SignInActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task<Object> task) {
+        if (task.isSuccessful()) {
+            Log.d("EmailPassword", "signInWithEmail:success");
+            AuthUser user = activity.auth.getCurrentUser();
+            // The sign-in screen closes before the account screen refreshes.
+            // MyAccountActivity.instance is dereferenced and must be set by then.
+            if (user != null) {
+
+                activity.finish();
+                MyAccountActivity.instance.refreshAccountInfo();
+            }
+        } else {
+            Log.w("EmailPassword", "signInWithEmail:failure", task.getException());
+            Toast.makeText(
+                            activity,
+                            activity.getString(R.string.authentication_failed)
+                                    + "\n"
+                                    + activity.getString(R.string.try_again),
+                            Toast.LENGTH_SHORT)
+                    .show();
+            Toast.makeText(
+                            activity,
+                            activity.getString(R.string.authentication_failed)
+                                    + "\n"
+                                    + activity.getString(R.string.try_again),
+                            Toast.LENGTH_SHORT)
+                    .show();
+        }
+
+        // 0 is View.VISIBLE and 8 is View.GONE; the progress indicator is hidden in every outcome.
+        if (activity.registerCard.getVisibility() == 0) {
+            activity.registerProgress.setVisibility(8);
+        } else {
+            activity.registerProgress.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.drasato.debtreceivablebalance.R;
+import com.drasato.debtreceivablebalance.SignInActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.auth.SendVerificationContinuation;
+import app.user.AuthUser;
+
+/**
+ * Handles the result of creating an email/password account.
+ */
+public final class SignUpCompleteListener implements OnCompleteListener<Object> {
+
+    public final SignInActivity activity;
+
+    public SignUpCompleteListener(SignInActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task<Object> task) {
+        if (task.isSuccessful()) {
+            Log.d("EmailPassword", "createUserWithEmail:success");
+            AuthUser user = activity.auth.getCurrentUser();
+            View share = activity.getCurrentFocus();
+            Snackbar.make(
+                    share,
+                    share.getResources().getText(R.string.we_has_to_send_email_verification_to_your_email),
+                    Snackbar.LENGTH_LONG
+            ).show();
+
+            // The verification email is sent through a continuation. Its result goes to
+            // SendVerificationCompleteListener, which is tied to the activity's lifecycle.
+            FirebaseAuth.getInstance(user.getApp())
+                    .h(user, false)
+                    .continueWithTask(new SendVerificationContinuation(user))
+                    .addOnCompleteListener(
+                            activity,
+                            new SendVerificationCompleteListener(activity, user));
+            // The registration form is hidden only on success, so a failed attempt can be retried
+            // with the same form.
+            activity.registerCard.setVisibility(View.GONE);
+        } else {
+            Log.w("EmailPassword", "createUserWithEmail:failure", task.getException());
+            Toast.makeText(activity, activity.getString(R.string.authentication_failed) + "\n" +
+                    activity.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+        }
+
+
+        // 0 is View.VISIBLE and 8 is View.GONE; the progress indicator ends up hidden whatever the
+        // task result.
+        if (activity.registerCard.getVisibility() == 0) {
+            activity.registerProgress.setVisibility(8);
+        } else {
+            activity.registerProgress.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+/**
+ * Click listener for sort by date descending listener.
+ *
+ * <p>Set the sort array to date descending.</p>
+ */
+public final class SortByDateDescListener implements CompoundButton.OnCheckedChangeListener  {
+
+  private final String[] sortArray;
+
+  public SortByDateDescListener(final String[] sortArray) {
+    this.sortArray = sortArray;
+  }
+
+  @Override
+  public void onCheckedChanged(final CompoundButton radioButton, final boolean isChecked) {
+    // The button's own state is read; unchecking leaves the stored key unchanged.
+    if (radioButton.isChecked()) {
+      sortArray[0] = "datedesc";
+    }
+  }
+}

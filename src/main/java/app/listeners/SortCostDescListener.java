@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+/**
+ * RadioButton.OnCheckedChangeListener for the sort by amount descending option
+ */
+public final class SortCostDescListener implements CompoundButton.OnCheckedChangeListener {
+    public final String[] sortHolder;
+
+    public SortCostDescListener(final String[] sortHolder_passed){
+        sortHolder = sortHolder_passed;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // This writes only when checked, so the button being unchecked in the same group leaves
+        // the stored key alone.
+        if (compoundButton.isChecked()){
+            sortHolder[0] = "costdesc";
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package app.ui.dialog;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CalendarView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drasato.debtreceivablebalance.R;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.backup.DebtSearchTask;
+import app.backup.ReceivableSearchTask;
+import app.sqlite.DatabaseHelper;
+import app.util.CurrencyFormatter;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Calendar screen that shows this month's debt and receivable totals and their difference, plus
+ * one list for each table.
+ */
+public class CalendarFragment extends BaseFragment {
+
+    public static CalendarFragment instance;
+
+    public DatabaseHelper databaseHelper;
+
+    public TextView totalText, expenseTotalText, differenceText, periodLabel;
+    public LinearLayout receivableProgressLayout, progressLayout, receivableEmptyLayout, emptyLayout, closeLayout;
+    public RecyclerView receivableRecycler, calendarRecycler;
+    public CalendarView calendarView;
+    public FloatingActionButton addButton;
+    public ImageView closeIcon;
+
+    public SimpleDateFormat isoDateFormat, displayDateFormat, timeFormat;
+
+    public String todayDate;
+    public String currentMonth;
+
+    public int[] primaryValues;
+    public int[] secondaryValues;
+    public int primaryCount = 0;
+    public int secondaryCount = 0;
+
+    public h3.a_2 interstitialAd;
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_calender, container, false);
+
+        // Overwritten every time the view is created, so the static field always refers to the
+        // most recently created fragment.
+        instance = this;
+
+        MobileAds.a(m(), new AdInitializationListener());
+
+        w2.f_2.a_2 adRequestBuilder = new w2.f_2.a_2();
+        w2.f_2 adRequest = new w2.f_2(adRequestBuilder);
+
+        h3.a_2.load(
+                m(),
+                u(R.string.interstitial_admob),
+                adRequest,
+                new CalendarAdLoadCallback(this)
+        );
+
+        TextView toolbarTitle = view.findViewById(R.id.tv_toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
+
+
+        calendarView = view.findViewById(R.id.calendarView);
+        progressLayout = view.findViewById(R.id.ll_progress);
+        emptyLayout = view.findViewById(R.id.ll_empty);
+        calendarRecycler = view.findViewById(R.id.rv_calendar);
+
+        receivableProgressLayout = view.findViewById(R.id.ll_progress_receivable);
+        receivableEmptyLayout = view.findViewById(R.id.ll_empty_rekap);
+        receivableRecycler = view.findViewById(R.id.rv_receivable_calendar);
+
+        addButton = view.findViewById(R.id.fab_homefrag);
+        periodLabel = view.findViewById(R.id.tv_periodekategori);
+        LinearLayout dropdownLayout = view.findViewById(R.id.ll_tanggal);
+
+        differenceText = view.findViewById(R.id.tv_selisih);
+        totalText = view.findViewById(R.id.tv_total_lyrtotal);
+        expenseTotalText = view.findViewById(R.id.tv_pengeluaran_total);
+        CardView differenceCard = view.findViewById(R.id.cv_selisih);
+
+        closeIcon = view.findViewById(R.id.iv_tutup);
+        closeLayout = view.findViewById(R.id.ll_tutup);
+
+        todayDate = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+        isoDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        displayDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+        timeFormat = new SimpleDateFormat("HH:mm");
+
+        String currentDate = isoDateFormat.format(Calendar.getInstance().getTime());
+
+        DateFormat humanFormat = DateFormat.getDateInstance(DateFormat.LONG);
+        String currentWeek = humanFormat.format(Calendar.getInstance().getTime());
+
+        Calendar calendar = Calendar.getInstance();
+
+        // currentMonth must be set before loadTotals runs below. It is matched as a substring of
+        // the stored date text through LIKE '%…%'.
+        currentMonth = CurrencyFormatter.queryMonthFormat.format(new Date().getTime());
+        String monthYear = CurrencyFormatter.displayMonthFormat.format(new Date().getTime());
+
+        periodLabel.setText(monthYear);
+        // These "0" placeholders show until loadTotals overwrites them a few lines below.
+        totalText.setText(u(R.string.currency) + " " + "0");
+        expenseTotalText.setText(u(R.string.currency) + " " + "0");
+        differenceText.setText(u(R.string.currency) + " " + "0");
+
+        // This order depends on currentMonth and all the text views being assigned above.
+        // loadTotals reads them and would fail on a null view.
+        loadTotals();
+        loadDebtList();
+        loadReceivableList();
+
+        addButton.setOnClickListener(new OpenAddTransactionListener(this));
+
+        closeLayout.setOnClickListener(new ToggleDropdownListener(this));
+
+        calendarView.setOnDateChangeListener(new DateChangeListener(this));
+
+        // set month year picker
+        periodLabel.setOnClickListener(new ShowMonthPickerListener(this));
+
+        return view;
+    }
+
+    /**
+     * Sums each table's cost for rows whose date text contains currentMonth. IFNULL counts a null
+     * cost as 0. An aggregate query always returns one row, so the getCount checks pass even when
+     * no row matches.
+     */
+    public void loadTotals() {
+
+        // A new helper is created on every call and stored in the field, replacing the previous
+        // one.
+        databaseHelper = new DatabaseHelper(m());
+        SQLiteDatabase database = databaseHelper.getReadableDatabase();
+
+
+        Cursor debtCursor = database.rawQuery(
+                "SELECT SUM(IFNULL(cost_debt,0)) FROM debt WHERE date_debt LIKE '%"
+                        + currentMonth +
+                        "%' ORDER BY time_debt DESC;",
+                null);
+
+        long expenseTotal = 0L;
+
+        if (debtCursor.getCount() != 0) {
+            debtCursor.moveToFirst();
+            expenseTotal = debtCursor.getLong(0);
+        }
+
+        Cursor receivableCursor = database.rawQuery(
+                "SELECT SUM(IFNULL(cost_receivable,0)) FROM receivable WHERE date_receivable LIKE '%"
+                        + currentMonth +
+                        "%' ORDER BY date_receivable DESC;",
+                null);
+
+        long incomeTotal = 0L;
+
+        if (receivableCursor.getCount() != 0) {
+            receivableCursor.moveToFirst();
+            incomeTotal = receivableCursor.getLong(0);
+        }
+
+        receivableCursor.close();
+
+        totalText.setText(
+                u(R.string.currency) + " " + CurrencyFormatter.numberFormat.format(incomeTotal)
+        );
+
+        expenseTotalText.setText(
+                u(R.string.currency) + " " + CurrencyFormatter.numberFormat.format(expenseTotal)
+        );
+
+        // The difference can be negative. For example, income 500 and expense 800 show as -300.
+        differenceText.setText(
+                u(R.string.currency) + " "
+                        + CurrencyFormatter.numberFormat.format(incomeTotal - expenseTotal)
+        );
+    }
+
+    /**
+     * Builds DebtSearchTask with the recycler, progress layout, context and empty layout, then
+     * starts it. Filling the list and switching between progress and empty views is left to the
+     * task.
+     */
+    public void loadDebtList() {
+        databaseHelper = new DatabaseHelper(m());
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+
+        calendarRecycler.setLayoutManager(layoutManager);
+        // With fixed size, RecyclerView assumes adapter changes never alter the view's own
+        // dimensions.
+        calendarRecycler.setHasFixedSize(true);
+
+        DebtSearchTask task = new DebtSearchTask(
+                calendarRecycler,
+                progressLayout,
+                m(),
+                emptyLayout
+        );
+
+        task.execute();
+    }
+
+    /**
+     * Same steps as loadDebtList, but uses the receivable views and ReceivableSearchTask.
+     */
+    public void loadReceivableList() {
+        databaseHelper = new DatabaseHelper(m());
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+
+        receivableRecycler.setLayoutManager(layoutManager);
+        receivableRecycler.setHasFixedSize(true);
+
+        ReceivableSearchTask task = new ReceivableSearchTask(
+                receivableRecycler,
+                receivableProgressLayout,
+                m(),
+                receivableEmptyLayout
+        );
+
+        task.execute();
+    }
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+    }
+}

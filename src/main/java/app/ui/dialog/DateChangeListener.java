@@ -1,0 +1,27 @@
+package app.ui.dialog;
+
+import android.widget.CalendarView;
+
+import app.util.IntFormatUtils;
+
+public final class DateChangeListener implements CalendarView.OnDateChangeListener{
+    public final CalendarFragment fragment;
+
+    public DateChangeListener(CalendarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
+        // CalendarView months are zero-based. After adding 1 and padding, month 0 and day 5 become
+        // "-01-05" after the year.
+        month += 1;
+        String todayString = "";
+        todayString = year + "-" + (month < 10 ? "0" + month : month) + "-" + (dayOfMonth < 10 ? IntFormatUtils.prefixedInt("0", dayOfMonth) : IntFormatUtils.prefixedInt("", dayOfMonth));
+        // Both lists reload for the newly stored date.
+        this.fragment.todayDate = todayString;
+        CalendarFragment mainFragment1 = this.fragment;
+        mainFragment1.loadReceivableList();
+        this.fragment.loadDebtList();
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.DatePickerDialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import app.util.AdHelper;
+
+import com.drasato.debtreceivablebalance.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Opens a date picker seeded with today. Picking a day switches ReceivableFragment to its daily
+ * filter and reloads it.
+ */
+public final class DatePickerClickListener implements View.OnClickListener {
+    public final ReceivableFragment fragment;
+
+    public DatePickerClickListener(ReceivableFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Calendar calendar = Calendar.getInstance();
+        DatePickerDialog pickerDialog = new DatePickerDialog(this.fragment.m(), new DatePickerDialog.OnDateSetListener() {
+            @Override
+            @SuppressLint({"SetTextI18n"})
+            public final void onDateSet(DatePicker view, int year, int month, int time) {
+                Calendar calendar1 = Calendar.getInstance();
+                // The picker's month is zero-based, the same as Calendar.set, so it is passed
+                // through unchanged.
+                calendar1.set(year, month, time);
+
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd/MM/yyyy");
+
+                String date = new SimpleDateFormat("EEEE").format(new Date(year, month, time - 1));
+
+                DatePickerClickListener listener = DatePickerClickListener.this;
+
+                TextView button = listener.fragment.dailyView;
+                String format = simpleDateFormat1.format(calendar1.getTime());
+
+                button.setText(format);
+                // headerText keeps the "yyyy-MM-dd" form, while the label shows "dd/MM/yyyy".
+                // Leaving search mode lets the daily filter take effect.
+                DatePickerClickListener.this.fragment.filterType = "harian";
+                DatePickerClickListener.this.fragment.searchActive = false;
+                DatePickerClickListener.this.fragment.headerText = simpleDateFormat.format(calendar1.getTime());
+                // -1 is the ARGB int 0xFFFFFFFF, which is opaque white. Only the daily tab gets
+                // the primary color, and the other tabs get their default labels back.
+                DatePickerClickListener.this.fragment.allReceivableView.setBackgroundColor(-1);
+                DatePickerClickListener.this.fragment.dailyView.setBackgroundColor(DatePickerClickListener.this.fragment.r().getColor(R.color.primary));
+                DatePickerClickListener.this.fragment.monthlyView.setBackgroundColor(-1);
+                DatePickerClickListener.this.fragment.annualView.setBackgroundColor(-1);
+                DatePickerClickListener.this.fragment.allReceivableView.setText(DatePickerClickListener.this.fragment.u(R.string.all));
+                DatePickerClickListener.this.fragment.monthlyView.setText(DatePickerClickListener.this.fragment.u(R.string.monthly));
+                DatePickerClickListener.this.fragment.annualView.setText(DatePickerClickListener.this.fragment.u(R.string.annual));
+
+                // The ad is shown only when one has loaded and the user is not ad-free. Either
+                // way, the reload below still runs.
+                if (DatePickerClickListener.this.fragment.interstitialAd != null && !AdHelper.isAdFree(DatePickerClickListener.this.fragment.m())) {
+                    DatePickerClickListener.this.fragment.interstitialAd.show(DatePickerClickListener.this.fragment.m());
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+
+                DatePickerClickListener.this.fragment.loadReceivables();
+            }
+        }, calendar.get(1), calendar.get(2), calendar.get(5));
+        pickerDialog.show();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the category picker dialog when its back button is clicked.
+ */
+public final class DialogCancelOnClickAlt implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogCancelOnClickAlt(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import app.sqlite.DatabaseHelper;
+
+import com.drasato.debtreceivablebalance.R;
+
+import java.text.DateFormatSymbols;
+import java.util.ArrayList;
+
+/**
+ * Shows a month list and a year spinner built from the receivable table. A tap is handled by
+ * MonthPickItemListener.
+ */
+public final class MonthPickerClickListener implements View.OnClickListener {
+
+    public final ReceivableFragment fragment;
+
+    public MonthPickerClickListener(final ReceivableFragment fragment1) {
+        this.fragment = fragment1;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+
+        ReceivableFragment debtFragment = ReceivableFragment.instance;
+        ReceivableFragment debtFragment2 = fragment;
+
+        ArrayList<String> months = new ArrayList<>();
+
+        // getMonths returns 13 entries. All are added, so list position i matches monthNames[i],
+        // with 0 as the first month.
+        String[] monthNames = new DateFormatSymbols().getMonths();
+
+        for (int i2 = 0; i2 < monthNames.length; ++i2) {
+            months.add(monthNames[i2]);
+        }
+
+        Dialog dialog = new Dialog(debtFragment2.m());
+
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.layout_pilih_bulan_laporan);
+
+        final LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.ll_tahun_laporanfrag);
+
+        final Button button = (Button) dialog.findViewById(R.id.btn_kembali);
+        final ListView listView = (ListView) dialog.findViewById(R.id.lv_bulan);
+        final Spinner spinner = (Spinner) dialog.findViewById(R.id.spn_tahun_lpblaporan);
+
+        String[] tempYears;
+        debtFragment2.dbHelper = new DatabaseHelper(debtFragment2.m());
+
+        SQLiteDatabase database = debtFragment2.dbHelper.getReadableDatabase();
+        Cursor cursor = database.rawQuery(
+                "SELECT DISTINCT SUBSTR(date_" + "receivable" + ",0,5) FROM " + "receivable" +
+                        " GROUP BY SUBSTR(date_" + "receivable" + ",0,5);", null);
+
+        if (cursor.getCount() == 0) {
+            tempYears = new String[]{debtFragment2.u(R.string.nothing_data)};
+        } else {
+            tempYears = new String[cursor.getCount()];
+            for (int i = 0; i < cursor.getCount(); ++i) {
+                cursor.moveToPosition(i);
+                // Each date_receivable must be non-null and at least four characters long.
+                // Otherwise substring(0, 4) throws.
+                tempYears[i] = cursor.getString(0).substring(0, 4);
+
+            }
+        }
+
+        cursor.close();
+
+        // Removes duplicates while keeping first-seen order. The empty-table placeholder becomes a
+        // single spinner entry.
+        final ArrayList<String> uniqueYears = new ArrayList<>();
+
+        for (int i = 0; i < tempYears.length; ++i) {
+            if (!uniqueYears.contains(tempYears[i])) {
+                uniqueYears.add(tempYears[i]);
+            }
+        }
+
+        ArrayAdapter arrayAdapter = new ArrayAdapter<String>(debtFragment2.m(),
+                android.R.layout.simple_spinner_item, uniqueYears);
+
+        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+        spinner.setAdapter(arrayAdapter);
+
+        listView.setAdapter(new ArrayAdapter(debtFragment2.m(), android.R.layout.simple_list_item_1, months));
+        listView.setOnItemClickListener(new MonthPickItemListener(debtFragment2, tempYears, spinner, months, dialog));
+
+        button.setOnClickListener(new DismissDialogOnClickC(dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,177 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.drasato.debtreceivablebalance.R;
+
+import app.database.DatabaseHelper;
+import app.listeners.DialogFactory;
+
+/**
+ * Opens a searchable list of persons and writes the chosen name to personView, and the chosen id
+ * to fragment.pendingCount, where 0 means none.
+ */
+public final class PersonPickerClickListener
+        implements View.OnClickListener {
+
+    public final DebtFragment fragment;
+    public final TextView personView;
+
+    @Override
+    public void onClick(View v) {
+        final Dialog pp = new Dialog(fragment.m());
+        TextView txtPersonNotFound =
+                (TextView) DialogFactory.setupEmptyView(pp,
+                        1,
+                        R.layout.layout_pilih_person, R.id.tv_empty);
+        Button btnKembali = (Button) pp.findViewById(R.id.btn_kembali_lpmitra);
+        final LinearLayout llKosong = (LinearLayout) pp.findViewById(R.id.ll_kosong);
+        final LinearLayout llMemuat = (LinearLayout) pp.findViewById(R.id.ll_progress);
+        final ListView lvDaftarMitra = (ListView) pp.findViewById(R.id.lv_lpmitra);
+        final SearchView svDaftarMitra = (SearchView) pp.findViewById(R.id.sv_lpmitra);
+        TextView txtNamaActivity = (TextView) pp.findViewById(R.id.tv_nama_lpmitra);
+
+        // The progress view is shown only while the list is being filled.
+        llMemuat.setVisibility(View.GONE);
+        txtNamaActivity.setText(R.string.select_person);
+        final SQLiteDatabase dmb = fragment.dbHelper.getReadableDatabase();
+        Cursor qryPersons = dmb.rawQuery("SELECT id_person,name_person FROM person;", null);
+
+        // Entry 0 is the "not used" choice, the persons follow it
+        String[] daftarMitra = new String[qryPersons.getCount() + 1];
+
+        // List row n maps to itemPositions[n - 1]. For example, persons with ids 7 and 9 give the
+        // rows ["not used", name 7, name 9] and itemPositions [7, 9].
+        if (qryPersons.getCount() != 0) {
+            fragment.itemPositions = new int[qryPersons.getCount()];
+            llKosong.setVisibility(View.GONE);
+            llMemuat.setVisibility(View.VISIBLE);
+            daftarMitra[0] = fragment.u(R.string.not_use);
+            for (int am = 0; am < qryPersons.getCount(); am++) {
+                qryPersons.moveToPosition(am);
+                fragment.itemPositions[am] = qryPersons.getInt(0);
+                daftarMitra[am + 1] = qryPersons.getString(1);
+            }
+            ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.m(),
+                    android.R.layout.simple_list_item_1, daftarMitra);
+            lvDaftarMitra.setAdapter(adapterMitra);
+            llMemuat.setVisibility(View.GONE);
+        } else {
+            // With no persons, no adapter is set, so not even the "not used" row is listed.
+            llKosong.setVisibility(View.VISIBLE);
+            fragment.itemPositions = new int[1];
+            fragment.pendingCount = 0;
+            daftarMitra[0] = fragment.u(R.string.not_use);
+        }
+
+        // Submit and every text change run the same search. The text is a bound argument wrapped
+        // in %, so it matches anywhere in the name, and empty text matches every person.
+        svDaftarMitra.setOnQueryTextListener(new SearchView.m_2() {
+            @Override
+            public void onQueryTextSubmit(String qs) {
+                Cursor qryCariMitra = fragment.dbHelper.getReadableDatabase().rawQuery(
+                        "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;",
+                        new String[]{"%" + qs + "%"});
+                String[] daftarCariMitra = new String[qryCariMitra.getCount() + 1];
+                daftarCariMitra[0] = fragment.u(R.string.not_use);
+                if (qryCariMitra.getCount() != 0) {
+                    llKosong.setVisibility(View.GONE);
+                    llMemuat.setVisibility(View.VISIBLE);
+                    // Each search replaces itemPositions, so row positions refer to the last
+                    // result set.
+                    fragment.itemPositions = new int[qryCariMitra.getCount()];
+                    for (int an = 0; an < qryCariMitra.getCount(); an++) {
+                        qryCariMitra.moveToPosition(an);
+                        fragment.itemPositions[an] = qryCariMitra.getInt(0);
+                        daftarCariMitra[an + 1] = qryCariMitra.getString(1);
+                    }
+                    ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.m(),
+                            android.R.layout.simple_list_item_1, daftarCariMitra);
+                    lvDaftarMitra.setAdapter(adapterMitra);
+                    llMemuat.setVisibility(View.GONE);
+                } else {
+                    llKosong.setVisibility(View.VISIBLE);
+                    fragment.itemPositions = new int[1];
+                    fragment.pendingCount = 0;
+                    daftarCariMitra[0] = fragment.u(R.string.not_use);
+                }
+            }
+
+            @Override
+            public void onQueryTextChange(String qs) {
+                Cursor qryCariMitra = fragment.dbHelper.getReadableDatabase().rawQuery(
+                        "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;",
+                        new String[]{"%" + qs + "%"});
+                String[] daftarCariMitra = new String[qryCariMitra.getCount() + 1];
+                daftarCariMitra[0] = fragment.u(R.string.not_use);
+                if (qryCariMitra.getCount() != 0) {
+                    llKosong.setVisibility(View.GONE);
+                    llMemuat.setVisibility(View.VISIBLE);
+                    fragment.itemPositions = new int[qryCariMitra.getCount()];
+                    for (int an = 0; an < qryCariMitra.getCount(); an++) {
+                        qryCariMitra.moveToPosition(an);
+                        fragment.itemPositions[an] = qryCariMitra.getInt(0);
+                        daftarCariMitra[an + 1] = qryCariMitra.getString(1);
+                    }
+                    ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.m(),
+                            android.R.layout.simple_list_item_1, daftarCariMitra);
+                    lvDaftarMitra.setAdapter(adapterMitra);
+                    llMemuat.setVisibility(View.GONE);
+                } else {
+                    llKosong.setVisibility(View.VISIBLE);
+                    fragment.itemPositions = new int[1];
+                    fragment.pendingCount = 0;
+                    daftarCariMitra[0] = fragment.u(R.string.not_use);
+                }
+            }
+        });
+        lvDaftarMitra.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int ap, long id) {
+                pp.dismiss();
+                fragment.dbHelper = new DatabaseHelper(fragment.m());
+                SQLiteDatabase dmbs = fragment.dbHelper.getReadableDatabase();
+                String mitraName = fragment.u(R.string.not_use);
+                // Reset first, so that "not used", or an id that is no longer found, leaves 0.
+                fragment.pendingCount = 0;
+                // Position 0 is the "not used" entry, so ids are shifted by one
+                if (ap != 0) {
+                    // The id is read back from the table, so a person removed since the list was
+                    // built leaves the "not used" name and id 0.
+                    Cursor qryCekMitra = dmbs.rawQuery("SELECT id_person,name_person FROM person WHERE id_person=" + fragment.itemPositions[ap - 1] + ";", null);
+                    if (qryCekMitra.getCount() != 0) {
+                        qryCekMitra.moveToFirst();
+                        fragment.pendingCount = qryCekMitra.getInt(0);
+                        mitraName = qryCekMitra.getString(1);
+                    }
+                    qryCekMitra.close();
+                }
+                personView.setText(mitraName);
+                pp.dismiss();
+            }
+        });
+
+        // The back button only closes the dialog, and personView and pendingCount keep their
+        // earlier values.
+        btnKembali.setOnClickListener(new PersonPickerDismissListener(pp));
+        pp.show();
+    }
+
+    public PersonPickerClickListener(DebtFragment fragment, TextView personView) {
+        this.fragment = fragment;
+        this.personView = personView;
+    }
+}

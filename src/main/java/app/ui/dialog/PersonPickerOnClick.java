@@ -1,0 +1,179 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.drasato.debtreceivablebalance.R;
+
+import app.listeners.DialogFactory;
+import app.sqlite.DatabaseHelper;
+
+// - Event - //
+public final class PersonPickerOnClick implements View.OnClickListener {
+    public final CalendarFragment host;
+    public final TextView personView;
+
+    public PersonPickerOnClick(CalendarFragment fragment, TextView textView) {
+        this.host = fragment;
+        this.personView = textView;
+    }
+
+    /**
+     * Shows every person behind a leading "not used" entry. The chosen name goes to personView and
+     * its id to host.pageIndex, which is 0 when none is chosen.
+     */
+    @Override
+    public final void onClick(View view) {
+        final Dialog dialog = new Dialog(this.host.getContext());
+        // - Binding - // (ll = linear layout, lv=list view, tv=text view, btn=button & sv=search view)
+        final TextView tvEmpty = (TextView) DialogFactory.inflateView(dialog, 1, R.layout.layout_pilih_person,
+                R.id.tv_empty);
+        final Button btBack = (Button) dialog.findViewById(R.id.btn_kembali_lpmitra);
+        final LinearLayout llEmpty = (LinearLayout) dialog.findViewById(R.id.ll_kosong);
+        final LinearLayout llProgess = (LinearLayout) dialog.findViewById(R.id.ll_progress);
+        final ListView lvDataPitlah = (ListView) dialog.findViewById(R.id.lv_lpmitra);
+        final SearchView svOnclick = (SearchView) dialog.findViewById(R.id.sv_lpmitra);
+        final TextView tvNamaDialog = (TextView) dialog.findViewById(R.id.tv_nama_lpmitra);
+        // - Inital view - //
+        llProgess.setVisibility(View.GONE);
+        tvNamaDialog.setText(R.string.select_person);
+        // - Popup initial - //
+        String query = "SELECT id_person,name_person FROM person;";
+        final Cursor cursor = this.host.databaseHelper.getReadableDatabase().rawQuery(query, null);
+        // There is one slot more than rows because index 0 holds "not used". Row i goes to
+        // data[i+1] and its id to tempParts[i], so list position p maps to tempParts[p-1].
+        String[] data = new String[cursor.getCount() + 1];
+        // - Make a list of data - //
+        if(cursor.getCount() != 0) {
+            // tempParts is replaced, not appended, so its ids follow the rows of the latest query.
+            this.host.tempParts = new int[cursor.getCount()];
+            llEmpty.setVisibility(View.GONE);
+            llProgess.setVisibility(View.VISIBLE);
+            data[0] = host.getString(R.string.not_use);
+            int i = 0;
+            while(i < cursor.getCount()) {
+                cursor.moveToPosition(i);
+                this.host.tempParts[i] = cursor.getInt(0);
+                data[i + 1] = cursor.getString(1);
+                ++i;
+            }
+            ArrayAdapter adapter = new ArrayAdapter(this.host.getContext(), android.R.layout.simple_list_item_1, data);
+            lvDataPitlah.setAdapter(adapter);
+            llProgess.setVisibility(View.GONE);
+        } else {
+            llEmpty.setVisibility(View.VISIBLE);
+            // With no rows a one-slot array keeps tempParts non-null, and pageIndex 0 stands for
+            // no person.
+            this.host.tempParts = new int[1];
+            this.host.pageIndex = 0;
+            data[0] = host.getString(R.string.not_use);
+        }
+        // - Search when query change - //
+        svOnclick.setOnQueryTextListener(new SearchView.m_2() {
+            @Override
+            public final void onQueryTextChange(String text) {
+                // - Popup search view - //
+                String query = "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;";
+                // The text is bound as a parameter and wrapped in % so it matches anywhere in the
+                // name. An empty query matches every non-null name.
+                Cursor cls = host.databaseHelper.getReadableDatabase().rawQuery(query, new String[]{"%" + text + "%"});
+                String[] data = new String[cls.getCount() + 1];
+                // - Make a list of data - //
+                data[0] = host.getString(R.string.not_use);
+                if(cls.getCount() != 0) {
+                    llEmpty.setVisibility(View.GONE);
+                    llProgess.setVisibility(View.VISIBLE);
+                    // tempParts is rebuilt with the results, so position p in the new list still
+                    // maps to tempParts[p-1].
+                    host.tempParts = new int[cls.getCount()];
+                    for(int i = 0; i < cls.getCount(); ++i) {
+                        cls.moveToPosition(i);
+                        host.tempParts[i] = cls.getInt(0);
+                        data[i + 1] = cls.getString(1);
+                    }
+                    ArrayAdapter arrayAdapter = new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data);
+                    lvDataPitlah.setAdapter(arrayAdapter);
+                    llProgess.setVisibility(View.GONE);
+                } else {
+                    llEmpty.setVisibility(View.VISIBLE);
+                    host.tempParts = new int[1];
+                    host.pageIndex = 0;
+                    data[0] = host.getString(R.string.not_use);
+                }
+            }
+            @Override
+            public final void onQueryTextSubmit(String text) {
+                // - Popup search view - //
+                String query = "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;";
+                // Submit runs the same lookup as typing, so both paths keep tempParts and the list
+                // in step.
+                Cursor cls = host.databaseHelper.getReadableDatabase().rawQuery(query, new String[]{"%" + text + "%"});
+                String[] data = new String[cls.getCount() + 1];
+                // - Make a list of data - //
+                data[0] = host.getString(R.string.not_use);
+                if(cls.getCount() != 0) {
+                    llEmpty.setVisibility(View.GONE);
+                    llProgess.setVisibility(View.VISIBLE);
+                    host.tempParts = new int[cls.getCount()];
+                    for(int i = 0; i < cls.getCount(); ++i) {
+                        cls.moveToPosition(i);
+                        host.tempParts[i] = cls.getInt(0);
+                        int nextIndex = i+1;
+                        data[nextIndex] = cls.getString(1);
+                    }
+                    ArrayAdapter arrayAdapter = new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data);
+                    lvDataPitlah.setAdapter(arrayAdapter);
+                    llProgess.setVisibility(View.GONE);
+                } else {
+                    llEmpty.setVisibility(View.VISIBLE);
+                    host.tempParts = new int[1];
+                    host.pageIndex = 0;
+                    data[0] = host.getString(R.string.not_use);
+                }
+            }
+        });
+        // - Item popup onclick - //
+        lvDataPitlah.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+                dialog.dismiss();
+                String query;
+                Cursor cls;
+                // A new helper is assigned to host.databaseHelper before this lookup reads from
+                // it.
+                host.databaseHelper = new DatabaseHelper(host.getContext());
+                SQLiteDatabase db = host.databaseHelper.getReadableDatabase();
+                String val = host.getString(R.string.not_use);
+                // This is reset first, so "not used" (position 0) or an id with no row leaves
+                // pageIndex at 0.
+                host.pageIndex = 0;
+                if (position != 0) {
+                    // The offset skips the "not used" entry, so position 3 reads tempParts[2]. The
+                    // id is an int taken from an earlier query.
+                    query = "SELECT id_person,name_person FROM person WHERE id_person="+host.tempParts[position-1]+";";
+                    cls = db.rawQuery(query, null);
+                    if (cls.getCount() != 0) {
+                        cls.moveToFirst();
+                        host.pageIndex = cls.getInt(0);
+                        val = cls.getString(1);
+                    }
+                    cls.close();
+                }
+                personView.setText(val);
+                dialog.dismiss();
+            }});
+        // - Dismiss dialog - //
+        btBack.setOnClickListener(new DialogCancelOnClick(dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.dialog;
+
+import android.os.Environment;
+import android.view.View;
+
+import com.drasato.debtreceivablebalance.R;
+
+import java.io.File;
+
+// - Event - //
+
+public final class WriteStorageOnClick implements View.OnClickListener {
+    public final AccountFragment fragment;
+
+
+    public WriteStorageOnClick(AccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int VERSION_KODE = AccountFragment.defaultMode;
+        int WRITE_PERMISSION_RESULT = 0;
+        // - Listen permission - //
+
+        String WRITE_PERMISSION_NAME = "android.permission.WRITE_EXTERNAL_STORAGE";
+        String REQUESTED_PERMS[] = new String[]{WRITE_PERMISSION_NAME};
+        // Request code 2 tells this write request apart from the read request, which uses 3.
+        int REQUEST_CODE = 2;
+
+        // 0 is PackageManager.PERMISSION_GRANTED, so this branch runs only while write access is
+        // not held.
+        if(x.a_2.checkSelfPermission(this.fragment.getContext(), WRITE_PERMISSION_NAME) !=
+                WRITE_PERMISSION_RESULT) {
+            if(!w.b_2.b(this.fragment.getContext(), WRITE_PERMISSION_NAME))
+                w.b_2.a(this.fragment.getContext(), REQUESTED_PERMS, REQUEST_CODE);
+        }
+
+        // The export target is an app-named folder with a Data subfolder under the external
+        // storage root.
+        String APP_FOLDER = Environment.getExternalStorageDirectory() + File.separator + '/' + this.fragment.getString(R.string.app_name) + "/Data/";
+        this.fragment.adHelper.exportData(this.fragment.cacheHelper, APP_FOLDER);
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.listeners.DialogFactory;
+import app.sqlite.DatabaseHelper;
+
+import com.drasato.debtreceivablebalance.R;
+
+/**
+ * Opens a dialog listing the distinct years found in the debt table. A tap goes to
+ * DebtYearPickListener.
+ */
+public final class YearPickerClickListener implements View.OnClickListener {
+
+    public final DebtFragment fragment;
+
+    public YearPickerClickListener(final DebtFragment fragment1) {
+        this.fragment = fragment1;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+
+        DebtFragment debtFragment = DebtFragment.instance;
+        DebtFragment debtFragment2 = fragment;
+
+        Dialog dialog = new Dialog(debtFragment2.m());
+
+        final ListView listView = (ListView) DialogFactory.setContentAndFind(
+                dialog,
+                1,
+                R.layout.layout_pilih_bulan_laporan,
+                R.id.lv_bulan
+        );
+
+        final LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.ll_tahun_laporanfrag);
+        Spinner spinner = (Spinner) dialog.findViewById(R.id.spn_tahun_lpblaporan);
+        final Button button = (Button) dialog.findViewById(R.id.btn_kembali);
+        TextView textView = (TextView) dialog.findViewById(R.id.tv_bulan);
+        final String s3 = "debt";
+
+        // The year-spinner row is hidden. Only the list is used to choose a year.
+        linearLayout.setVisibility(View.GONE);
+        textView.setText(R.string.select_year);
+
+        debtFragment2.dbHelper = new DatabaseHelper(debtFragment2.m());
+        SQLiteDatabase database = debtFragment2.dbHelper.getReadableDatabase();
+        String[] years = null;
+        // In SQLite, SUBSTR with start 0 and length 5 returns the first four characters. A
+        // "yyyy-MM-dd" value therefore yields its "yyyy" part.
+        Cursor yearCursor = database.rawQuery("SELECT DISTINCT SUBSTR(date_" + s3 + ",0,5) FROM " + s3 + " GROUP BY SUBSTR(date_" + s3 + ",0,5);", null);
+        // An empty table gives one placeholder entry, so the list is never empty.
+        // DebtYearPickListener also receives that placeholder.
+        if (yearCursor.getCount() == 0) {
+            years = new String[]{debtFragment2.u(R.string.nothing_data)};
+        } else {
+            years = new String[yearCursor.getCount()];
+            for (int i = 0; i < yearCursor.getCount(); ++i) {
+                yearCursor.moveToPosition(i);
+                years[i] = yearCursor.getString(0);
+            }
+        }
+        yearCursor.close();
+        listView.setAdapter(new ArrayAdapter(debtFragment2.m(), android.R.layout.simple_list_item_1, years));
+        listView.setOnItemClickListener(new DebtYearPickListener(debtFragment2, years, dialog));
+        button.setOnClickListener(new DialogCancelListener(dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,164 @@
+package com.drasato.debtreceivablebalance;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CalendarView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import ads.AdHelper;
+import c3.c_2;
+import database.DatabaseHelper;
+import app.backup.DebtSearchTask;
+import app.backup.ReceivableSearchTask;
+import app.listeners.BaseActivity;
+import app.listeners.CalendarCloseListener;
+import app.listeners.CalendarDateListener;
+import w2.f_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Lists debts and receivables under a calendar. The banner is hidden for premium users.
+ */
+public class CalendarActivity extends BaseActivity {
+
+
+    /////////////////////// VARIABEL GLOBAL//////////////////////////////////////
+    //////////////////////TOOLBAR
+    public ImageView iv_back;
+
+    ////////////////// VARIABEL TAMPUNGAN ITEM
+    public RecyclerView rv_rekening;
+    public RecyclerView rv_receivable;
+    public CalendarView cld;
+
+    ////////////LINEARLAYOUT
+    public LinearLayout ll_empty_rekap;
+    public LinearLayout ll_empty_receivable;
+    public LinearLayout ll_progress_rekap;
+    public LinearLayout ll_progress_receivable;
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_calendar);
+
+        /////////////////////Toolbar yang digunakan
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("");
+        //set toolbar
+        t(toolbar);
+
+
+        // The listener passed here does nothing, so completion is not waited on.
+        MobileAds.a(CalendarActivity.this, new NoOpAdListener());
+
+        f_2.a_2 request =
+                new f_2.a_2();
+
+
+        f_2 adRequest1 = new f_2(request);
+
+
+        final AdView adView = findViewById(R.id.adView);
+
+        // Only non-premium users get the banner request. Premium users get the view set to GONE,
+        // so it takes no layout space.
+        if (!AdHelper.isPremium(CalendarActivity.this)) {
+
+            adView.setVisibility(View.VISIBLE);
+            adView.a(adRequest1);
+        } else {
+            adView.setVisibility(View.GONE);
+        }
+
+
+
+        /////////////////////////Define Recyclerview
+        rv_rekening = findViewById(R.id.rv_calendar);
+        cld = findViewById(R.id.calendarView);
+        TextView tv_toolbar = findViewById(R.id.tv_toolbar);
+        iv_back = findViewById(R.id.iv_back);
+        rv_receivable = findViewById(R.id.rv_receivable_calendar);
+        ll_empty_rekap = findViewById(R.id.ll_empty_rekap);
+        ll_empty_receivable = findViewById(R.id.ll_empty);
+        ll_progress_rekap = findViewById(R.id.ll_progress);
+        ll_progress_receivable = findViewById(R.id.ll_progress_receivable);
+
+
+        // The pattern gives a zero-padded year-month-day string, e.g. four-digit year, two-digit
+        // month, two-digit day.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String selectedDates=simpleDateFormat.format(Calendar.getInstance().getTime());
+
+        ///////////////Load Data
+        loadCalendarList();
+        loadReceivableList();
+
+        //////////// Event Listener/////////////////////////////
+        iv_back.setOnClickListener(new CalendarCloseListener(this));
+        // Date changes are handled by CalendarDateListener, which is given this activity.
+        cld.setOnDateChangeListener(new CalendarDateListener(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+
+    /**
+     * Every call attaches a fresh layout manager and starts a new DebtSearchTask. The task gets
+     * the progress and empty panels passed in to toggle.
+     */
+    public void loadCalendarList(){
+
+        //instance database helper
+        DatabaseHelper db=new DatabaseHelper(this);
+        //set lay out manager
+        LinearLayoutManager layoutManager=new LinearLayoutManager();
+        rv_rekening.setLayoutManager(layoutManager);
+        // Tells RecyclerView that adapter changes do not change its own size, so it can skip a
+        // relayout.
+        rv_rekening.setHasFixedSize(true);
+        new DebtSearchTask(rv_rekening, ll_progress_rekap, CalendarActivity.this,ll_empty_receivable).execute();
+
+    }
+
+    /**
+     * Same pattern as loadCalendarList, but runs ReceivableSearchTask on rv_receivable.
+     */
+    public void loadReceivableList(){
+
+        //instance database helper
+        DatabaseHelper db=new DatabaseHelper(this);
+        //set lay out manager
+        LinearLayoutManager layoutManager=new LinearLayoutManager();
+        rv_receivable.setLayoutManager(layoutManager);
+        rv_receivable.setHasFixedSize(true);
+        new ReceivableSearchTask(rv_receivable,ll_progress_receivable,CalendarActivity.this,ll_empty_rekap).execute();
+
+    }
+
+
+    public static final class NoOpAdListener implements c_2 {
+        @Override
+        public void a() {
+
+        }
+
+    }
+}

@@ -1,0 +1,128 @@
+package com.drasato.debtreceivablebalance;
+
+import app.listeners.BaseActivity;
+import app.listeners.ContactFinishClickListener;
+import app.listeners.OpenContactVersionListener;
+import app.listeners.SendEmailClickListener;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+
+import ads.AdHelper;
+import c3.c_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import w2.f_2;
+import w2.k_2;
+
+/**
+ * Contact screen with an email field, a send button, an upgrade button, a banner and an
+ * interstitial.
+ */
+public class ContactActivity extends BaseActivity {
+
+
+    //////////Resource Toolbar
+    public ImageView iv_back;
+    public EditText et_emailDest;
+    public Button bt_sendemail;
+    public Button bt_fixed;
+    /**
+     * Stays null until onAdLoaded runs, and is set back to null when a load fails.
+     */
+    public h3.a_2 interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_contact);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView tv_toolbar = findViewById(R.id.tv_toolbar);
+
+        MobileAds.a(ContactActivity.this, new NoOpAdListener());
+
+        f_2.a_2 request =
+                new f_2.a_2();
+
+
+        f_2 adRequest1 = new f_2(request);
+
+        // The request is built once and used for both the interstitial load and the banner.
+        h3.a_2.load(
+                this,
+                getString(R.string.interstitial_admob),
+                adRequest1,
+                new h3.b_2() {
+                    @Override
+                    public void onAdLoaded(@NonNull h3.a_2 ad) {
+                        interstitialAd = ad;
+                        Log.i("ERROR", "onAdLoaded");
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull k_2 loadAdError) {
+                        Log.d("ERROR", loadAdError.toString());
+                        interstitialAd = null;
+                    }
+                });
+
+
+        final AdView adView = findViewById(R.id.adView);
+
+        // Only non-premium users load the banner. Premium users get GONE so it takes no layout
+        // space.
+        if (!AdHelper.isPremium(ContactActivity.this)) {
+
+            adView.setVisibility(View.VISIBLE);
+            adView.a(adRequest1);
+        } else {
+            adView.setVisibility(View.GONE);
+        }
+
+        bt_sendemail = findViewById(R.id.btn_sendemailct);
+        et_emailDest = findViewById(R.id.et_messageemailct);
+        iv_back = findViewById(R.id.iv_back);
+
+
+        bt_fixed = findViewById(R.id.btn_upgrade);
+
+        // Each listener receives this activity, not the views, so the views must be found before
+        // the listeners are attached.
+        bt_sendemail.setOnClickListener(new SendEmailClickListener(this));
+        iv_back.setOnClickListener(new ContactFinishClickListener(this));
+        bt_fixed.setOnClickListener(new OpenContactVersionListener(this));
+
+    }
+
+
+
+
+
+    /**
+     * a() is empty, so completion of the MobileAds call is not acted on.
+     */
+    public static final class NoOpAdListener implements c_2 {
+        @Override
+        public void a() {
+
+        }
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // finish runs after super.onBackPressed on this screen too.
+        finish();
+    }
+}

@@ -1,0 +1,13 @@
+package com.drasato.debtreceivablebalance;
+
+import c3.c_2;
+
+/**
+ * Callback passed to the ads start call in SignInActivity; a() does nothing.
+ */
+public final class SignInAdsInitListener implements c_2 {
+    @Override
+    public final void a() {
+
+    }
+}

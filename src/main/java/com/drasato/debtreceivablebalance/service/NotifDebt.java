@@ -1,0 +1,140 @@
+package com.drasato.debtreceivablebalance.service;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.drasato.debtreceivablebalance.R;
+import com.drasato.debtreceivablebalance.SplashActivity;
+
+import format.CurrencyFormatter;
+
+import java.util.Objects;
+
+import w.n_2;
+
+import x.a_2;
+
+/**
+ * Posts a debt reminder when its broadcast arrives. The extras "id", "note" and "cost" supply the
+ * notification id and the text.
+ */
+public class NotifDebt extends BroadcastReceiver {
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        Bundle extra = intent.getExtras();
+        // A missing "id" or "cost" reads as 0. On API 26+ the id keeps each reminder as its own
+        // notification.
+        int id = (int) extra.getInt("id");
+        @SuppressLint("StaticFieldLeak") final String note = extra.getString("note");
+        final long remind = extra.getLong("cost");
+
+        @SuppressLint("UseRequireInsteadOfGet")
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Vibration timing in milliseconds: wait 0, vibrate 1000, pause 500, vibrate 1000.
+        long[] v = {0, 1000, 500, 1000};
+
+        // For example, cost 1500 and note "Rent" give "(" + currency string + formatted 1500 + ")
+        // Rent". A null note prints as "null".
+        String estring = "(" + context.getString(R.string.currency)
+                + CurrencyFormatter.numberFormat.format(remind) + ") " + note;
+
+        String title = context.getString(R.string.debt);
+
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+            // This channel id must match the id passed to n_2 below. On API 26+ a notification on
+            // a channel that was never created is not shown.
+            NotificationChannel mChannel = new NotificationChannel("NotifDebt",
+                    context.getString(R.string.app_name),
+                    NotificationManager.IMPORTANCE_HIGH);
+
+            mChannel.setDescription(context.getString(R.string.app_name));
+            // Notify the user.
+            mChannel.enableLights(true);
+            mChannel.setLightColor(Color.RED);
+            mChannel.setVibrationPattern(v);
+            mChannel.enableVibration(true);
+
+            Objects.requireNonNull(notificationManager);
+            // Creating the channel on every broadcast is harmless. Once it exists, the system
+            // keeps its first importance, light and vibration settings, so later edits here do not
+            // reach existing installs.
+            notificationManager.createNotificationChannel(mChannel);
+
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+                @SuppressLint("UseRequireInsteadOfGet") NotificationChannel notificationChannel = notificationManager.getNotificationChannel("NotifDebt");
+
+                if(notificationChannel.canBypassDnd()){
+
+                }
+            }
+
+            n_2 notification = new n_2(context, "NotifDebt");
+            notification.c();
+            notification.n = a_2.getColor(context, R.color.primary);
+            notification.e(title);
+            notification.d(estring);
+            notification.q.defaults = Notification.DEFAULT_ALL;
+            notification.q.flags |= Notification.FLAG_SHOW_LIGHTS;
+            // The time shown is when the broadcast arrived, not when the reminder was set.
+            notification.q.when = System.currentTimeMillis();
+            notification.q.icon = R.drawable.ui_logo;
+
+
+            notificationManager.notify(id, notification.a());
+
+
+        } else {
+
+
+            // Below API 26 there are no channels. Tapping opens SplashActivity.
+            Intent notificationIntent = new Intent(context.getApplicationContext(), SplashActivity.class);
+
+            // The reminder id as request code keeps each reminder's PendingIntent apart.
+            @SuppressLint("UnspecifiedImmutableFlag") PendingIntent intent1 = PendingIntent.getActivity(context, (int) id, notificationIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT);
+
+            // Notification status bar configuration
+            n_2 builder = new n_2(context, null);
+            builder.q.icon = R.drawable.ui_logo;
+            Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ui_logo);
+            builder.f(icon);
+            builder.c();
+
+            builder.g = intent1;
+            builder.e(title);
+            builder.d(estring);
+
+
+            Notification info = builder.a();
+
+            info.flags |= Notification.FLAG_SHOW_LIGHTS;
+
+            @SuppressLint("UseRequireInsteadOfGet")
+            NotificationManager notificationManager1 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            // Below API 26 every reminder uses id 1, so a new one replaces the last.
+            notificationManager1.notify(1, info);
+
+        }
+
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package d3;
+
+import android.content.Context;
+import android.os.Looper;
+
+import app.ads.BaseGmsClient;
+
+public abstract class c_2 extends BaseGmsClient {
+    public c_2(Context context, Looper looper, int serviceId, BaseGmsClient.BaseConnectionCallbacks connectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener connectionFailedListener, String clientName) {
+        // Always passes null as the client name; the clientName argument is not used.
+        super(context, looper, serviceId, connectionCallbacks, connectionFailedListener, (String)null);
+    }
+}
