@@ -3,7 +3,7 @@ package d3;
 import android.content.Context;
 import android.os.Looper;
 
-import app.ads.BaseGmsClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 public abstract class c_2 extends BaseGmsClient {
     public c_2(Context context, Looper looper, int serviceId, BaseGmsClient.BaseConnectionCallbacks connectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener connectionFailedListener, String clientName) {

@@ -127,7 +127,7 @@ public final class RecaptchaCallWrapper implements zzr, zzfjw, Continuation {
         } else {
             Exception e =
                     task.getException();
-            com.google.android.gms.common.internal.p.h(e);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(e);
             Log.e(
                     "RecaptchaCallWrapper",
                     "Failed to get Recaptcha token, error - "

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 
 import com.drasato.debtreceivablebalance.R;
 

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.debt.ui.PersonListAdapter;
-import app.model.Category;
+import model.Category;
 
 import com.drasato.debtreceivablebalance.CategoryActivity;
 import com.drasato.debtreceivablebalance.R;
@@ -52,8 +52,8 @@ public final class CategoryLoadTask extends AsyncTask<Void, Category, Void> {
         emptyLayout.setVisibility(View.GONE);
         // Search state is copied on the main thread before the background step, so later changes
         // in CategoryActivity do not affect this run.
-        filterByNote = CategoryActivity.instance.searching;
-        keyword = CategoryActivity.instance.searchQuery;
+        filterByNote = CategoryActivity.instance.issearched;
+        keyword = CategoryActivity.instance.searchKey;
         sortOrder = CategoryActivity.instance.categorySortOrder;
     }
 
@@ -98,12 +98,12 @@ public final class CategoryLoadTask extends AsyncTask<Void, Category, Void> {
     public final void onProgressUpdate(Category... values) {
         // Runs on the main thread once per publishProgress call, adding one row at a time.
         categories.add(values[0]);
-        adapter.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onPostExecute(Void aVoid) {
-        adapter.b();
+        adapter.notifyDataSetChanged();
         // A fresh adapter over the full list replaces the one set in onPreExecute.
         adapter = new PersonListAdapter(context, categories);
         recyclerView.setAdapter(adapter);
@@ -114,6 +114,6 @@ public final class CategoryLoadTask extends AsyncTask<Void, Category, Void> {
         }
         loadingLayout.setVisibility(View.GONE);
         int qty = categories.size();
-        CategoryActivity.instance.countText.setText(context.getString(R.string.quantity) + " : " + qty);
+        CategoryActivity.instance.tv_jmlhdebt.setText(context.getString(R.string.quantity) + " : " + qty);
     }
 }

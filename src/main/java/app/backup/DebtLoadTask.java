@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.debt.ui.DebtListAdapter;
-import app.model.Debt;
+import model.Debt;
 import app.ui.dialog.DebtFragment;
 import app.util.CurrencyFormatter;
 
@@ -188,8 +188,8 @@ public final class DebtLoadTask extends AsyncTask<Void, Debt, Void> {
             String name_debt, date_debt, note_debt;
             int idperson_debt, debt_total;
             while (cursor.moveToNext()) {
-                // Column indexes 0 to 6 must follow the debt table order: id, name, date, person
-                // id, category id, total, note.
+                // Column indexes 0 to 6 must follow the debt table order: id, date, time,
+                // category id, person id, cost, note (the local names below are older labels).
                 id_debt = cursor.getInt(0);
                 name_debt = cursor.getString(1);
                 date_debt = cursor.getString(2);
@@ -209,12 +209,12 @@ public final class DebtLoadTask extends AsyncTask<Void, Debt, Void> {
     public final void onProgressUpdate(Debt... values) {
         // Runs on the main thread, adding one row per publishProgress call.
         debts.add(values[0]);
-        adapter.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onPostExecute(Void aVoid) {
-        adapter.b();
+        adapter.notifyDataSetChanged();
         // A fresh adapter over the full list replaces the one set in onPreExecute.
         adapter = new DebtListAdapter(context, debts);
         recyclerView.setAdapter(adapter);
@@ -229,7 +229,7 @@ public final class DebtLoadTask extends AsyncTask<Void, Debt, Void> {
         // wraps to a negative number.
         int qty = debts.size(), total = 0;
         for (int i = 0; i < debts.size(); i++) {
-            total += debts.get(i).total;
+            total += debts.get(i).amount;
         }
         DebtFragment.instance.qtyView.setText(context.getString(R.string.quantity) + " : " + qty);
         // Shown as the currency string, a space, then the formatted sum.

@@ -3,7 +3,7 @@ package app.backup;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.drasato.debtreceivablebalance.R;
 
@@ -27,20 +27,17 @@ public final class PopupMenuDeleteListener implements PopupMenu.OnMenuItemClickL
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // Builds the confirmation dialog from the app logo, a confirm title, the delete question,
         // and cancel and delete buttons wired to the two listeners below.
-        androidx.appcompat.app.b_2.a_2 builder =
-                new androidx.appcompat.app.b_2.a_2(longClickListener.manager.context);
-        AlertController.b_2 params = builder.a;
-        params.c = R.drawable.ui_logo;
-        params.e = longClickListener.manager.context.getString(R.string.confirm);
-        params.g = params.a.getText(R.string.do_you_want_delete_this_data);
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(longClickListener.manager.context);
+        builder.setIcon(R.drawable.ui_logo);
+        builder.setTitle(longClickListener.manager.context.getString(R.string.confirm));
+        builder.setMessage(R.string.do_you_want_delete_this_data);
         DeleteCancelListener cancelListener = new DeleteCancelListener(this);
-        params.j = params.a.getText(R.string.cancel);
-        params.k = cancelListener;
+        builder.setNegativeButton(R.string.cancel, cancelListener);
         String positiveText = longClickListener.manager.context.getString(R.string.delete);
         DeleteConfirmListener deleteListener = new DeleteConfirmListener(this);
-        params.h = positiveText;
-        params.i = deleteListener;
-        builder.a().show();
+        builder.setPositiveButton(positiveText, deleteListener);
+        builder.create().show();
         // Returns false, so the menu item is not reported as handled.
         return false;
     }

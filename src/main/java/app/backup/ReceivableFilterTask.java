@@ -19,7 +19,7 @@ import com.drasato.debtreceivablebalance.R;
 
 import model.Receivable;
 
-import util.CurrencyFormatter;
+import app.util.CurrencyFormatter;
 
 import java.util.ArrayList;
 

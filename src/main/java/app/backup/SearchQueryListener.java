@@ -8,7 +8,7 @@ import java.util.Arrays;
 /**
  * Receives the restore dialog's file array. Neither callback changes the list or its adapter.
  */
-public final class SearchQueryListener implements SearchView.m_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     public final File[] files;
 
@@ -17,17 +17,19 @@ public final class SearchQueryListener implements SearchView.m_2 {
     }
 
     @Override
-    public final void onQueryTextSubmit(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         for (int i = 0; i < files.length; i++) {
             if (files[i].equals(query)) {
                 break;
             }
         }
+        return false;
     }
 
     @Override
-    public final void onQueryTextChange(String query) {
+    public final boolean onQueryTextChange(String query) {
         // The result of this lookup is not used.
         Arrays.asList(files).contains(query);
+        return false;
     }
 }

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.ads.AdHelper;
-import app.database.DatabaseHelper;
+import helpers.AdHelper;
+import database.DatabaseHelper;
 
 import com.drasato.debtreceivablebalance.CategoryActivity;
 import com.drasato.debtreceivablebalance.R;

@@ -64,7 +64,7 @@ public final class AddDebtClickListener implements View.OnClickListener{
             categoryText.setText(activity.categoryName);
         }
         /* set note */
-        activity.noteInput.setText(activity.note);
+        noteText.setText(activity.note);
         /* set date time */
         dateText.setText(activity.date);
         // Prefilled from the activity, so the dialog opens on the last chosen date and time.

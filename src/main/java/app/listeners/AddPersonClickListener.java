@@ -15,7 +15,7 @@ import com.drasato.debtreceivablebalance.R;
 import com.drasato.debtreceivablebalance.VersionActivity;
 
 import database.DatabaseHelper;
-import helper.AdHelper;
+import helpers.AdHelper;
 
 /**
  * Click listener for save add person button.

@@ -16,6 +16,6 @@ public final class AnimateVersionOption0Listener implements View.OnClickListener
 
         // Plan index 0 goes with monthlyCard, index 1 with yearlyCard and index 2 with
         // quarterlyCard.
-        activity.planHelper.selectPlan(activity, 0);
+        activity.billingHelper.selectPlan(activity, 0);
     }
 }

@@ -16,7 +16,7 @@ public final class AnimateVersionOption1Listener implements View.OnClickListener
 
         // Index 1 pairs with yearlyCard. The indexes do not follow monthly, quarterly, yearly
         // order.
-        activity.planHelper.selectPlan(activity, 1);
+        activity.billingHelper.selectPlan(activity, 1);
 
     }
 }

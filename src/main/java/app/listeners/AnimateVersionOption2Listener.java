@@ -15,6 +15,6 @@ public final class AnimateVersionOption2Listener implements View.OnClickListener
         activity.quarterlyCard.startAnimation(activity.buttonAnimation);
 
         // Index 2 pairs with quarterlyCard. The animation starts before the plan is selected.
-        activity.planHelper.selectPlan(activity, 2);
+        activity.billingHelper.selectPlan(activity, 2);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 
-import app.ads.AdHelper;
+import helpers.AdHelper;
 
 import com.drasato.debtreceivablebalance.ReceivableActivity;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.drasato.debtreceivablebalance.PersonActivity;
 
-import helper.AdHelper;
+import helpers.AdHelper;
 
 /**
  * Click listener for apply sort filter button.

@@ -10,8 +10,8 @@ import com.drasato.debtreceivablebalance.SettingsActivity;
 
 import java.io.File;
 
-import w.b_2;
-import x.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click listener for save backup data.
@@ -34,11 +34,11 @@ public final class BackupClickListener implements View.OnClickListener {
   public void onClick(final View view) {
 
     // Check for storage permission.
-    if (a_2.checkSelfPermission(settingsActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-        && !b_2.b(settingsActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+    if (ContextCompat.checkSelfPermission(settingsActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        && !ActivityCompat.shouldShowRequestPermissionRationale(settingsActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
       // You can directly ask for the permission.
-      b_2.a(settingsActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+      ActivityCompat.requestPermissions(settingsActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
     }
 
     // Find the directory for the SD Card using the API.
@@ -46,6 +46,6 @@ public final class BackupClickListener implements View.OnClickListener {
         + settingsActivity.getString(R.string.app_name) + "/Data/";
     // The target is the app name folder under external storage, ending in Data/ with a trailing
     // separator; File.separator plus "/" gives a doubled slash, read as one.
-    settingsActivity.storageHelper.backup(settingsActivity.databaseHelper, dir);
+    settingsActivity.storageHelper.showBackupDialog(settingsActivity.databaseHelper, dir);
   }
 }

@@ -3,13 +3,13 @@ package app.listeners;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Forwards the persistable-state onCreate overload; final, so subclasses cannot override this
  * overload.
  */
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);

@@ -4,6 +4,8 @@ import android.widget.CalendarView;
 
 import com.drasato.debtreceivablebalance.CalendarActivity;
 
+import app.ui.dialog.CalendarFragment;
+
 public final class CalendarDateListener implements CalendarView.OnDateChangeListener {
 
     public final CalendarActivity activity;
@@ -31,6 +33,8 @@ public final class CalendarDateListener implements CalendarView.OnDateChangeList
         } else {
             hari = "" + dayOfMonth;
         }
+        // The lists' tasks read the date from CalendarFragment.instance.
+        CalendarFragment.instance.todayDate = year + "-" + month1 + "-" + hari;
         activity.loadReceivableList();
         activity.loadCalendarList();
     }

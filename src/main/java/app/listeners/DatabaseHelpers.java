@@ -1,10 +1,10 @@
 package app.listeners;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.database.DatabaseRegistrar;
 
 import app.components.ComponentContainer;
@@ -23,7 +23,9 @@ public final class DatabaseHelpers implements VersionComponent.VersionExtractor,
 
     @Override
     public String extract(Context context) {
-        return FirebaseCommonRegistrar.a(context);
+        // Firebase common's target-SDK extractor (FirebaseCommonRegistrar.a, a private lambda).
+        ApplicationInfo info = context.getApplicationInfo();
+        return info != null ? String.valueOf(info.targetSdkVersion) : "";
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SearchView;
 import com.drasato.debtreceivablebalance.DebtActivity;
 import com.drasato.debtreceivablebalance.R;
 
-import app.data.DatabaseHelper;
+import database.DatabaseHelper;
 
 /**
  * Opens a dialog listing categories behind a leading "not used" entry. A pick writes the category

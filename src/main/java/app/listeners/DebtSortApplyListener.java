@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 
-import app.util.AdHelper;
+import helpers.AdHelper;
 import com.drasato.debtreceivablebalance.DebtActivity;
 
 public final class DebtSortApplyListener implements View.OnClickListener {

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import app.debt.ui.DebtSortAdapter;
 import app.debt.ui.ReceivableSortAdapter;
-import app.model.Category;
-import app.model.Person;
-import app.sqlite.DatabaseHelper;
+import model.Category;
+import model.Person;
+import database.DatabaseHelper;
 import app.util.ListUtils;
 import com.drasato.debtreceivablebalance.DebtActivity;
 import com.drasato.debtreceivablebalance.R;

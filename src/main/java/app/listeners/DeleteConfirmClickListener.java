@@ -11,7 +11,7 @@ import app.ui.dialog.ReceivableFragment;
 import com.drasato.debtreceivablebalance.MainActivity;
 import com.drasato.debtreceivablebalance.SeeAllActivity;
 import database.DatabaseHelper;
-import helper.AdHelper;
+import helpers.AdHelper;
 
 /**
  * Click listener for delete confirmation button.
@@ -63,7 +63,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
       // Refresh receivable list view if need.
       try {
         ReceivableFragment.instance.loadReceivables();
-        CalendarFragment.instance.loadDebtList();
+        CalendarFragment.instance.loadReceivableList();
       } catch (final Exception e) {
         e.toString();
       }

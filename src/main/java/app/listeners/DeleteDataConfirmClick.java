@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 
 import com.drasato.debtreceivablebalance.R;
 import com.drasato.debtreceivablebalance.SettingsActivity;

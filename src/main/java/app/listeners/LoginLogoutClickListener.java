@@ -29,7 +29,7 @@ public final class LoginLogoutClickListener implements View.OnClickListener {
       final Intent i = new Intent(accountActivity, SignInActivity.class);
       accountActivity.startActivity(i);
     } else {
-      accountActivity.auth.b();
+      accountActivity.auth.signOut();
       Toast.makeText(accountActivity, R.string.your_account_was_logout, Toast.LENGTH_SHORT).show();
     }
   }

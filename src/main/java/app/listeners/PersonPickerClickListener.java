@@ -76,9 +76,9 @@ public final class PersonPickerClickListener implements View.OnClickListener {
             activity.selectedSort = 0;
             personNames[0] = activity.getString(R.string.not_use);
         }
-        search_text.setOnQueryTextListener(new SearchView.m_2() {
+        search_text.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void onQueryTextSubmit(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // The query is bound as an argument and wrapped for a substring match, so "an"
                 // becomes "%an%".
                 Cursor personCursor = activity.debtAdapter.getReadableDatabase().rawQuery(
@@ -110,9 +110,10 @@ public final class PersonPickerClickListener implements View.OnClickListener {
                     activity.selectedSort = 0;
                     personNames[0] = activity.getString(R.string.not_use);
                 }
+                return false;
             }
             @Override
-            public void onQueryTextChange(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // This runs the same search on every keystroke. Empty text gives "%%", which
                 // matches every non-null name.
                 Cursor personCursor = activity.debtAdapter.getReadableDatabase().rawQuery(
@@ -140,6 +141,7 @@ public final class PersonPickerClickListener implements View.OnClickListener {
                     activity.selectedSort = 0;
                     personNames[0] = activity.getString(R.string.not_use);
                 }
+                return false;
             }
         });
         list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {

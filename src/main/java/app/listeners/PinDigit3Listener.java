@@ -22,21 +22,21 @@ public final class PinDigit3Listener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         StringBuilder builder = new StringBuilder();
-        activity.enteredPin = com.google.android.gms.internal.ads.a_2.c(builder, activity.enteredPin, "3");
+        activity.enteredPin = builder.append(activity.enteredPin).append("3").toString();
         // The length after appending picks which card to light, from 1 to 4. Any other length
         // changes nothing here.
         switch (activity.enteredPin.length()) {
             case 1:
-                ViewUtils.setCardColor(activity, R.color.blue_link, activity.pinCard1);
+                CardColorHelper.setCardColor(activity, R.color.blue_link, activity.pinCard1);
                 break;
             case 2:
-                ViewUtils.setCardColor(activity, R.color.blue_link, activity.pinCard2);
+                CardColorHelper.setCardColor(activity, R.color.blue_link, activity.pinCard2);
                 break;
             case 3:
-                ViewUtils.setCardColor(activity, R.color.blue_link, activity.pinCard3);
+                CardColorHelper.setCardColor(activity, R.color.blue_link, activity.pinCard3);
                 break;
             case 4:
-                ViewUtils.setCardColor(activity, R.color.blue_link, activity.pinCard4);
+                CardColorHelper.setCardColor(activity, R.color.blue_link, activity.pinCard4);
                 // Only an exact match with storedPin opens MainActivity. The progress layout is
                 // shown before the start.
                 if (activity.storedPin.equals(activity.enteredPin)) {
@@ -46,9 +46,9 @@ public final class PinDigit3Listener implements View.OnClickListener {
                     // A mismatch empties the entry so the next press counts as digit 1 again. All
                     // four cards revert to the idle color.
                     activity.enteredPin = "";
-                    ViewUtils.setCardColor(activity, R.color.secondary_text, activity.pinCard1);
-                    ViewUtils.setCardColor(activity, R.color.secondary_text, activity.pinCard2);
-                    ViewUtils.setCardColor(activity, R.color.secondary_text, activity.pinCard3);
+                    CardColorHelper.setCardColor(activity, R.color.secondary_text, activity.pinCard1);
+                    CardColorHelper.setCardColor(activity, R.color.secondary_text, activity.pinCard2);
+                    CardColorHelper.setCardColor(activity, R.color.secondary_text, activity.pinCard3);
                     activity.pinCard4.setCardBackgroundColor(activity.getResources().getColor(R.color.secondary_text));
                     Toast.makeText(activity, activity.getString(R.string.wrong_pin), Toast.LENGTH_SHORT).show();
                 }

@@ -22,7 +22,7 @@ public final class PinDigit8Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.enteredPin = com.google.android.gms.internal.ads.a_2.c(new StringBuilder(), activity.enteredPin, "8");
+        activity.enteredPin = activity.enteredPin + "8";
         // The length after appending picks the card. For example, "12" plus "8" gives length 3 and
         // colours pinCard3.
         switch (activity.enteredPin.length()) {

@@ -18,7 +18,7 @@ public final class PinPadClickListener2 implements View.OnClickListener{
     public final SecurityActivity activity;
     @Override
     public final void onClick(View e) {
-        activity.enteredPin = com.google.android.gms.internal.ads.a_2.c(new StringBuilder(),activity.enteredPin,"7");
+        activity.enteredPin = activity.enteredPin + "7";
         // Lengths 1 to 4 light cards 1 to 4; any longer length matches no case, so presses after a
         // correct pin change nothing visible.
         switch (activity.enteredPin.length()){

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.drasato.debtreceivablebalance.SettingsActivity;
 
-import w.b_2;
-import x.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click listener for read backup data.
@@ -26,21 +26,21 @@ public final class ReadStorageClickListener implements View.OnClickListener {
   public void onClick(final View view) {
 
     // Check for storage permission.
-    if (a_2.checkSelfPermission(settingsActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
+    if (ContextCompat.checkSelfPermission(settingsActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
         != PackageManager.PERMISSION_GRANTED) {
       // Without the grant, nothing is restored on this tap; request code 3 tags the read request,
       // and restore runs only on a later tap once granted.
-      if (!b_2.b(settingsActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+      if (!ActivityCompat.shouldShowRequestPermissionRationale(settingsActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
 
         // You can directly ask for the permission.
-        b_2.a(settingsActivity,
+        ActivityCompat.requestPermissions(settingsActivity,
             new String[] {
                 Manifest.permission.READ_EXTERNAL_STORAGE
             }, 3);
       }
     } else {
       // You can use the API that requires the permission.
-      settingsActivity.storageHelper.restore(settingsActivity.databaseHelper);
+      settingsActivity.storageHelper.showRestoreDialog(settingsActivity.databaseHelper);
     }
   }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.sqlite.DatabaseHelper;
+import database.DatabaseHelper;
 import com.drasato.debtreceivablebalance.R;
 import com.drasato.debtreceivablebalance.ReceivableActivity;
 
@@ -132,7 +132,7 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
                 ReceivableActivity ctx = ReceivableCategoryPicker.this.activity;
                 Cursor found;
                 String[] names = new String[(found = ctx.db.getReadableDatabase().rawQuery(
-                    "SELECT id_category,name_category FROM category WHERE name_person LIKE ?;",
+                    "SELECT id_category,name_category FROM category WHERE name_category LIKE ?;",
                     new String[]{"%" + query + "%"})
                 ).getCount() + 1];
                 names[0] = ctx.getString(R.string.not_use);

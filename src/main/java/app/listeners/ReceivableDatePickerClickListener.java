@@ -10,7 +10,7 @@ import android.widget.DatePicker;
 import com.drasato.debtreceivablebalance.R;
 import com.drasato.debtreceivablebalance.ReceivableActivity;
 
-import helper.AdHelper;
+import helpers.AdHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -12,11 +12,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.debt.ui.DebtSortAdapter;
 import app.debt.ui.ReceivableSortAdapter;
-import app.model.Category;
-import app.model.Person;
+import model.Category;
+import model.Person;
 import app.util.ListUtils;
 import com.drasato.debtreceivablebalance.R;
 import com.drasato.debtreceivablebalance.ReceivableActivity;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.drasato.debtreceivablebalance.DebtActivity;
 import com.drasato.debtreceivablebalance.R;
 
-import ads.AdHelper;
+import helpers.AdHelper;
 import database.DatabaseHelper;
 
 /**

@@ -16,7 +16,7 @@ import database.DatabaseHelper;
 import com.drasato.debtreceivablebalance.MainActivity;
 import com.drasato.debtreceivablebalance.R;
 import com.drasato.debtreceivablebalance.SeeAllActivity;
-import helper.AdHelper;
+import helpers.AdHelper;
 
 /**
  * Click listener for save edited item button.
@@ -144,7 +144,7 @@ public final class SaveEditClickListener implements View.OnClickListener {
           // If the first call throws, the calendar refresh in this block is skipped; the next
           // block retries the receivable list on its own.
           ReceivableFragment.instance.loadReceivables();
-          CalendarFragment.instance.loadDebtList();
+          CalendarFragment.instance.loadReceivableList();
         } catch (final Exception e) {
           e.toString();
         }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.drasato.debtreceivablebalance.R;
 import com.drasato.debtreceivablebalance.ReceivableActivity;
 
-import ads.AdHelper;
+import helpers.AdHelper;
 import database.DatabaseHelper;
 
 /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.sqlite.DatabaseHelper;
+import database.DatabaseHelper;
 import com.drasato.debtreceivablebalance.R;
 import com.drasato.debtreceivablebalance.SeeAllActivity;
 
@@ -132,7 +132,7 @@ public final class SeeAllCategoryPicker implements View.OnClickListener {
             @Override
             public final boolean onQueryTextSubmit(String query) {
                 Cursor search = ctx.db.getReadableDatabase().rawQuery(
-                        "SELECT id_category,name_category FROM category WHERE name_person LIKE ?;",
+                        "SELECT id_category,name_category FROM category WHERE name_category LIKE ?;",
                         new String[]{"%" + query + "%"}
                 );
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.drasato.debtreceivablebalance.ContactActivity;
 import com.drasato.debtreceivablebalance.R;
 
-import ads.AdHelper;
+import helpers.AdHelper;
 
 /**
  * Hands the typed message to an app chosen by the user, then closes ContactActivity.
@@ -27,7 +27,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
         String[] addressTo;
         String addressCC;
         String subject = activity.getString(R.string.app_name);
-        String message = activity.messageField.getText().toString();
+        String message = activity.et_emailDest.getText().toString();
 
         Log.i("Send email", "");
 

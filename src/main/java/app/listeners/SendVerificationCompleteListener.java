@@ -8,7 +8,7 @@ import com.drasato.debtreceivablebalance.SignInActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import y5.o_2;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Listener on complete for send account verification.
@@ -18,21 +18,21 @@ import y5.o_2;
 public final class SendVerificationCompleteListener implements OnCompleteListener<Void> {
 
   private final SignInActivity signInActivity;
-  private final o_2 userAccount;
+  private final FirebaseUser userAccount;
 
-  public SendVerificationCompleteListener(SignInActivity signInActivity, o_2 userAccount) {
+  public SendVerificationCompleteListener(SignInActivity signInActivity, FirebaseUser userAccount) {
     this.signInActivity = signInActivity;
     this.userAccount = userAccount;
   }
 
   @Override
   public void onComplete(Task<Void> completeTask) {
-    // On success, userAccount.e() is appended after a space; on failure, the exception is logged
+    // On success, userAccount.getEmail() is appended after a space; on failure, the exception is logged
     // and a fixed message shows.
     if (completeTask.isSuccessful()) {
       final String result;
       result = signInActivity.getString(R.string.verification_was_send_to_your_email)
-          + " " + userAccount.e();
+          + " " + userAccount.getEmail();
       Toast.makeText(signInActivity, result, Toast.LENGTH_SHORT).show();
     } else {
       Log.e("EmailPassword", "sendEmailVerification",

@@ -9,12 +9,13 @@ import com.drasato.debtreceivablebalance.SignInActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.user.AuthUser;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Handles the result of email/password sign-in.
  */
-public final class SignInCompleteListener implements OnCompleteListener<Object> {
+public final class SignInCompleteListener implements OnCompleteListener<AuthResult> {
 
     public final SignInActivity activity;
 
@@ -23,10 +24,10 @@ public final class SignInCompleteListener implements OnCompleteListener<Object> 
     }
 
     @Override
-    public final void onComplete(Task<Object> task) {
+    public final void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
             Log.d("EmailPassword", "signInWithEmail:success");
-            AuthUser user = activity.auth.getCurrentUser();
+            FirebaseUser user = activity.auth.getCurrentUser();
             // The sign-in screen closes before the account screen refreshes.
             // MyAccountActivity.instance is dereferenced and must be set by then.
             if (user != null) {

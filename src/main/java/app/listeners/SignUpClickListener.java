@@ -34,13 +34,13 @@ public final class SignUpClickListener implements View.OnClickListener{
         } else if(!password.equals(confirmpassword)){
             activity.confirmPasswordField.setText("");
             View currentFocus = activity.getCurrentFocus();
-            Snackbar snackbar = Snackbar.g(currentFocus, currentFocus.getResources().getText(R.string.password_not_same), Snackbar.LENGTH_SHORT);
-            snackbar.h();
+            Snackbar snackbar = Snackbar.make(currentFocus, currentFocus.getResources().getText(R.string.password_not_same), Snackbar.LENGTH_SHORT);
+            snackbar.show();
             return;
         }
         activity.registerProgress.setVisibility(View.VISIBLE);
-        Snackbar sbar = Snackbar.g(activity.getCurrentFocus(), activity.getString(R.string.in_progress), Snackbar.LENGTH_SHORT);
-        sbar.h();
+        Snackbar sbar = Snackbar.make(activity.getCurrentFocus(), activity.getString(R.string.in_progress), Snackbar.LENGTH_SHORT);
+        sbar.show();
 
         Log.d("EmailPassword", "createAccount:" + username);
         activity.registerCard.getVisibility();

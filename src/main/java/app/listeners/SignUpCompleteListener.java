@@ -9,15 +9,13 @@ import com.drasato.debtreceivablebalance.SignInActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.auth.FirebaseAuth;
-
-import app.auth.SendVerificationContinuation;
-import app.user.AuthUser;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Handles the result of creating an email/password account.
  */
-public final class SignUpCompleteListener implements OnCompleteListener<Object> {
+public final class SignUpCompleteListener implements OnCompleteListener<AuthResult> {
 
     public final SignInActivity activity;
 
@@ -26,10 +24,10 @@ public final class SignUpCompleteListener implements OnCompleteListener<Object> 
     }
 
     @Override
-    public final void onComplete(Task<Object> task) {
+    public final void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
             Log.d("EmailPassword", "createUserWithEmail:success");
-            AuthUser user = activity.auth.getCurrentUser();
+            FirebaseUser user = activity.auth.getCurrentUser();
             View share = activity.getCurrentFocus();
             Snackbar.make(
                     share,
@@ -37,11 +35,9 @@ public final class SignUpCompleteListener implements OnCompleteListener<Object> 
                     Snackbar.LENGTH_LONG
             ).show();
 
-            // The verification email is sent through a continuation. Its result goes to
-            // SendVerificationCompleteListener, which is tied to the activity's lifecycle.
-            FirebaseAuth.getInstance(user.getApp())
-                    .h(user, false)
-                    .continueWithTask(new SendVerificationContinuation(user))
+            // The verification email's result goes to SendVerificationCompleteListener, which is
+            // tied to the activity's lifecycle.
+            user.sendEmailVerification()
                     .addOnCompleteListener(
                             activity,
                             new SendVerificationCompleteListener(activity, user));

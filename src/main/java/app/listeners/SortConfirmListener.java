@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.drasato.debtreceivablebalance.CategoryActivity;
 
-import ads.AdHelper;
+import helpers.AdHelper;
 
 /**
  * {@link View.OnClickListener} for the confirmation Button in the category sort dialog.

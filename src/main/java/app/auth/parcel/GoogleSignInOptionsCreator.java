@@ -75,7 +75,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
                 ParcelReader.checkEnd(end, in);
                 // Arguments follow field ids 1 to 10, field 9 being arrayList; absent flags stay
                 // false and absent objects null.
-                GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(i, arrayList2, account, z, z2, z3, str, str2, GoogleSignInOptions.e(arrayList), str3);
+                GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(i, arrayList2, account, z, z2, z3, str, str2, arrayList, str3);
                 return googleSignInOptions;
             }
         }

@@ -19,6 +19,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 
 import model.Debt;
+import android.view.ViewGroup;
 
 /**
  * Binds debts to cards and looks up the person and category names for each row.
@@ -55,7 +56,7 @@ public final class DebtListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_debt, parent, false);
         return new DebtViewHolder(view);
     }

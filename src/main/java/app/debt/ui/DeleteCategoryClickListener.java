@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdHelper;
+import helpers.AdHelper;
 
 import com.drasato.debtreceivablebalance.CategoryActivity;
 import com.drasato.debtreceivablebalance.R;

@@ -16,7 +16,7 @@ import com.drasato.debtreceivablebalance.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import database.DatabaseHelper;
-import helper.AdHelper;
+import helpers.AdHelper;
 
 /**
  * Asks for confirmation, then deletes the person row with personId, reloads the list on

@@ -1,11 +1,14 @@
 package app.debt.ui;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
 // No-op callback handed to the ad SDK initialization.
-public final class EmptyAdCallback implements c3.c_2 {
+public final class EmptyAdCallback implements OnInitializationCompleteListener {
     /**
      * The body is empty, so invoking this callback has no effect.
      */
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

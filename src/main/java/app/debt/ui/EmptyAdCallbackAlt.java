@@ -1,11 +1,14 @@
 package app.debt.ui;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
 // No-op callback handed to the ad SDK initialization.
-public final class EmptyAdCallbackAlt implements c3.c_2 {
+public final class EmptyAdCallbackAlt implements OnInitializationCompleteListener {
     /**
      * The body is empty, so calling it does nothing.
      */
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

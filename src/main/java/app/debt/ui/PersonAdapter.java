@@ -16,6 +16,9 @@ import java.util.ArrayList;
 
 import database.DatabaseHelper;
 import model.Person;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import android.view.ViewGroup;
 
 /**
  * Binds Person rows into the list. Each row shows a 1-based number, name and note, and gets a
@@ -28,7 +31,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
      * listeners check interstitialAd for null before showing it.
      */
     public DatabaseHelper dbHelper;
-    public h3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ArrayList<Person> persons = new ArrayList();
     public final Context context;
 
@@ -38,7 +41,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.listview_person, recyclerView, false);
         PersonViewHolder holder = new PersonViewHolder(view);
         return holder;
@@ -53,12 +56,12 @@ public final class PersonAdapter extends RecyclerView.Adapter {
         // from resources. ReceivableInterstitialCallback receives this adapter.
         this.dbHelper = new DatabaseHelper(this.context);
         this.dbHelper.getReadableDatabase();
-        MobileAds.a(this.context, new EmptyAdCallbackAlt());
+        MobileAds.initialize(this.context, new EmptyAdCallbackAlt());
         
-        w2.f_2.a_2 builder = new w2.f_2.a_2();
-        w2.f_2 adRequest = new w2.f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         
-        h3.a_2.load(this.context,
+        InterstitialAd.load(this.context,
                 this.context.getString(R.string.interstitial_admob),
                 adRequest,
                 new ReceivableInterstitialCallback(this));

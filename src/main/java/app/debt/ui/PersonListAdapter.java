@@ -17,6 +17,9 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import model.Category;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import android.view.ViewGroup;
 
 /**
  * RecyclerView adapter for the category list. It also holds the loaded interstitialAd that the row
@@ -26,7 +29,7 @@ public final class PersonListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public DatabaseHelper database;
     public ArrayList<Category> items;
-    public h3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static final class PersonViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout container;
@@ -55,7 +58,7 @@ public final class PersonListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_person, parent, false);
         return new PersonViewHolder(view);
     }
@@ -70,7 +73,7 @@ public final class PersonListAdapter extends RecyclerView.Adapter {
         // These steps run on every bind. Each bound row repeats MobileAds.initialize and a new
         // load, and each InterstitialLoadCallback result overwrites interstitialAd.
         MobileAds.initialize(context, new EmptyAdCallback());
-        h3.a_2.load(context, context.getString(R.string.interstitial_admob), new w2.f_2(new w2.f_2.a_2()), new InterstitialLoadCallback(this));
+        InterstitialAd.load(context, context.getString(R.string.interstitial_admob), new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
         Category personList = this.items.get(position);
         // Row numbers start at 1: position 0 shows "1", and position 4 shows "5".
         String noLVPerson = Integer.toString(position + 1);

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import database.DatabaseHelper;
 import model.Receivable;
+import android.view.ViewGroup;
 
 /**
  * Binds Receivable items into cards showing date, amount, person name and category name. Person
@@ -38,7 +39,7 @@ public final class ReceivableAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         int layoutId = R.layout.listview_receivable;
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(layoutId, recyclerView, false);
         ReceivableViewHolder holder = new ReceivableViewHolder(view);

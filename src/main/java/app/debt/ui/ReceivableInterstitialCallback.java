@@ -1,11 +1,14 @@
 package app.debt.ui;
 
 import android.util.Log;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores the load result on a PersonAdapter's interstitialAd field.
  */
-public final class ReceivableInterstitialCallback extends h3.b_2 {
+public final class ReceivableInterstitialCallback extends InterstitialAdLoadCallback {
     public final PersonAdapter owner;
 
     public ReceivableInterstitialCallback(PersonAdapter adapter) {
@@ -13,15 +16,15 @@ public final class ReceivableInterstitialCallback extends h3.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(w2.k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("ERROR", loadAdError.toString());
         // With the field null, a later show attempt finds nothing to show.
         this.owner.interstitialAd = null;
     }
 
     @Override
-    public final void onAdLoaded(Object interstitialAd) {
-        this.owner.interstitialAd = (h3.a_2) interstitialAd;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        this.owner.interstitialAd = (InterstitialAd) interstitialAd;
         Log.i("ERROR", "onAdLoaded");
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import ads.AdHelper;
+import helpers.AdHelper;
 
 import com.drasato.debtreceivablebalance.CategoryActivity;
 import com.drasato.debtreceivablebalance.R;

@@ -13,7 +13,7 @@ import com.drasato.debtreceivablebalance.PersonActivity;
 import com.drasato.debtreceivablebalance.R;
 
 import database.DatabaseHelper;
-import helper.AdHelper;
+import helpers.AdHelper;
 
 /**
  * Writes the edited name and note back to the person row with personId, reloads the list, then

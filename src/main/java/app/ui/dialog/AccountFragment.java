@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.drasato.debtreceivablebalance.R;
 
 import app.backup.BackupManager;
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 
 /**
  * Account screen: each label gets its own click listener holding this fragment.
@@ -18,7 +18,7 @@ import app.database.DatabaseHelper;
 public class AccountFragment extends BaseFragment {
     public static final int defaultMode = 0;
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false, so the view is only returned here, not added to
         // container.
         View view = inflater.inflate(R.layout.fragment_account, container, false);
@@ -41,8 +41,8 @@ public class AccountFragment extends BaseFragment {
         aboutLabel = view.findViewById(R.id.tv_about);
 
         // Both helpers are created anew each time y runs.
-        cacheHelper = new DatabaseHelper(m());
-        adHelper = new BackupManager(m());
+        cacheHelper = new DatabaseHelper(getActivity());
+        adHelper = new BackupManager(getActivity());
 
         rateLabel.setOnClickListener(new RateClickListener(this));
 
@@ -76,8 +76,8 @@ public class AccountFragment extends BaseFragment {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public TextView subscriptionLabel, contactLabel, personLabel, categoryLabel, securityLabel, myAccountLabel, notificationLabel, backupLabel, restoreLabel, deleteLabel, cloudBackupLabel, downloadLabel, rateLabel, aboutLabel;
@@ -88,6 +88,6 @@ public class AccountFragment extends BaseFragment {
      * Static so listeners holding the fragment can show a short toast with its context.
      */
     public static void showToast(AccountFragment accountFragment, String str) {
-        Toast.makeText(accountFragment.m(), str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(accountFragment.getActivity(), str, Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,9 +17,9 @@ public final class ActiveCheckListener implements CompoundButton.OnCheckedChange
         // Only shows a toast. The checked state read here is the same as isChecked, and nothing is
         // stored.
         if (buttonView.isChecked()) {
-            AccountFragment.showToast(fragment, fragment.u(R.string.active));
+            AccountFragment.showToast(fragment, fragment.getString(R.string.active));
         } else {
-            AccountFragment.showToast(fragment, fragment.u(R.string.not_Active));
+            AccountFragment.showToast(fragment, fragment.getString(R.string.not_Active));
         }
     }
 }

@@ -2,15 +2,15 @@ package app.ui.dialog;
 
 import android.util.Log;
 
-import h3.a_2;
-import h3.b_2;
-import w2.k_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Stores a loaded ad on debtFragment.interstitialAd. A failed load clears it, so SaveDebtListener
  * skips showing an ad.
  */
-public final class AdLoadCallback extends b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final DebtFragment debtFragment;
 
     public AdLoadCallback(DebtFragment debtFragment) {
@@ -18,14 +18,14 @@ public final class AdLoadCallback extends b_2 {
     }
 
     @Override
-    public final void onAdLoaded(Object loadedAd) {
-        a_2 ad = (a_2) loadedAd;
+    public final void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd ad = (InterstitialAd) loadedAd;
         debtFragment.interstitialAd = ad;
         Log.i("ERROR", "onAdLoaded");
     }
 
     @Override
-    public final void onAdFailedToLoad(k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Log.d("ERROR", error.toString());
         debtFragment.interstitialAd = null;
     }

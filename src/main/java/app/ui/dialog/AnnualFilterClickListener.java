@@ -30,7 +30,7 @@ public final class AnnualFilterClickListener
 
     @Override
     public void onClick(View v) {
-        final Dialog dialog = new Dialog(fragment.m());
+        final Dialog dialog = new Dialog(fragment.getActivity());
 
         ListView listViewBulan = (ListView) DialogFactory.findInDialog(dialog,1,  R.layout.layout_pilih_bulan_laporan, R.id.lv_bulan);
 
@@ -43,7 +43,7 @@ public final class AnnualFilterClickListener
         llTahun.setVisibility(View.GONE);
         tvBulan.setText(fragment.getString(R.string.select_year));
 
-        fragment.dbHelper = new DatabaseHelper(fragment.m());
+        fragment.dbHelper = new DatabaseHelper(fragment.getActivity());
         SQLiteDatabase db = fragment.dbHelper.getReadableDatabase();
 
         // SQLite SUBSTR starting at 0 yields the first four characters, because position 0 lies
@@ -70,7 +70,7 @@ public final class AnnualFilterClickListener
         // The values were copied into the array, so the adapter does not depend on the cursor.
         cTahunPiutang.close();
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
-                fragment.m(),
+                fragment.getActivity(),
                 android.R.layout.simple_list_item_1,
                 tahunPiutang
         );

@@ -3,11 +3,11 @@ package app.ui.dialog;
 import android.os.Bundle;
 
 /**
- * Overrides x only to pass savedInstanceState to the superclass.
+ * Overrides onCreate only to pass savedInstanceState to the superclass.
  */
-public abstract class BaseFragment extends androidx.fragment.app.n_2 {
+public abstract class BaseFragment extends androidx.fragment.app.Fragment {
     @Override
-    public void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -22,13 +22,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.backup.DebtSearchTask;
 import app.backup.ReceivableSearchTask;
-import app.sqlite.DatabaseHelper;
+import database.DatabaseHelper;
 import app.util.CurrencyFormatter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Calendar screen that shows this month's debt and receivable totals and their difference, plus
@@ -52,31 +54,31 @@ public class CalendarFragment extends BaseFragment {
     public String todayDate;
     public String currentMonth;
 
-    public int[] primaryValues;
-    public int[] secondaryValues;
-    public int primaryCount = 0;
-    public int secondaryCount = 0;
+    public int[] dateParts;
+    public int[] tempParts;
+    public int selectedIndex = 0;
+    public int pageIndex = 0;
 
-    public h3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_calender, container, false);
 
         // Overwritten every time the view is created, so the static field always refers to the
         // most recently created fragment.
         instance = this;
 
-        MobileAds.a(m(), new AdInitializationListener());
+        MobileAds.initialize(getActivity(), new NoOpCallback());
 
-        w2.f_2.a_2 adRequestBuilder = new w2.f_2.a_2();
-        w2.f_2 adRequest = new w2.f_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
 
-        h3.a_2.load(
-                m(),
-                u(R.string.interstitial_admob),
+        InterstitialAd.load(
+                getActivity(),
+                getString(R.string.interstitial_admob),
                 adRequest,
-                new CalendarAdLoadCallback(this)
+                new InterstitialAdCallback(this)
         );
 
         TextView toolbarTitle = view.findViewById(R.id.tv_toolbar);
@@ -123,9 +125,9 @@ public class CalendarFragment extends BaseFragment {
 
         periodLabel.setText(monthYear);
         // These "0" placeholders show until loadTotals overwrites them a few lines below.
-        totalText.setText(u(R.string.currency) + " " + "0");
-        expenseTotalText.setText(u(R.string.currency) + " " + "0");
-        differenceText.setText(u(R.string.currency) + " " + "0");
+        totalText.setText(getString(R.string.currency) + " " + "0");
+        expenseTotalText.setText(getString(R.string.currency) + " " + "0");
+        differenceText.setText(getString(R.string.currency) + " " + "0");
 
         // This order depends on currentMonth and all the text views being assigned above.
         // loadTotals reads them and would fail on a null view.
@@ -154,7 +156,7 @@ public class CalendarFragment extends BaseFragment {
 
         // A new helper is created on every call and stored in the field, replacing the previous
         // one.
-        databaseHelper = new DatabaseHelper(m());
+        databaseHelper = new DatabaseHelper(getActivity());
         SQLiteDatabase database = databaseHelper.getReadableDatabase();
 
 
@@ -187,16 +189,16 @@ public class CalendarFragment extends BaseFragment {
         receivableCursor.close();
 
         totalText.setText(
-                u(R.string.currency) + " " + CurrencyFormatter.numberFormat.format(incomeTotal)
+                getString(R.string.currency) + " " + CurrencyFormatter.numberFormat.format(incomeTotal)
         );
 
         expenseTotalText.setText(
-                u(R.string.currency) + " " + CurrencyFormatter.numberFormat.format(expenseTotal)
+                getString(R.string.currency) + " " + CurrencyFormatter.numberFormat.format(expenseTotal)
         );
 
         // The difference can be negative. For example, income 500 and expense 800 show as -300.
         differenceText.setText(
-                u(R.string.currency) + " "
+                getString(R.string.currency) + " "
                         + CurrencyFormatter.numberFormat.format(incomeTotal - expenseTotal)
         );
     }
@@ -207,9 +209,9 @@ public class CalendarFragment extends BaseFragment {
      * task.
      */
     public void loadDebtList() {
-        databaseHelper = new DatabaseHelper(m());
+        databaseHelper = new DatabaseHelper(getActivity());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
         calendarRecycler.setLayoutManager(layoutManager);
         // With fixed size, RecyclerView assumes adapter changes never alter the view's own
@@ -219,7 +221,7 @@ public class CalendarFragment extends BaseFragment {
         DebtSearchTask task = new DebtSearchTask(
                 calendarRecycler,
                 progressLayout,
-                m(),
+                getActivity(),
                 emptyLayout
         );
 
@@ -230,9 +232,9 @@ public class CalendarFragment extends BaseFragment {
      * Same steps as loadDebtList, but uses the receivable views and ReceivableSearchTask.
      */
     public void loadReceivableList() {
-        databaseHelper = new DatabaseHelper(m());
+        databaseHelper = new DatabaseHelper(getActivity());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
         receivableRecycler.setLayoutManager(layoutManager);
         receivableRecycler.setHasFixedSize(true);
@@ -240,7 +242,7 @@ public class CalendarFragment extends BaseFragment {
         ReceivableSearchTask task = new ReceivableSearchTask(
                 receivableRecycler,
                 receivableProgressLayout,
-                m(),
+                getActivity(),
                 receivableEmptyLayout
         );
 
@@ -248,7 +250,7 @@ public class CalendarFragment extends BaseFragment {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

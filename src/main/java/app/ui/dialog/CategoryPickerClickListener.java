@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.drasato.debtreceivablebalance.R;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.listeners.DialogFactory;
 
 /**
@@ -31,7 +31,7 @@ public final class CategoryPickerClickListener
 
     @Override
     public void onClick(View v) {
-        final Dialog cp = new Dialog(fragment.m());
+        final Dialog cp = new Dialog(fragment.getActivity());
         TextView txtCategoryNotFound =
                 (TextView) DialogFactory.setupEmptyView(cp,
                         1,
@@ -46,9 +46,9 @@ public final class CategoryPickerClickListener
         // The person picker layout is reused, so its title, empty text and search hint are
         // replaced with category texts.
         llMemuat.setVisibility(View.GONE);
-        txtNamaActivity.setText(fragment.u(R.string.select_category));
-        txtCategoryNotFound.setText(fragment.u(R.string.empty_category));
-        svDaftarMitra.setQueryHint(fragment.u(R.string.category_name));
+        txtNamaActivity.setText(fragment.getString(R.string.select_category));
+        txtCategoryNotFound.setText(fragment.getString(R.string.empty_category));
+        svDaftarMitra.setQueryHint(fragment.getString(R.string.category_name));
         SQLiteDatabase dmb = fragment.dbHelper.getReadableDatabase();
         Cursor qCek = dmb.rawQuery("SELECT id_category,name_category FROM category;", null);
         // Entry 0 is the "not used" choice, the categories follow it
@@ -59,13 +59,13 @@ public final class CategoryPickerClickListener
             fragment.itemIds = new int[qCek.getCount()];
             llKosong.setVisibility(View.GONE);
             llMemuat.setVisibility(View.VISIBLE);
-            daftarModal[0] = fragment.u(R.string.not_use);
+            daftarModal[0] = fragment.getString(R.string.not_use);
             for (int am = 0; am < qCek.getCount(); am++) {
                 qCek.moveToPosition(am);
                 fragment.itemIds[am] = qCek.getInt(0);
                 daftarModal[am + 1] = qCek.getString(1);
             }
-            ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.m(),
+            ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.getActivity(),
                     android.R.layout.simple_list_item_1, daftarModal);
             lvDaftarMitra.setAdapter(adapterMitra);
             llMemuat.setVisibility(View.GONE);
@@ -74,19 +74,19 @@ public final class CategoryPickerClickListener
             llKosong.setVisibility(View.VISIBLE);
             fragment.itemIds = new int[1];
             fragment.loadedCount = 0;
-            daftarModal[0] = fragment.u(R.string.not_use);
+            daftarModal[0] = fragment.getString(R.string.not_use);
         }
 
         // Submit and every text change run the same search. The text is a bound argument wrapped
         // in %, so it matches anywhere in the name, and empty text matches every category.
-        svDaftarMitra.setOnQueryTextListener(new SearchView.m_2() {
+        svDaftarMitra.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void onQueryTextSubmit(String qs) {
+            public boolean onQueryTextSubmit(String qs) {
                 Cursor qryCariMitra = fragment.dbHelper.getReadableDatabase().rawQuery(
                         "SELECT id_category,name_category FROM category WHERE name_category LIKE ?;",
                         new String[]{"%" + qs + "%"});
                 String[] daftarCariMitra = new String[qryCariMitra.getCount() + 1];
-                daftarCariMitra[0] = fragment.u(R.string.not_use);
+                daftarCariMitra[0] = fragment.getString(R.string.not_use);
                 if (qryCariMitra.getCount() != 0) {
                     llKosong.setVisibility(View.GONE);
                     llMemuat.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public final class CategoryPickerClickListener
                         fragment.itemIds[an] = qryCariMitra.getInt(0);
                         daftarCariMitra[an + 1] = qryCariMitra.getString(1);
                     }
-                    ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.m(),
+                    ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.getActivity(),
                             android.R.layout.simple_list_item_1, daftarCariMitra);
                     lvDaftarMitra.setAdapter(adapterMitra);
                     llMemuat.setVisibility(View.GONE);
@@ -105,17 +105,18 @@ public final class CategoryPickerClickListener
                     llKosong.setVisibility(View.VISIBLE);
                     fragment.itemIds = new int[1];
                     fragment.loadedCount = 0;
-                    daftarCariMitra[0] = fragment.u(R.string.not_use);
+                    daftarCariMitra[0] = fragment.getString(R.string.not_use);
                 }
+                return false;
             }
 
             @Override
-            public void onQueryTextChange(String qs) {
+            public boolean onQueryTextChange(String qs) {
                 Cursor qryCariMitra = fragment.dbHelper.getReadableDatabase().rawQuery(
                         "SELECT id_category,name_category FROM category WHERE name_category LIKE ?;",
                         new String[]{"%" + qs + "%"});
                 String[] daftarCariMitra = new String[qryCariMitra.getCount() + 1];
-                daftarCariMitra[0] = fragment.u(R.string.not_use);
+                daftarCariMitra[0] = fragment.getString(R.string.not_use);
                 if (qryCariMitra.getCount() != 0) {
                     llKosong.setVisibility(View.GONE);
                     llMemuat.setVisibility(View.VISIBLE);
@@ -125,7 +126,7 @@ public final class CategoryPickerClickListener
                         fragment.itemIds[an] = qryCariMitra.getInt(0);
                         daftarCariMitra[an + 1] = qryCariMitra.getString(1);
                     }
-                    ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.m(),
+                    ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.getActivity(),
                             android.R.layout.simple_list_item_1, daftarCariMitra);
                     lvDaftarMitra.setAdapter(adapterMitra);
                     llMemuat.setVisibility(View.GONE);
@@ -133,8 +134,9 @@ public final class CategoryPickerClickListener
                     llKosong.setVisibility(View.VISIBLE);
                     fragment.itemIds = new int[1];
                     fragment.loadedCount = 0;
-                    daftarCariMitra[0] = fragment.u(R.string.not_use);
+                    daftarCariMitra[0] = fragment.getString(R.string.not_use);
                 }
+                return false;
             }
         });
         lvDaftarMitra.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -142,9 +144,9 @@ public final class CategoryPickerClickListener
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int ap, long id) {
                 cp.dismiss();
-                fragment.dbHelper = new DatabaseHelper(fragment.m());
+                fragment.dbHelper = new DatabaseHelper(fragment.getActivity());
                 SQLiteDatabase dmbs = fragment.dbHelper.getReadableDatabase();
-                String mitraName = fragment.u(R.string.not_use);
+                String mitraName = fragment.getString(R.string.not_use);
                 // Reset first, so that "not used", or an id that is no longer found, leaves 0.
                 fragment.loadedCount = 0;
                 // Position 0 is the "not used" entry, so ids are shifted by one

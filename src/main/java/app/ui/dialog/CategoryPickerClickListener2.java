@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.drasato.debtreceivablebalance.R;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.listeners.DialogFactory;
 
 /**

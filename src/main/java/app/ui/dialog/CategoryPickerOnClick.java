@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SearchView;
 import com.drasato.debtreceivablebalance.R;
 
 import app.listeners.DialogFactory;
-import app.sqlite.DatabaseHelper;
+import database.DatabaseHelper;
 
 // - Event - //
 public final class CategoryPickerOnClick implements View.OnClickListener {
@@ -84,9 +84,9 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
             data[0] = host.getString(R.string.not_use);
         }
         // - Search when query change - //
-        svOnclick.setOnQueryTextListener(new SearchView.m_2() {
+        svOnclick.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public final void onQueryTextChange(String text) {
+            public final boolean onQueryTextChange(String text) {
                 // - Popup search view - //
                 String query = "SELECT id_category,name_category FROM category WHERE name_category LIKE ?;";
                 // The search text is bound as a parameter with % on both sides, so it matches
@@ -115,9 +115,10 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                     host.loadedCount = 0;
                     data[0] = host.getString(R.string.not_use);
                 }
+                return false;
             }
             @Override
-            public final void onQueryTextSubmit(String text) {
+            public final boolean onQueryTextSubmit(String text) {
                 // - Popup search view - //
                 String query = "SELECT id_category,name_category FROM category WHERE name_category LIKE ?;";
                 // Submit repeats the typing lookup, so either path leaves itemIds and the list in
@@ -145,6 +146,7 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                     host.loadedCount = 0;
                     data[0] = host.getString(R.string.not_use);
                 }
+                return false;
             }
         });
         // - Item popup onclick - //

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import app.util.AdHelper;
+import helpers.AdHelper;
 
 import com.drasato.debtreceivablebalance.R;
 
@@ -29,7 +29,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Calendar calendar = Calendar.getInstance();
-        DatePickerDialog pickerDialog = new DatePickerDialog(this.fragment.m(), new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog pickerDialog = new DatePickerDialog(this.fragment.getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             @SuppressLint({"SetTextI18n"})
             public final void onDateSet(DatePicker view, int year, int month, int time) {
@@ -57,17 +57,17 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 // -1 is the ARGB int 0xFFFFFFFF, which is opaque white. Only the daily tab gets
                 // the primary color, and the other tabs get their default labels back.
                 DatePickerClickListener.this.fragment.allReceivableView.setBackgroundColor(-1);
-                DatePickerClickListener.this.fragment.dailyView.setBackgroundColor(DatePickerClickListener.this.fragment.r().getColor(R.color.primary));
+                DatePickerClickListener.this.fragment.dailyView.setBackgroundColor(DatePickerClickListener.this.fragment.getResources().getColor(R.color.primary));
                 DatePickerClickListener.this.fragment.monthlyView.setBackgroundColor(-1);
                 DatePickerClickListener.this.fragment.annualView.setBackgroundColor(-1);
-                DatePickerClickListener.this.fragment.allReceivableView.setText(DatePickerClickListener.this.fragment.u(R.string.all));
-                DatePickerClickListener.this.fragment.monthlyView.setText(DatePickerClickListener.this.fragment.u(R.string.monthly));
-                DatePickerClickListener.this.fragment.annualView.setText(DatePickerClickListener.this.fragment.u(R.string.annual));
+                DatePickerClickListener.this.fragment.allReceivableView.setText(DatePickerClickListener.this.fragment.getString(R.string.all));
+                DatePickerClickListener.this.fragment.monthlyView.setText(DatePickerClickListener.this.fragment.getString(R.string.monthly));
+                DatePickerClickListener.this.fragment.annualView.setText(DatePickerClickListener.this.fragment.getString(R.string.annual));
 
                 // The ad is shown only when one has loaded and the user is not ad-free. Either
                 // way, the reload below still runs.
-                if (DatePickerClickListener.this.fragment.interstitialAd != null && !AdHelper.isAdFree(DatePickerClickListener.this.fragment.m())) {
-                    DatePickerClickListener.this.fragment.interstitialAd.show(DatePickerClickListener.this.fragment.m());
+                if (DatePickerClickListener.this.fragment.interstitialAd != null && !AdHelper.isAdFree(DatePickerClickListener.this.fragment.getActivity())) {
+                    DatePickerClickListener.this.fragment.interstitialAd.show(DatePickerClickListener.this.fragment.getActivity());
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }

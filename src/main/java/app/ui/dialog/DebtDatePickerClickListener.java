@@ -28,7 +28,7 @@ public final class DebtDatePickerClickListener
         Calendar calendar = Calendar.getInstance();
         // Calendar months are zero-based, as the picker's are, so January is 0 on both sides.
         DatePickerDialog datePickerDialog = new DatePickerDialog(
-                fragment.m(),
+                fragment.getActivity(),
                 new DatePickerDialog.OnDateSetListener() {
                     @SuppressLint("SetTextI18n")
                     @Override

@@ -5,14 +5,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 
-import app.ads.AdHelper;
+import helpers.AdHelper;
 
 /**
  * Applies the debt filter dialog: sets sort and filters, reloads debts, closes the dialog and may
  * show an interstitial.
  */
 public final class DebtFilterApplyListener implements View.OnClickListener {
-    public final DebtFormFragment fragment;
+    public final DebtFragment fragment;
     public final String[] sortOrder;
     public final ListView firstListView;
     public final ListView secondListView;
@@ -38,7 +38,7 @@ public final class DebtFilterApplyListener implements View.OnClickListener {
                 c = 3;
                 break;
         }
-        DebtFormFragment debtFormFragment = this.fragment;
+        DebtFragment debtFormFragment = this.fragment;
         switch (c) {
             case 0:
                 debtFormFragment.orderBy = "cost_debt ASC";
@@ -79,8 +79,8 @@ public final class DebtFilterApplyListener implements View.OnClickListener {
         debtFormFragment.loadDebts();
         this.dialog.dismiss();
         // The dialog is already dismissed here. Ad-free users and a null ad skip the show.
-        if (debtFormFragment.interstitialAd != null && !AdHelper.isAdFree(debtFormFragment.m())) {
-            debtFormFragment.interstitialAd.show(debtFormFragment.m());
+        if (debtFormFragment.interstitialAd != null && !AdHelper.isAdFree(debtFormFragment.getActivity())) {
+            debtFormFragment.interstitialAd.show(debtFormFragment.getActivity());
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
@@ -89,7 +89,7 @@ public final class DebtFilterApplyListener implements View.OnClickListener {
         debtFormFragment.yearFilter = "";
     }
 
-    public DebtFilterApplyListener(DebtFormFragment debtFormFragment, String[] strArr, ListView listView, ListView listView2, Dialog dialog) {
+    public DebtFilterApplyListener(DebtFragment debtFormFragment, String[] strArr, ListView listView, ListView listView2, Dialog dialog) {
         this.fragment = debtFormFragment;
         this.sortOrder = strArr;
         this.firstListView = listView;

@@ -23,6 +23,8 @@ import app.backup.DebtLoadTask;
 import database.DatabaseHelper;
 import model.Category;
 import model.Person;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Debt list screen. Its toolbar search, period tabs, sort dialog and add button are all wired to
@@ -56,26 +58,26 @@ public class DebtFragment
     public int[] itemPositions;
     public int[] itemIds;
     public ImageView sortIcon;
-    public h3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Every run resets search, filter and sort to defaults and reloads the list, so choices made
      * before the view was rebuilt are discarded.
      */
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_debt, container, false);
 
         toolbar = v.findViewById(R.id.toolbar);
         toolbar.inflateMenu(R.menu.search);
-        toolbar.setOnMenuItemClickListener(new DebtMenuItemListener(this));
+        toolbar.setOnMenuItemClickListener(new SearchMenuItemListener(this));
         instance = this;
 
         // The ad load starts again on every view creation, and DebtAdLoadCallback is given this
         // fragment.
-        MobileAds.a(m(), new DebtAdsInitListener());
-        w2.f_2 adRequest = new w2.f_2(new w2.f_2.a_2());
-        h3.a_2.load(m(), getString(R.string.interstitial_admob), adRequest, new DebtAdLoadCallback(this));
+        MobileAds.initialize(getActivity(), new NoOpCallback());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getActivity(), getString(R.string.interstitial_admob), adRequest, new AdLoadCallback(this));
 
         TextView tvToolbar = v.findViewById(R.id.tv_toolbar);
         allDebtView=v.findViewById(R.id.tv_all_debt);
@@ -111,10 +113,10 @@ public class DebtFragment
 
         fab.setOnClickListener(new AddDebtClickListener(this));
         allDebtView.setOnClickListener(new ResetDebtFilterClickListener(this));
-        dailyDebtView.setOnClickListener(new DebtDatePickerClickListener(this));
+        dailyDebtView.setOnClickListener(new DebtDailyFilterClickListener(this));
         monthlyDebtView.setOnClickListener(new DebtMonthPickerClickListener(this));
-        annualDebtView.setOnClickListener(new DebtAnnualFilterClickListener(this));
-        sortIcon.setOnClickListener(new DebtSortDialogOpener(this));
+        annualDebtView.setOnClickListener(new YearPickerClickListener(this));
+        sortIcon.setOnClickListener(new SortDialogClickListener(this));
 
         return v;
     }
@@ -125,14 +127,13 @@ public class DebtFragment
      */
     public final void loadDebts(){
 
-        dbHelper = new DatabaseHelper(m());
-        m();
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+        dbHelper = new DatabaseHelper(getActivity());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         // This holds only while item changes never alter the RecyclerView's own dimensions.
         recyclerView.setHasFixedSize(true);
 
-        new DebtLoadTask(recyclerView, progressLayout, m(), emptyLayout).execute();
+        new DebtLoadTask(recyclerView, progressLayout, getActivity(), emptyLayout).execute();
     }
 
     /**
@@ -146,7 +147,7 @@ public class DebtFragment
     public int loadedCount = 0;
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

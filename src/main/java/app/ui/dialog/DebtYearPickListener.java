@@ -12,11 +12,11 @@ import com.drasato.debtreceivablebalance.R;
  * tab.
  */
 public final class DebtYearPickListener implements AdapterView.OnItemClickListener {
-    public final DebtFormFragment fragment;
+    public final DebtFragment fragment;
     public final String[] items;
     public final Dialog dialog;
 
-    public DebtYearPickListener(DebtFormFragment debtFormFragment, String[] strArr, Dialog dialog) {
+    public DebtYearPickListener(DebtFragment debtFormFragment, String[] strArr, Dialog dialog) {
         this.fragment = debtFormFragment;
         this.items = strArr;
         this.dialog = dialog;
@@ -26,11 +26,11 @@ public final class DebtYearPickListener implements AdapterView.OnItemClickListen
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         String[] strArr = this.items;
         String str = strArr[0];
-        DebtFormFragment debtFormFragment = this.fragment;
+        DebtFragment debtFormFragment = this.fragment;
         // items[0] equal to the nothing_data text marks an empty list. Only a toast appears and
         // the dialog stays open.
-        if (str.equals(debtFormFragment.u(R.string.nothing_data))) {
-            Toast.makeText(debtFormFragment.m(), debtFormFragment.u(R.string.nothing_data_add_debt_or_receivable_first), Toast.LENGTH_SHORT).show();
+        if (str.equals(debtFormFragment.getString(R.string.nothing_data))) {
+            Toast.makeText(debtFormFragment.getActivity(), debtFormFragment.getString(R.string.nothing_data_add_debt_or_receivable_first), Toast.LENGTH_SHORT).show();
             return;
         }
         debtFormFragment.filterType = "tahunan";
@@ -45,10 +45,10 @@ public final class DebtYearPickListener implements AdapterView.OnItemClickListen
         debtFormFragment.allDebtView.setBackgroundColor(-1);
         debtFormFragment.dailyDebtView.setBackgroundColor(-1);
         debtFormFragment.monthlyDebtView.setBackgroundColor(-1);
-        debtFormFragment.annualDebtView.setBackgroundColor(debtFormFragment.r().getColor(R.color.primary));
-        debtFormFragment.allDebtView.setText(debtFormFragment.u(R.string.all));
-        debtFormFragment.monthlyDebtView.setText(debtFormFragment.u(R.string.monthly));
-        debtFormFragment.dailyDebtView.setText(debtFormFragment.u(R.string.daily));
+        debtFormFragment.annualDebtView.setBackgroundColor(debtFormFragment.getResources().getColor(R.color.primary));
+        debtFormFragment.allDebtView.setText(debtFormFragment.getString(R.string.all));
+        debtFormFragment.monthlyDebtView.setText(debtFormFragment.getString(R.string.monthly));
+        debtFormFragment.dailyDebtView.setText(debtFormFragment.getString(R.string.daily));
         this.dialog.dismiss();
     }
 }

@@ -38,8 +38,8 @@ public final class DeleteOptionsOnClick implements View.OnClickListener {
         rbAll.setOnCheckedChangeListener(new AllFilterListener(deleteTarget));
         rbHutang.setOnCheckedChangeListener(new DebtFilterListener(deleteTarget));
         rbPiutang.setOnCheckedChangeListener(new ReceivableFilterListener(deleteTarget));
-        rbCategory.setOnCheckedChangeListener(new CategoryCheckedListener(deleteTarget));
-        rbPerson.setOnCheckedChangeListener(new PersonCheckedListener(deleteTarget));
+        rbCategory.setOnCheckedChangeListener(new app.listeners.FilterCategoryListener(deleteTarget));
+        rbPerson.setOnCheckedChangeListener(new app.listeners.PersonFilterListener(deleteTarget));
         btDelete.setOnClickListener(new DeleteConfirmClickListener(fragment, deleteTarget, dialog));
         dialog.show();
     }

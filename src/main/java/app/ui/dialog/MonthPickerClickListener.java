@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import app.sqlite.DatabaseHelper;
+import database.DatabaseHelper;
 
 import com.drasato.debtreceivablebalance.R;
 
@@ -45,7 +45,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
             months.add(monthNames[i2]);
         }
 
-        Dialog dialog = new Dialog(debtFragment2.m());
+        Dialog dialog = new Dialog(debtFragment2.getActivity());
 
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         dialog.requestWindowFeature(1);
@@ -59,7 +59,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
         final Spinner spinner = (Spinner) dialog.findViewById(R.id.spn_tahun_lpblaporan);
 
         String[] tempYears;
-        debtFragment2.dbHelper = new DatabaseHelper(debtFragment2.m());
+        debtFragment2.dbHelper = new DatabaseHelper(debtFragment2.getActivity());
 
         SQLiteDatabase database = debtFragment2.dbHelper.getReadableDatabase();
         Cursor cursor = database.rawQuery(
@@ -67,7 +67,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
                         " GROUP BY SUBSTR(date_" + "receivable" + ",0,5);", null);
 
         if (cursor.getCount() == 0) {
-            tempYears = new String[]{debtFragment2.u(R.string.nothing_data)};
+            tempYears = new String[]{debtFragment2.getString(R.string.nothing_data)};
         } else {
             tempYears = new String[cursor.getCount()];
             for (int i = 0; i < cursor.getCount(); ++i) {
@@ -91,14 +91,14 @@ public final class MonthPickerClickListener implements View.OnClickListener {
             }
         }
 
-        ArrayAdapter arrayAdapter = new ArrayAdapter<String>(debtFragment2.m(),
+        ArrayAdapter arrayAdapter = new ArrayAdapter<String>(debtFragment2.getActivity(),
                 android.R.layout.simple_spinner_item, uniqueYears);
 
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         spinner.setAdapter(arrayAdapter);
 
-        listView.setAdapter(new ArrayAdapter(debtFragment2.m(), android.R.layout.simple_list_item_1, months));
+        listView.setAdapter(new ArrayAdapter(debtFragment2.getActivity(), android.R.layout.simple_list_item_1, months));
         listView.setOnItemClickListener(new MonthPickItemListener(debtFragment2, tempYears, spinner, months, dialog));
 
         button.setOnClickListener(new DismissDialogOnClickC(dialog));

@@ -19,7 +19,7 @@ import app.listeners.DialogFactory;
  * spinner's selection, reloads and highlights the monthly tab.
  */
 public final class MonthlyFilterItemListener implements AdapterView.OnItemClickListener {
-    public final DebtFormFragment fragment;
+    public final DebtFragment fragment;
     public final String[] sortOrder;
     public final Spinner monthSpinner;
     public final List monthNames;
@@ -30,11 +30,11 @@ public final class MonthlyFilterItemListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         String[] strArr = this.sortOrder;
         String str = strArr[0];
-        DebtFormFragment debtFormFragment = this.fragment;
+        DebtFragment debtFormFragment = this.fragment;
         // sortOrder[0] equal to the nothing_data text marks an empty list. Only a toast appears
         // and the dialog stays open.
-        if (str.equals(debtFormFragment.u(R.string.nothing_data))) {
-            Toast.makeText(debtFormFragment.m(), debtFormFragment.u(R.string.nothing_data_add_debt_or_receivable_first), Toast.LENGTH_SHORT).show();
+        if (str.equals(debtFormFragment.getString(R.string.nothing_data))) {
+            Toast.makeText(debtFormFragment.getActivity(), debtFormFragment.getString(R.string.nothing_data_add_debt_or_receivable_first), Toast.LENGTH_SHORT).show();
             return;
         }
         String obj = this.monthSpinner.getSelectedItem().toString();
@@ -87,15 +87,15 @@ public final class MonthlyFilterItemListener implements AdapterView.OnItemClickL
         // their default labels back.
         debtFormFragment.allDebtView.setBackgroundColor(-1);
         debtFormFragment.dailyDebtView.setBackgroundColor(-1);
-        debtFormFragment.monthlyDebtView.setBackgroundColor(debtFormFragment.r().getColor(R.color.primary));
+        debtFormFragment.monthlyDebtView.setBackgroundColor(debtFormFragment.getResources().getColor(R.color.primary));
         debtFormFragment.annualDebtView.setBackgroundColor(-1);
-        debtFormFragment.allDebtView.setText(debtFormFragment.u(R.string.all));
-        debtFormFragment.annualDebtView.setText(debtFormFragment.u(R.string.annual));
-        debtFormFragment.dailyDebtView.setText(debtFormFragment.u(R.string.daily));
+        debtFormFragment.allDebtView.setText(debtFormFragment.getString(R.string.all));
+        debtFormFragment.annualDebtView.setText(debtFormFragment.getString(R.string.annual));
+        debtFormFragment.dailyDebtView.setText(debtFormFragment.getString(R.string.daily));
         this.dialog.dismiss();
     }
 
-    public MonthlyFilterItemListener(DebtFormFragment debtFormFragment, String[] strArr, Spinner spinner, ArrayList arrayList, Dialog dialog) {
+    public MonthlyFilterItemListener(DebtFragment debtFormFragment, String[] strArr, Spinner spinner, ArrayList arrayList, Dialog dialog) {
         this.fragment = debtFormFragment;
         this.sortOrder = strArr;
         this.monthSpinner = spinner;

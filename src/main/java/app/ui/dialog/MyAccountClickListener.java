@@ -19,8 +19,8 @@ public final class MyAccountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AccountFragment fragment = this.fragment;
-        Context context = fragment.m();
+        Context context = fragment.getActivity();
         // The intent is built from the fragment's context and passed to S.
-        fragment.S(new Intent(context, MyAccountActivity.class));
+        fragment.startActivity(new Intent(context, MyAccountActivity.class));
     }
 }

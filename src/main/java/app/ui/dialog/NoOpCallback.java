@@ -1,12 +1,13 @@
 package app.ui.dialog;
 
-import c3.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
- * Implements c_2 with an empty a(), so calling it has no effect.
+ * Implements OnInitializationCompleteListener with an empty onInitializationComplete(), so calling it has no effect.
  */
-public final class NoOpCallback implements c_2 {
+public final class NoOpCallback implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

@@ -24,7 +24,7 @@ public final class NotificationDialogClickListener implements View.OnClickListen
     public final void onClick(View view) {
         int i = AccountFragment.defaultMode;
         AccountFragment accountFragment = this.fragment;
-        Dialog dialog = new Dialog(accountFragment.m());
+        Dialog dialog = new Dialog(accountFragment.getActivity());
         View view2 = (Button) DialogFactory.setUpDialog(dialog, 1, R.layout.layout_notification, R.id.btn_back_lnotif);
         // Looked up after setUpDialog, which receives the layout, so the switch is found in it.
         CompoundButton view3 = (Switch) dialog.findViewById(R.id.sw_aktifkan_lnotif);

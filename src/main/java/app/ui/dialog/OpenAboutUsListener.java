@@ -19,7 +19,7 @@ public final class OpenAboutUsListener
     @Override
     public void onClick(View v) {
         accountFragment.startActivity(
-                new Intent(accountFragment.m(),
+                new Intent(accountFragment.getActivity(),
                         AboutUsActivity.class)
         );
     }

@@ -59,7 +59,7 @@ public final class OpenAddTransactionListener implements View.OnClickListener{
         final String[] time = new String[]{this.mainFragment.timeFormat.format(Calendar.getInstance().getTime())};
         tvDate.setText((CharSequence)this.mainFragment.displayDateFormat.format(System.currentTimeMillis()));
         tvTime.setText((CharSequence)this.mainFragment.timeFormat.format(Calendar.getInstance().getTime()));
-        kembali.setOnClickListener(new DismissDialogClickListener2(dialog));
+        kembali.setOnClickListener(new DismissDialogClickListener(dialog));
         ivCategory.setOnClickListener(new CategoryPickerClickListener2(this.mainFragment, tvCategory));
         ivDate.setOnClickListener(new DatePickerOnClick(tvDate, this.mainFragment, date));
         ivPerson.setOnClickListener(new PersonPickerOnClick(this.mainFragment, tvPerson));

@@ -21,7 +21,7 @@ public final class OpenCategoryListener
     public void onClick(View v) {
         accountFragment.startActivity(
                 new Intent(
-                        accountFragment.m(),
+                        accountFragment.getActivity(),
                         CategoryActivity.class
                 )
         );

@@ -19,7 +19,7 @@ public final class OpenPersonListener
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(fragment.m(), PersonActivity.class);
+        Intent i = new Intent(fragment.getActivity(), PersonActivity.class);
         fragment.startActivity(i);
     }
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.drasato.debtreceivablebalance.R;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.listeners.DialogFactory;
 
 /**
@@ -31,7 +31,7 @@ public final class PersonPickerClickListener
 
     @Override
     public void onClick(View v) {
-        final Dialog pp = new Dialog(fragment.m());
+        final Dialog pp = new Dialog(fragment.getActivity());
         TextView txtPersonNotFound =
                 (TextView) DialogFactory.setupEmptyView(pp,
                         1,
@@ -58,13 +58,13 @@ public final class PersonPickerClickListener
             fragment.itemPositions = new int[qryPersons.getCount()];
             llKosong.setVisibility(View.GONE);
             llMemuat.setVisibility(View.VISIBLE);
-            daftarMitra[0] = fragment.u(R.string.not_use);
+            daftarMitra[0] = fragment.getString(R.string.not_use);
             for (int am = 0; am < qryPersons.getCount(); am++) {
                 qryPersons.moveToPosition(am);
                 fragment.itemPositions[am] = qryPersons.getInt(0);
                 daftarMitra[am + 1] = qryPersons.getString(1);
             }
-            ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.m(),
+            ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.getActivity(),
                     android.R.layout.simple_list_item_1, daftarMitra);
             lvDaftarMitra.setAdapter(adapterMitra);
             llMemuat.setVisibility(View.GONE);
@@ -73,19 +73,19 @@ public final class PersonPickerClickListener
             llKosong.setVisibility(View.VISIBLE);
             fragment.itemPositions = new int[1];
             fragment.pendingCount = 0;
-            daftarMitra[0] = fragment.u(R.string.not_use);
+            daftarMitra[0] = fragment.getString(R.string.not_use);
         }
 
         // Submit and every text change run the same search. The text is a bound argument wrapped
         // in %, so it matches anywhere in the name, and empty text matches every person.
-        svDaftarMitra.setOnQueryTextListener(new SearchView.m_2() {
+        svDaftarMitra.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void onQueryTextSubmit(String qs) {
+            public boolean onQueryTextSubmit(String qs) {
                 Cursor qryCariMitra = fragment.dbHelper.getReadableDatabase().rawQuery(
                         "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;",
                         new String[]{"%" + qs + "%"});
                 String[] daftarCariMitra = new String[qryCariMitra.getCount() + 1];
-                daftarCariMitra[0] = fragment.u(R.string.not_use);
+                daftarCariMitra[0] = fragment.getString(R.string.not_use);
                 if (qryCariMitra.getCount() != 0) {
                     llKosong.setVisibility(View.GONE);
                     llMemuat.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public final class PersonPickerClickListener
                         fragment.itemPositions[an] = qryCariMitra.getInt(0);
                         daftarCariMitra[an + 1] = qryCariMitra.getString(1);
                     }
-                    ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.m(),
+                    ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.getActivity(),
                             android.R.layout.simple_list_item_1, daftarCariMitra);
                     lvDaftarMitra.setAdapter(adapterMitra);
                     llMemuat.setVisibility(View.GONE);
@@ -105,17 +105,18 @@ public final class PersonPickerClickListener
                     llKosong.setVisibility(View.VISIBLE);
                     fragment.itemPositions = new int[1];
                     fragment.pendingCount = 0;
-                    daftarCariMitra[0] = fragment.u(R.string.not_use);
+                    daftarCariMitra[0] = fragment.getString(R.string.not_use);
                 }
+                return false;
             }
 
             @Override
-            public void onQueryTextChange(String qs) {
+            public boolean onQueryTextChange(String qs) {
                 Cursor qryCariMitra = fragment.dbHelper.getReadableDatabase().rawQuery(
                         "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;",
                         new String[]{"%" + qs + "%"});
                 String[] daftarCariMitra = new String[qryCariMitra.getCount() + 1];
-                daftarCariMitra[0] = fragment.u(R.string.not_use);
+                daftarCariMitra[0] = fragment.getString(R.string.not_use);
                 if (qryCariMitra.getCount() != 0) {
                     llKosong.setVisibility(View.GONE);
                     llMemuat.setVisibility(View.VISIBLE);
@@ -125,7 +126,7 @@ public final class PersonPickerClickListener
                         fragment.itemPositions[an] = qryCariMitra.getInt(0);
                         daftarCariMitra[an + 1] = qryCariMitra.getString(1);
                     }
-                    ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.m(),
+                    ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.getActivity(),
                             android.R.layout.simple_list_item_1, daftarCariMitra);
                     lvDaftarMitra.setAdapter(adapterMitra);
                     llMemuat.setVisibility(View.GONE);
@@ -133,8 +134,9 @@ public final class PersonPickerClickListener
                     llKosong.setVisibility(View.VISIBLE);
                     fragment.itemPositions = new int[1];
                     fragment.pendingCount = 0;
-                    daftarCariMitra[0] = fragment.u(R.string.not_use);
+                    daftarCariMitra[0] = fragment.getString(R.string.not_use);
                 }
+                return false;
             }
         });
         lvDaftarMitra.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -142,9 +144,9 @@ public final class PersonPickerClickListener
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int ap, long id) {
                 pp.dismiss();
-                fragment.dbHelper = new DatabaseHelper(fragment.m());
+                fragment.dbHelper = new DatabaseHelper(fragment.getActivity());
                 SQLiteDatabase dmbs = fragment.dbHelper.getReadableDatabase();
-                String mitraName = fragment.u(R.string.not_use);
+                String mitraName = fragment.getString(R.string.not_use);
                 // Reset first, so that "not used", or an id that is no longer found, leaves 0.
                 fragment.pendingCount = 0;
                 // Position 0 is the "not used" entry, so ids are shifted by one

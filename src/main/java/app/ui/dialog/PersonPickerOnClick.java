@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SearchView;
 import com.drasato.debtreceivablebalance.R;
 
 import app.listeners.DialogFactory;
-import app.sqlite.DatabaseHelper;
+import database.DatabaseHelper;
 
 // - Event - //
 public final class PersonPickerOnClick implements View.OnClickListener {
@@ -79,9 +79,9 @@ public final class PersonPickerOnClick implements View.OnClickListener {
             data[0] = host.getString(R.string.not_use);
         }
         // - Search when query change - //
-        svOnclick.setOnQueryTextListener(new SearchView.m_2() {
+        svOnclick.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public final void onQueryTextChange(String text) {
+            public final boolean onQueryTextChange(String text) {
                 // - Popup search view - //
                 String query = "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;";
                 // The text is bound as a parameter and wrapped in % so it matches anywhere in the
@@ -110,9 +110,10 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                     host.pageIndex = 0;
                     data[0] = host.getString(R.string.not_use);
                 }
+                return false;
             }
             @Override
-            public final void onQueryTextSubmit(String text) {
+            public final boolean onQueryTextSubmit(String text) {
                 // - Popup search view - //
                 String query = "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;";
                 // Submit runs the same lookup as typing, so both paths keep tempParts and the list
@@ -140,6 +141,7 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                     host.pageIndex = 0;
                     data[0] = host.getString(R.string.not_use);
                 }
+                return false;
             }
         });
         // - Item popup onclick - //

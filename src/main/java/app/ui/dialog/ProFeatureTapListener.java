@@ -17,11 +17,11 @@ public final class ProFeatureTapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-            Toast.makeText(fragment.m(),
-                            fragment.u(R.string.upgrade_to_pro_for_open_this_feature),
+            Toast.makeText(fragment.getActivity(),
+                            fragment.getString(R.string.upgrade_to_pro_for_open_this_feature),
                             Toast.LENGTH_SHORT)
                     .show();
-                Context ctx = fragment.m();
+                Context ctx = fragment.getActivity();
                 ctx.startActivity(new Intent(ctx, VersionActivity.class));
             }
 

@@ -1,6 +1,8 @@
 package app.ui.dialog;
 
 import android.view.View;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 // - Event - //
 public final class ReadStorageOnClick implements View.OnClickListener {
@@ -25,14 +27,14 @@ public final class ReadStorageOnClick implements View.OnClickListener {
         // Request code 3 tells this read request apart from the write request, which uses 2.
         int REQUEST_CODE = 3;
         // - Listen permission - //
-        if(x.a_2.checkSelfPermission(this.fragment.getContext(),
+        if(ContextCompat.checkSelfPermission(this.fragment.getContext(),
                 REQUESTED_PERMS[0]) != READ_PERMISSION_RESULT) {
-            if (!w.b_2.b(this.fragment.getContext(),
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this.fragment.getActivity(),
                     READ_PERMISSION_NAME))
-                w.b_2.a(this.fragment.getContext(), REQUESTED_PERMS, REQUEST_CODE);
+                ActivityCompat.requestPermissions(this.fragment.getActivity(), REQUESTED_PERMS, REQUEST_CODE);
         } else {
             // - Import data - //
-            this.fragment.adHelper.importData(this.fragment.cacheHelper);
+            this.fragment.adHelper.showRestoreDialog(this.fragment.cacheHelper);
         }
     }
 }

@@ -5,14 +5,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 
-import app.ads.AdHelper;
+import helpers.AdHelper;
 
 /**
  * Applies the receivable filter dialog: sets sort and filters, reloads receivables, closes the
  * dialog and may show an interstitial.
  */
 public final class ReceivableFilterApplyListener implements View.OnClickListener {
-    public final ReceivableFormFragment fragment;
+    public final ReceivableFragment fragment;
     public final String[] sortOrder;
     public final ListView firstListView;
     public final ListView secondListView;
@@ -38,7 +38,7 @@ public final class ReceivableFilterApplyListener implements View.OnClickListener
                 c = 3;
                 break;
         }
-        ReceivableFormFragment receivableFormFragment = this.fragment;
+        ReceivableFragment receivableFormFragment = this.fragment;
         switch (c) {
             case 0:
                 receivableFormFragment.orderBy = "cost_receivable ASC";
@@ -79,8 +79,8 @@ public final class ReceivableFilterApplyListener implements View.OnClickListener
         receivableFormFragment.loadReceivables();
         this.dialog.dismiss();
         // The dialog is already dismissed here. Ad-free users and a null ad skip the show.
-        if (receivableFormFragment.interstitialAd != null && !AdHelper.isAdFree(receivableFormFragment.m())) {
-            receivableFormFragment.interstitialAd.show(receivableFormFragment.m());
+        if (receivableFormFragment.interstitialAd != null && !AdHelper.isAdFree(receivableFormFragment.getActivity())) {
+            receivableFormFragment.interstitialAd.show(receivableFormFragment.getActivity());
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
@@ -90,7 +90,7 @@ public final class ReceivableFilterApplyListener implements View.OnClickListener
         receivableFormFragment.dateFilter = "";
     }
 
-    public ReceivableFilterApplyListener(ReceivableFormFragment receivableFormFragment, String[] strArr, ListView listView, ListView listView2, Dialog dialog) {
+    public ReceivableFilterApplyListener(ReceivableFragment receivableFormFragment, String[] strArr, ListView listView, ListView listView2, Dialog dialog) {
         this.fragment = receivableFormFragment;
         this.sortOrder = strArr;
         this.firstListView = listView;

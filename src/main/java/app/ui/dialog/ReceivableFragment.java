@@ -23,6 +23,8 @@ import app.backup.ReceivableFilterTask;
 import database.DatabaseHelper;
 import model.Category;
 import model.Person;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Receivable list screen. Its listeners receive this fragment and change its public filter, search
@@ -50,14 +52,14 @@ public class ReceivableFragment extends BaseFragment {
     public int[] itemPositions;
     public int[] itemIds;
     public ImageView sortIcon;
-    public h3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Every run resets search, filter and sort to defaults and reloads the list, so earlier
      * choices are discarded.
      */
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v =  inflater.inflate(R.layout.fragment_receivable, container, false);
 
         toolbar = v.findViewById(R.id.toolbar);
@@ -67,9 +69,9 @@ public class ReceivableFragment extends BaseFragment {
         instance = this;
         // The ad load starts again on every view creation, and ReceivableAdLoadCallback is given
         // this fragment.
-        MobileAds.a(m(), new ReceivableAdsInitListener());
-        w2.f_2 adRequest = new w2.f_2(new w2.f_2.a_2());
-        h3.a_2.load(m(), getString(R.string.interstitial_admob), adRequest, new ReceivableAdLoadCallback(ReceivableFragment.this));
+        MobileAds.initialize(getActivity(), new NoOpCallback());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getActivity(), getString(R.string.interstitial_admob), adRequest, new ReceivableAdLoadCallback(ReceivableFragment.this));
 
 
         TextView tvToolbar = v.findViewById(R.id.tv_toolbar);
@@ -132,14 +134,13 @@ public class ReceivableFragment extends BaseFragment {
      */
     public final void loadReceivables() {
 
-        dbHelper = new DatabaseHelper(m());
-        m();
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+        dbHelper = new DatabaseHelper(getActivity());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         // This holds only while item changes never alter the RecyclerView's own dimensions.
         recyclerView.setHasFixedSize(true);
 
-        new ReceivableFilterTask(recyclerView, progressLayout, m(), emptyLayout).execute();
+        new ReceivableFilterTask(recyclerView, progressLayout, getActivity(), emptyLayout).execute();
     }
 
     public int pendingCount = 0;
@@ -153,7 +154,7 @@ public class ReceivableFragment extends BaseFragment {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -18,7 +18,7 @@ import database.DatabaseHelper;
 import com.drasato.debtreceivablebalance.R;
 import model.Category;
 import model.Person;
-import util.ListUtils;
+import app.util.ListUtils;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class ReceivableSortDialogOpener
 
     @Override
     public void onClick(View v) {
-        final Dialog dialog = new Dialog(fragment.m());
+        final Dialog dialog = new Dialog(fragment.getActivity());
         Button        apply = (Button) DialogFactory.findInDialog(dialog,1, R.layout.layout_sort_debt, R.id.btn_apply_lsusun);
         Button        close = dialog.findViewById(R.id.btn_kembali_lsusun);
 
@@ -57,7 +57,7 @@ public final class ReceivableSortDialogOpener
         lvPerson.setVisibility(View.GONE);
         tvTitle.setText(R.string.receivable_setup);
 
-        fragment.dbHelper = new DatabaseHelper(fragment.m());
+        fragment.dbHelper = new DatabaseHelper(fragment.getActivity());
         SQLiteDatabase db = fragment.dbHelper.getReadableDatabase();
 
         // New lists are built on every open. An empty table leaves the list empty rather than
@@ -88,9 +88,9 @@ public final class ReceivableSortDialogOpener
                 fragment.persons.add(person);
             }
         }
-        lvPerson.setAdapter(new ReceivableSortAdapter(fragment.m(),fragment.persons, "receivable"));
-        lvCategory.setAdapter(new DebtSortAdapter(fragment.m(),fragment.categories, "receivable"));
-        fragment.m();
+        lvPerson.setAdapter(new ReceivableSortAdapter(fragment.getActivity(),fragment.persons, "receivable"));
+        lvCategory.setAdapter(new DebtSortAdapter(fragment.getActivity(),fragment.categories, "receivable"));
+        fragment.getActivity();
         ListUtils.setListViewHeight(lvPerson);
         ListUtils.setListViewHeight(lvCategory);
 

@@ -12,11 +12,11 @@ import com.drasato.debtreceivablebalance.R;
  * annual tab.
  */
 public final class ReceivableYearPickListener implements AdapterView.OnItemClickListener {
-    public final ReceivableFormFragment fragment;
+    public final ReceivableFragment fragment;
     public final String[] items;
     public final Dialog dialog;
 
-    public ReceivableYearPickListener(ReceivableFormFragment receivableFormFragment, String[] strArr, Dialog dialog) {
+    public ReceivableYearPickListener(ReceivableFragment receivableFormFragment, String[] strArr, Dialog dialog) {
         this.fragment = receivableFormFragment;
         this.items = strArr;
         this.dialog = dialog;
@@ -26,11 +26,11 @@ public final class ReceivableYearPickListener implements AdapterView.OnItemClick
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         String[] strArr = this.items;
         String str = strArr[0];
-        ReceivableFormFragment receivableFormFragment = this.fragment;
+        ReceivableFragment receivableFormFragment = this.fragment;
         // items[0] equal to the nothing_data text marks an empty list. A toast asks to add a
         // receivable first and the dialog stays open.
-        if (str.equals(receivableFormFragment.u(R.string.nothing_data))) {
-            Toast.makeText(receivableFormFragment.m(), receivableFormFragment.u(R.string.nothing_data_add_receivable_first), Toast.LENGTH_SHORT).show();
+        if (str.equals(receivableFormFragment.getString(R.string.nothing_data))) {
+            Toast.makeText(receivableFormFragment.getActivity(), receivableFormFragment.getString(R.string.nothing_data_add_receivable_first), Toast.LENGTH_SHORT).show();
             return;
         }
         receivableFormFragment.filterType = "tahunan";
@@ -45,10 +45,10 @@ public final class ReceivableYearPickListener implements AdapterView.OnItemClick
         receivableFormFragment.allReceivableView.setBackgroundColor(-1);
         receivableFormFragment.dailyView.setBackgroundColor(-1);
         receivableFormFragment.monthlyView.setBackgroundColor(-1);
-        receivableFormFragment.annualView.setBackgroundColor(receivableFormFragment.r().getColor(R.color.primary));
-        receivableFormFragment.allReceivableView.setText(receivableFormFragment.u(R.string.all));
-        receivableFormFragment.monthlyView.setText(receivableFormFragment.u(R.string.monthly));
-        receivableFormFragment.dailyView.setText(receivableFormFragment.u(R.string.daily));
+        receivableFormFragment.annualView.setBackgroundColor(receivableFormFragment.getResources().getColor(R.color.primary));
+        receivableFormFragment.allReceivableView.setText(receivableFormFragment.getString(R.string.all));
+        receivableFormFragment.monthlyView.setText(receivableFormFragment.getString(R.string.monthly));
+        receivableFormFragment.dailyView.setText(receivableFormFragment.getString(R.string.daily));
         this.dialog.dismiss();
     }
 }

@@ -11,8 +11,8 @@ import android.widget.Toast;
 
 import com.drasato.debtreceivablebalance.R;
 
-import app.ads.AdHelper;
-import app.database.DatabaseHelper;
+import helpers.AdHelper;
+import database.DatabaseHelper;
 
 /**
  * Inserts one row into the debt table from the add-debt dialog fields. It then reloads the list

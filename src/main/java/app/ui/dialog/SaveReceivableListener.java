@@ -11,8 +11,8 @@ import android.widget.Toast;
 
 import com.drasato.debtreceivablebalance.R;
 
-import app.ads.AdHelper;
-import app.database.DatabaseHelper;
+import helpers.AdHelper;
+import database.DatabaseHelper;
 
 /**
  * Inserts one row into the receivable table from the add-receivable dialog. It then reloads the

@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import com.drasato.debtreceivablebalance.R;
 
-import app.ads.AdHelper;
-import app.database.DatabaseHelper;
+import helpers.AdHelper;
+import database.DatabaseHelper;
 
 /**
  * Saves the dialog's entry as one debt or receivable row, then refreshes the fragment's list and
@@ -45,26 +45,26 @@ public final class SaveRecordClickListener
         // Id 0 is stored whenever the shown label is the "not used" text.
         int idCat = 0;
         String catName = dateView.getText().toString();
-        if (!catName.equals(fragment.u
+        if (!catName.equals(fragment.getString
                 (R.string.not_use))) {
             idCat = fragment.selectedIndex;
         }
         int idPer = 0;
         String perName = personView.getText().toString();
-        if (!perName.equals(fragment.u
+        if (!perName.equals(fragment.getString
                 (R.string.not_use))) {
             idPer = fragment.pageIndex;
         }
         String nt = noteEdit.getText().toString();
         // An empty cost keeps the dialog open with an error on the field, and nothing is written.
         if (costEdit.getText().length() == 0) {
-            costEdit.setError(fragment.u(R.string.cannot_empty));
+            costEdit.setError(fragment.getString(R.string.cannot_empty));
             costEdit.setFocusable(true);
         } else {
             // Integer.parseInt throws NumberFormatException for text that is not an int, such as a
             // value above 2147483647.
             int ct = Integer.parseInt(costEdit.getText().toString());
-            fragment.databaseHelper = new DatabaseHelper(fragment.m());
+            fragment.databaseHelper = new DatabaseHelper(fragment.getActivity());
             // Spinner position 0 stores a debt, any other position a receivable
             if (sp==0) {
                 SQLiteDatabase dbs = fragment.databaseHelper.getWritableDatabase();
@@ -79,7 +79,7 @@ public final class SaveRecordClickListener
                 // field must be added to both.
                 dbs.insert("debt", null, cv);
                 dbs.close();
-                Toast.makeText(fragment.m(),
+                Toast.makeText(fragment.getActivity(),
                                 R.string.debt_was_added, Toast.LENGTH_SHORT)
                         .show();
                 fragment.loadDebtList();
@@ -94,7 +94,7 @@ public final class SaveRecordClickListener
                 cv.put("note_receivable", nt);
                 dbs.insert("receivable", null, cv);
                 dbs.close();
-                Toast.makeText(fragment.m(),
+                Toast.makeText(fragment.getActivity(),
                                 R.string.receivable_was_added, Toast.LENGTH_SHORT)
                         .show();
                 fragment.loadReceivableList();
@@ -105,8 +105,8 @@ public final class SaveRecordClickListener
             // The ad is shown only after the dialog is dismissed, and only when an ad has loaded
             // and ads are not disabled.
             if (fragment.interstitialAd != null &&
-                    !AdHelper.isAdsDisabled(fragment.m())) {
-                fragment.interstitialAd.show(fragment.m());
+                    !AdHelper.isAdsDisabled(fragment.getActivity())) {
+                fragment.interstitialAd.show(fragment.getActivity());
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
             }

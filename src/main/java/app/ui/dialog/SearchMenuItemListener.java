@@ -23,7 +23,7 @@ public final class SearchMenuItemListener implements Toolbar.OnMenuItemClickList
         if (item.getItemId() == R.id.misearch) {
             final SearchView searchView = (SearchView) item.getActionView();
 
-            searchView.setQueryHint(fragment.u(R.string.search_note_in_debt));
+            searchView.setQueryHint(fragment.getString(R.string.search_note_in_debt));
             searchView.setIconifiedByDefault(false);
 
             // Every keystroke and every submit clears the year filter and sort order, then reloads

@@ -90,7 +90,7 @@ public final class ShowMonthPickerListener implements View.OnClickListener{
         ArrayAdapter monthArray = new ArrayAdapter(this.fragment.getActivity(), android.R.layout.simple_list_item_1, tempMonthArray);
         lvBulan.setAdapter(monthArray);
         lvBulan.setOnItemClickListener(new MonthSpinnerItemClickListener(this.fragment, spinner, dialog, tempMonthArray));
-        kembali.setOnClickListener(new CloseDialogClickListener(dialog));
+        kembali.setOnClickListener(new app.debt.ui.CloseDialogClickListener(dialog));
         dialog.show();
     }
 }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import app.debt.ui.DebtSortAdapter;
 import app.debt.ui.ReceivableSortAdapter;
 import app.listeners.DialogFactory;
-import app.model.Category;
-import app.model.Person;
-import app.sqlite.DatabaseHelper;
+import model.Category;
+import model.Person;
+import database.DatabaseHelper;
 import app.util.ListUtils;
 
 import com.drasato.debtreceivablebalance.R;
@@ -40,7 +40,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
         DebtFragment currentInstance = DebtFragment.instance;
         final DebtFragment debtFragment = fragment;
 
-        Dialog dialog1 = new Dialog(debtFragment.m());
+        Dialog dialog1 = new Dialog(debtFragment.getActivity());
         final Button button1 = (Button) DialogFactory.setContentAndFind(dialog1, 1, R.layout.layout_sort_debt, R.id.btn_apply_lsusun);
         Button button2 = (Button) dialog1.findViewById(R.id.btn_kembali_lsusun);
         final ListView listView = (ListView) dialog1.findViewById(R.id.lv_category);
@@ -59,7 +59,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
         listView.setVisibility(View.GONE);
         listView2.setVisibility(View.GONE);
 
-        debtFragment.dbHelper = new DatabaseHelper(debtFragment.m());
+        debtFragment.dbHelper = new DatabaseHelper(debtFragment.getActivity());
         SQLiteDatabase db = debtFragment.dbHelper.getReadableDatabase();
 
         debtFragment.categories = new ArrayList<Category>();
@@ -89,10 +89,10 @@ public final class SortDialogClickListener implements View.OnClickListener {
             }
         }
 
-        listView2.setAdapter(new ReceivableSortAdapter(debtFragment.m(),
+        listView2.setAdapter(new ReceivableSortAdapter(debtFragment.getActivity(),
                 debtFragment.persons, "debt"));
 
-        listView.setAdapter(new DebtSortAdapter(debtFragment.m(),
+        listView.setAdapter(new DebtSortAdapter(debtFragment.getActivity(),
                 debtFragment.categories, "debt"));
 
         ListUtils.adjustHeight(listView2);
@@ -126,11 +126,11 @@ public final class SortDialogClickListener implements View.OnClickListener {
         // Listeners are attached after the preselection above, so that setChecked writes nothing
         // here. Applying without touching a radio sends "".
         radioButton4.setOnCheckedChangeListener(new DateAscCheckListener(selectFilter));
-        radioButton3.setOnCheckedChangeListener(new DateDescCheckListener(selectFilter));
-        radioButton2.setOnCheckedChangeListener(new CostAscCheckListener(selectFilter));
-        radioButton1.setOnCheckedChangeListener(new CostDescCheckListener(selectFilter));
-        checkBox1.setOnCheckedChangeListener(new CategoryCheckListener(listView));
-        checkBox2.setOnCheckedChangeListener(new PersonCheckListener(listView2));
+        radioButton3.setOnCheckedChangeListener(new DateDescFilterListener(selectFilter));
+        radioButton2.setOnCheckedChangeListener(new CostAscSortListener(selectFilter));
+        radioButton1.setOnCheckedChangeListener(new CostDescSortListener(selectFilter));
+        checkBox1.setOnCheckedChangeListener(new ToggleVisibilityListener(listView));
+        checkBox2.setOnCheckedChangeListener(new ListVisibilityToggleListener(listView2));
 
         button2.setOnClickListener(new DialogDismissListener2(dialog1));
         button1.setOnClickListener(new DebtFilterApplyListener(debtFragment, selectFilter, listView, listView2, dialog1));

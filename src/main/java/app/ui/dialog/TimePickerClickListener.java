@@ -27,7 +27,7 @@ public final class TimePickerClickListener
         int minute = calendar.get(Calendar.MINUTE);
         // The final true selects 24-hour mode, so hourOfDay runs from 0 to 23.
         android.app.TimePickerDialog timePickerDialog = new TimePickerDialog(
-                fragment.m(),
+                fragment.getActivity(),
                 new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(

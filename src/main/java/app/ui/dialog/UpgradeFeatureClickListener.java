@@ -17,9 +17,9 @@ public final class UpgradeFeatureClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AccountFragment fragment = this.fragment;
-        AccountFragment.showToast(fragment, fragment.u(R.string.upgrade_to_pro_for_open_this_feature));
+        AccountFragment.showToast(fragment, fragment.getString(R.string.upgrade_to_pro_for_open_this_feature));
         // No FLAG_ACTIVITY_NEW_TASK is added, so this context must be an Activity.
-        Context context = fragment.m();
+        Context context = fragment.getActivity();
         context.startActivity(new Intent(context, VersionActivity.class));
     }
 

@@ -16,8 +16,8 @@ public final class VersionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Starts VersionActivity from the context returned by the fragment's m().
-        Context context = fragment.m();
+        // Starts VersionActivity from the context returned by the fragment's getActivity().
+        Context context = fragment.getActivity();
         context.startActivity(new Intent(context, VersionActivity.class));
     }
 }

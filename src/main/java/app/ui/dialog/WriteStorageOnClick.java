@@ -6,6 +6,8 @@ import android.view.View;
 import com.drasato.debtreceivablebalance.R;
 
 import java.io.File;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 // - Event - //
 
@@ -30,15 +32,15 @@ public final class WriteStorageOnClick implements View.OnClickListener {
 
         // 0 is PackageManager.PERMISSION_GRANTED, so this branch runs only while write access is
         // not held.
-        if(x.a_2.checkSelfPermission(this.fragment.getContext(), WRITE_PERMISSION_NAME) !=
+        if(ContextCompat.checkSelfPermission(this.fragment.getContext(), WRITE_PERMISSION_NAME) !=
                 WRITE_PERMISSION_RESULT) {
-            if(!w.b_2.b(this.fragment.getContext(), WRITE_PERMISSION_NAME))
-                w.b_2.a(this.fragment.getContext(), REQUESTED_PERMS, REQUEST_CODE);
+            if(!ActivityCompat.shouldShowRequestPermissionRationale(this.fragment.getActivity(), WRITE_PERMISSION_NAME))
+                ActivityCompat.requestPermissions(this.fragment.getActivity(), REQUESTED_PERMS, REQUEST_CODE);
         }
 
         // The export target is an app-named folder with a Data subfolder under the external
         // storage root.
         String APP_FOLDER = Environment.getExternalStorageDirectory() + File.separator + '/' + this.fragment.getString(R.string.app_name) + "/Data/";
-        this.fragment.adHelper.exportData(this.fragment.cacheHelper, APP_FOLDER);
+        this.fragment.adHelper.showBackupDialog(this.fragment.cacheHelper, APP_FOLDER);
     }
 }

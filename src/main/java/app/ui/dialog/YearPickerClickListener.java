@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.listeners.DialogFactory;
-import app.sqlite.DatabaseHelper;
+import database.DatabaseHelper;
 
 import com.drasato.debtreceivablebalance.R;
 
@@ -34,7 +34,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
         DebtFragment debtFragment = DebtFragment.instance;
         DebtFragment debtFragment2 = fragment;
 
-        Dialog dialog = new Dialog(debtFragment2.m());
+        Dialog dialog = new Dialog(debtFragment2.getActivity());
 
         final ListView listView = (ListView) DialogFactory.setContentAndFind(
                 dialog,
@@ -53,7 +53,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
         linearLayout.setVisibility(View.GONE);
         textView.setText(R.string.select_year);
 
-        debtFragment2.dbHelper = new DatabaseHelper(debtFragment2.m());
+        debtFragment2.dbHelper = new DatabaseHelper(debtFragment2.getActivity());
         SQLiteDatabase database = debtFragment2.dbHelper.getReadableDatabase();
         String[] years = null;
         // In SQLite, SUBSTR with start 0 and length 5 returns the first four characters. A
@@ -62,7 +62,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
         // An empty table gives one placeholder entry, so the list is never empty.
         // DebtYearPickListener also receives that placeholder.
         if (yearCursor.getCount() == 0) {
-            years = new String[]{debtFragment2.u(R.string.nothing_data)};
+            years = new String[]{debtFragment2.getString(R.string.nothing_data)};
         } else {
             years = new String[yearCursor.getCount()];
             for (int i = 0; i < yearCursor.getCount(); ++i) {
@@ -71,7 +71,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
             }
         }
         yearCursor.close();
-        listView.setAdapter(new ArrayAdapter(debtFragment2.m(), android.R.layout.simple_list_item_1, years));
+        listView.setAdapter(new ArrayAdapter(debtFragment2.getActivity(), android.R.layout.simple_list_item_1, years));
         listView.setOnItemClickListener(new DebtYearPickListener(debtFragment2, years, dialog));
         button.setOnClickListener(new DialogCancelListener(dialog));
         dialog.show();

@@ -11,20 +11,23 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.MobileAds;
 
-import ads.AdHelper;
-import c3.c_2;
-import f.h_2;
-import w2.f_2;
-import w2.k_2;
+import helpers.AdHelper;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * About screen with a full-screen layout, a fixed version label, and an interstitial shown when
  * the screen is paused.
  */
-public class AboutUsActivity extends h_2 {
+public class AboutUsActivity extends AppCompatActivity {
 
     @Nullable
-    public h3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,29 +40,29 @@ public class AboutUsActivity extends h_2 {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);      //set it to be full screen
         setContentView(R.layout.activity_about_us);
 
-        MobileAds.a(AboutUsActivity.this, new NoOpAdListener());
+        MobileAds.initialize(AboutUsActivity.this, new NoOpAdListener());
 
-        f_2.a_2 request =
-                new f_2.a_2();
+        AdRequest.Builder request =
+                new AdRequest.Builder();
 
 
-        f_2 adRequest1 = new f_2(request);
+        AdRequest adRequest1 = request.build();
 
         // The result arrives later through the callback, so interstitialAd stays null until
         // onAdLoaded runs. A failed load sets it back to null.
-        h3.a_2.load(
+        InterstitialAd.load(
                 this,
                 getString(R.string.interstitial_admob),
                 adRequest1,
-                new h3.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull h3.a_2 ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i("ERROR", "onAdLoaded");
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull k_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.d("ERROR", loadAdError.toString());
                         interstitialAd = null;
                     }
@@ -95,11 +98,11 @@ public class AboutUsActivity extends h_2 {
     }
 
     /**
-     * a() is left empty, so completion of the MobileAds call is ignored.
+     * onInitializationComplete() is left empty, so completion of the MobileAds call is ignored.
      */
-    public static final class NoOpAdListener implements c_2 {
+    public static final class NoOpAdListener implements OnInitializationCompleteListener {
         @Override
-        public void a() {
+        public void onInitializationComplete(InitializationStatus initializationStatus) {
 
         }
 

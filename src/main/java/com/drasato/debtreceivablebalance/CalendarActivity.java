@@ -14,18 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import ads.AdHelper;
-import c3.c_2;
+import helpers.AdHelper;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import database.DatabaseHelper;
 import app.backup.DebtSearchTask;
 import app.backup.ReceivableSearchTask;
 import app.listeners.BaseActivity;
 import app.listeners.CalendarCloseListener;
 import app.listeners.CalendarDateListener;
-import w2.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Lists debts and receivables under a calendar. The banner is hidden for premium users.
@@ -59,17 +60,17 @@ public class CalendarActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         //set toolbar
-        t(toolbar);
+        setSupportActionBar(toolbar);
 
 
         // The listener passed here does nothing, so completion is not waited on.
-        MobileAds.a(CalendarActivity.this, new NoOpAdListener());
+        MobileAds.initialize(CalendarActivity.this, new NoOpAdListener());
 
-        f_2.a_2 request =
-                new f_2.a_2();
+        AdRequest.Builder request =
+                new AdRequest.Builder();
 
 
-        f_2 adRequest1 = new f_2(request);
+        AdRequest adRequest1 = request.build();
 
 
         final AdView adView = findViewById(R.id.adView);
@@ -79,7 +80,7 @@ public class CalendarActivity extends BaseActivity {
         if (!AdHelper.isPremium(CalendarActivity.this)) {
 
             adView.setVisibility(View.VISIBLE);
-            adView.a(adRequest1);
+            adView.loadAd(adRequest1);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -129,7 +130,7 @@ public class CalendarActivity extends BaseActivity {
         //instance database helper
         DatabaseHelper db=new DatabaseHelper(this);
         //set lay out manager
-        LinearLayoutManager layoutManager=new LinearLayoutManager();
+        LinearLayoutManager layoutManager=new LinearLayoutManager(this);
         rv_rekening.setLayoutManager(layoutManager);
         // Tells RecyclerView that adapter changes do not change its own size, so it can skip a
         // relayout.
@@ -146,7 +147,7 @@ public class CalendarActivity extends BaseActivity {
         //instance database helper
         DatabaseHelper db=new DatabaseHelper(this);
         //set lay out manager
-        LinearLayoutManager layoutManager=new LinearLayoutManager();
+        LinearLayoutManager layoutManager=new LinearLayoutManager(this);
         rv_receivable.setLayoutManager(layoutManager);
         rv_receivable.setHasFixedSize(true);
         new ReceivableSearchTask(rv_receivable,ll_progress_receivable,CalendarActivity.this,ll_empty_rekap).execute();
@@ -154,9 +155,9 @@ public class CalendarActivity extends BaseActivity {
     }
 
 
-    public static final class NoOpAdListener implements c_2 {
+    public static final class NoOpAdListener implements OnInitializationCompleteListener {
         @Override
-        public void a() {
+        public void onInitializationComplete(InitializationStatus initializationStatus) {
 
         }
 

@@ -26,14 +26,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdHelper;
-import c3.c_2;
+import helpers.AdHelper;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import database.DatabaseHelper;
 import app.backup.CategoryLoadTask;
-import w2.f_2;
-import w2.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Category list with search, sorting, an add-category dialog, a banner and an interstitial.
@@ -56,7 +59,7 @@ public class CategoryActivity extends BaseActivity {
     public RecyclerView rv_rekap;
 
 
-    public DatabaseHelper db;
+    public DatabaseHelper adapter;
 
 
     //////////////////////////// SEARCH KEYWORD///////////////////
@@ -66,10 +69,10 @@ public class CategoryActivity extends BaseActivity {
     /**
      * These hold ordering text such as "name_category ASC". The defaults are set in onCreate.
      */
-    public String orderkey;
-    public String orderByCategory;
+    public String categorySortOrder;
+    public String nameSortOrder;
 
-    public h3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
 
@@ -81,33 +84,33 @@ public class CategoryActivity extends BaseActivity {
         /////////////////////Toolbar yang digunakan
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
-        t(toolbar);
+        setSupportActionBar(toolbar);
         // Assigned before any view or ad work, so it is set even if a later step throws.
         instance = this;
 
-        MobileAds.a(CategoryActivity.this, new NoOpAdListener());
+        MobileAds.initialize(CategoryActivity.this, new NoOpAdListener());
 
-        f_2.a_2 request =
-                new f_2.a_2();
+        AdRequest.Builder request =
+                new AdRequest.Builder();
 
 
-        f_2 adRequest1 = new f_2(request);
+        AdRequest adRequest1 = request.build();
 
         // interstitialAd stays null until the callback sets it. A failed load sets it back to
         // null.
-        h3.a_2.load(
+        InterstitialAd.load(
                 this,
                 getString(R.string.interstitial_admob),
                 adRequest1,
-                new h3.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull h3.a_2 ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i("ERROR", "onAdLoaded");
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull k_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.d("ERROR", loadAdError.toString());
                         interstitialAd = null;
                     }
@@ -120,7 +123,7 @@ public class CategoryActivity extends BaseActivity {
         if (!AdHelper.isPremium(CategoryActivity.this)) {
 
             adView.setVisibility(View.VISIBLE);
-            adView.a(adRequest1);
+            adView.loadAd(adRequest1);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -144,8 +147,8 @@ public class CategoryActivity extends BaseActivity {
         //instance variable searchkey
         searchKey = "";
         issearched = false;
-        orderkey = "name_category ASC";
-        orderByCategory = "name asc";
+        categorySortOrder = "name_category ASC";
+        nameSortOrder = "name asc";
 
         //load categories
         loadCategories();
@@ -273,10 +276,10 @@ public class CategoryActivity extends BaseActivity {
      */
     public void loadCategories() {
 
-        db = new DatabaseHelper(CategoryActivity.this);
+        adapter = new DatabaseHelper(CategoryActivity.this);
 
         //set layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rv_rekap.setLayoutManager(layoutManager);
         rv_rekap.setHasFixedSize(true);
         new CategoryLoadTask(rv_rekap, ll_progress, CategoryActivity.this, ll_empty).execute();
@@ -286,11 +289,11 @@ public class CategoryActivity extends BaseActivity {
     }
 
     /**
-     * a() is empty, so completion of the MobileAds call is ignored.
+     * onInitializationComplete() is empty, so completion of the MobileAds call is ignored.
      */
-    public static final class NoOpAdListener implements c_2 {
+    public static final class NoOpAdListener implements OnInitializationCompleteListener {
         @Override
-        public void a() {
+        public void onInitializationComplete(InitializationStatus initializationStatus) {
 
         }
 

@@ -16,12 +16,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import ads.AdHelper;
-import c3.c_2;
+import helpers.AdHelper;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import w2.f_2;
-import w2.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Contact screen with an email field, a send button, an upgrade button, a banner and an
@@ -38,7 +41,7 @@ public class ContactActivity extends BaseActivity {
     /**
      * Stays null until onAdLoaded runs, and is set back to null when a load fails.
      */
-    public h3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,28 +51,28 @@ public class ContactActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         TextView tv_toolbar = findViewById(R.id.tv_toolbar);
 
-        MobileAds.a(ContactActivity.this, new NoOpAdListener());
+        MobileAds.initialize(ContactActivity.this, new NoOpAdListener());
 
-        f_2.a_2 request =
-                new f_2.a_2();
+        AdRequest.Builder request =
+                new AdRequest.Builder();
 
 
-        f_2 adRequest1 = new f_2(request);
+        AdRequest adRequest1 = request.build();
 
         // The request is built once and used for both the interstitial load and the banner.
-        h3.a_2.load(
+        InterstitialAd.load(
                 this,
                 getString(R.string.interstitial_admob),
                 adRequest1,
-                new h3.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull h3.a_2 ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i("ERROR", "onAdLoaded");
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull k_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.d("ERROR", loadAdError.toString());
                         interstitialAd = null;
                     }
@@ -83,7 +86,7 @@ public class ContactActivity extends BaseActivity {
         if (!AdHelper.isPremium(ContactActivity.this)) {
 
             adView.setVisibility(View.VISIBLE);
-            adView.a(adRequest1);
+            adView.loadAd(adRequest1);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -108,11 +111,11 @@ public class ContactActivity extends BaseActivity {
 
 
     /**
-     * a() is empty, so completion of the MobileAds call is not acted on.
+     * onInitializationComplete() is empty, so completion of the MobileAds call is not acted on.
      */
-    public static final class NoOpAdListener implements c_2 {
+    public static final class NoOpAdListener implements OnInitializationCompleteListener {
         @Override
-        public void a() {
+        public void onInitializationComplete(InitializationStatus initializationStatus) {
 
         }
 

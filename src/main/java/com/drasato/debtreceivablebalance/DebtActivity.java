@@ -49,9 +49,10 @@ import java.util.Calendar;
 
 import database.DatabaseHelper;
 import helpers.AdHelper;
-import models.Category;
-import models.Person;
+import model.Category;
+import model.Person;
 import app.backup.DebtLoadTask;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Debt list screen with period totals, search, sorting and an add dialog. Fields are public
@@ -83,7 +84,7 @@ public class DebtActivity extends BaseActivity {
     public String dateFilter;
 
     public ArrayList<Category> debtItems;
-    public ArrayList<Person> persons;
+    public ArrayList<Person> personItems;
 
 
     public int [] itemCounts, itemIds;
@@ -103,7 +104,7 @@ public class DebtActivity extends BaseActivity {
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a() {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Initialization Complete.
             }
         });
@@ -356,7 +357,7 @@ public class DebtActivity extends BaseActivity {
      */
     public final void loadDebts() {
         debtAdapter = new DatabaseHelper(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         debtRecycler.setLayoutManager(layoutManager);
 
         // This tells RecyclerView that content changes do not alter its own size.

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -17,12 +17,17 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import app.ui.dialog.AccountFragment;
 import app.ui.dialog.CalendarFragment;
+import app.ui.dialog.DebtFragment;
+import app.ui.dialog.ReceivableFragment;
 
 import helpers.AdHelper;
 import helpers.ConsentManager;
@@ -65,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
                 .build();
 
         // the consent information is stored on the manager before the update is requested
-        (consentManager.consentInformation = zzd.zza(this).zzb()).requestConsentInfoUpdate(
+        (consentManager.consentInformation = UserMessagingPlatform.getConsentInformation(this)).requestConsentInfoUpdate(
                 this,
                 params,
                 new ConsentUpdateSuccessListener(consentManager),
@@ -75,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
         // initialization.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a() {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Initialization Complete.
             }
 
@@ -99,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        r5.f_2.g(this);
+        FirebaseApp.initializeApp(this);
 
         /**ANALYTICS**/
         //Start Google analytic
@@ -109,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Ac1");
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "MainActivity");
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "image");
-        mFirebaseAnalytics.a.zzx(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
         //BI9NDING VIEW
         BottomNavigationView nav_bot = findViewById(R.id.bnv_main);
@@ -121,14 +126,22 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        // Only mi_home is handled; other items still return true, so they show as selected without
-        // the content changing.
+        // Each item puts its fragment into fl_main.
         nav_bot.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.mi_home:
                         showHomeFragment();
+                        break;
+                    case R.id.mi_debt:
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, new DebtFragment(), "DEBT_FRAG").commit();
+                        break;
+                    case R.id.mi_receivable:
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, new ReceivableFragment(), "RECEIVABLE_FRAG").commit();
+                        break;
+                    case R.id.mi_account:
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, new AccountFragment(), "ACCOUNT_FRAG").commit();
                         break;
 
 
@@ -148,11 +161,11 @@ public class MainActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("idpesanan", 1);
         Fragment Hs = new CalendarFragment();
-        Hs.R(bundle);
-        FragmentManager manager = p();
-        BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.doAddOp(R.id.fl_main, Hs, "HOME_FRAG", 2);
-        transaction.d(false);
+        Hs.setArguments(bundle);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fl_main, Hs, "HOME_FRAG");
+        transaction.commit();
     }
 
     @Override

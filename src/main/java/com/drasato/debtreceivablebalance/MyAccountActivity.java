@@ -21,6 +21,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import helpers.AdHelper;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Account screen showing the signed-in user's name and email, or placeholder text when no one is
@@ -54,7 +56,7 @@ public class MyAccountActivity extends BaseActivity {
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a() {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Initialization Complete.
             }
         });
@@ -82,7 +84,7 @@ public class MyAccountActivity extends BaseActivity {
 
         upgradeButton = findViewById(R.id.btn_upgrade);
 
-        r5.f_2.g(this);
+        FirebaseApp.initializeApp(this);
 
         // auth must be assigned before refreshAccountInfo() reads it on the next line.
         auth = FirebaseAuth.getInstance();
@@ -106,12 +108,12 @@ public class MyAccountActivity extends BaseActivity {
      * the sign-in state changes.
      */
     public final void refreshAccountInfo() {
-        FirebaseUser user = auth.f;
+        FirebaseUser user = auth.getCurrentUser();
         // A null user means no one is signed in. The labels then show the login prompt, app name
         // and pro-version text.
         if (user != null) {
-            nameText.setText(user.d());
-            emailText.setText(user.e());
+            nameText.setText(user.getDisplayName());
+            emailText.setText(user.getEmail());
             loginText.setText(R.string.logout);
            }else {
 

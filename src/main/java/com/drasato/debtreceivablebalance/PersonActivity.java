@@ -36,6 +36,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import database.DatabaseHelper;
 import helpers.AdHelper;
 import app.backup.PersonSearchTask;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Person list screen with search, sorting and an add dialog. Fields are public because the
@@ -85,7 +86,7 @@ public class PersonActivity extends BaseActivity {
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a() {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Initialization Complete.
             }
         });
@@ -301,7 +302,7 @@ public class PersonActivity extends BaseActivity {
      */
     public final void loadPersons(){
         personAdapter = new DatabaseHelper(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         personList.setLayoutManager(layoutManager);
 
         // This tells RecyclerView that content changes do not alter its own size.

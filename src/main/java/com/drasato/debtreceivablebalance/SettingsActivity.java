@@ -57,8 +57,8 @@ public class SettingsActivity extends BaseActivity{
         setContentView(R.layout.activity_settings);
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        // The listener's a() is empty, so nothing on this screen depends on that callback.
-        com.google.android.gms.ads.MobileAds.a(
+        // The listener's onInitializationComplete() is empty, so nothing on this screen depends on that callback.
+        com.google.android.gms.ads.MobileAds.initialize(
                 this,
                 new SettingsAdsInitListener()
         );

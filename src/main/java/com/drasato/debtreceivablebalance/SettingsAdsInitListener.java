@@ -1,13 +1,14 @@
 package com.drasato.debtreceivablebalance;
 
-import c3.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
- * Callback passed to the ads start call in SettingsActivity; a() does nothing.
+ * Callback passed to the ads start call in SettingsActivity; onInitializationComplete() does nothing.
  */
-public final class SettingsAdsInitListener implements c_2 {
+public final class SettingsAdsInitListener implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
 
     }
 }

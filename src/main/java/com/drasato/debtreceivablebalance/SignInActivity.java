@@ -60,7 +60,7 @@ public class SignInActivity extends BaseActivity {
         // Obtained before the signed-in check below, which reads from it.
         auth=FirebaseAuth.getInstance();
 
-        com.google.android.gms.ads.MobileAds.a(
+        com.google.android.gms.ads.MobileAds.initialize(
                 this,
                 new SignInAdsInitListener()
         );
@@ -107,7 +107,7 @@ public class SignInActivity extends BaseActivity {
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
 
         // Already signed in: close this screen and refresh the account screen
-        if(auth.f != null) {
+        if(auth.getCurrentUser() != null) {
             // finish() does not end onCreate: the rest of this method still runs, and the
             // listeners are still attached.
             finish();

@@ -9,14 +9,14 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import database.DatabaseHelper;
 
 /**
  * Splash screen that animates the logo and name, then after a timer opens either the security
  * screen or the main screen.
  */
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public LinearLayout nameLayout;
 

@@ -31,7 +31,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import helpers.AdHelper;
 import helpers.BillingConnectionListener;
-import helpers.CurrencyFormatter;
+import app.util.CurrencyFormatter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -84,7 +84,7 @@ public class VersionActivity extends BaseActivity {
         // instance.
         instance=this;
 
-        com.google.android.gms.ads.MobileAds.a(
+        com.google.android.gms.ads.MobileAds.initialize(
                 this,
                 new VersionAdsInitListener()
         );
@@ -160,14 +160,14 @@ public class VersionActivity extends BaseActivity {
             throw  (new IllegalArgumentException("Please provide a valid Context."));
         }
         else {
-            helper.billingClient = new com.android.billingclient.api.a_2(
-                    context,
-                    helper);
+            helper.billingClient = com.android.billingclient.api.BillingClient.newBuilder(
+                    context).setListener(
+                    helper).enablePendingPurchases().build();
         }
 
         // The connection is started only after billingClient is assigned; the listener receives
         // the helper, not the activity.
-        helper.billingClient.n(new BillingConnectionListener(helper));
+        helper.billingClient.startConnection(new BillingConnectionListener(helper));
 
         Animation anim;
         // Repeat count 1 in reverse mode at 100 ms per pass: the button scales out and back in

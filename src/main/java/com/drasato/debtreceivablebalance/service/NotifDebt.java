@@ -17,13 +17,13 @@ import android.os.Bundle;
 import com.drasato.debtreceivablebalance.R;
 import com.drasato.debtreceivablebalance.SplashActivity;
 
-import format.CurrencyFormatter;
+import app.util.CurrencyFormatter;
 
 import java.util.Objects;
 
-import w.n_2;
+import androidx.core.app.NotificationCompat;
 
-import x.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Posts a debt reminder when its broadcast arrives. The extras "id", "note" and "cost" supply the
@@ -58,8 +58,8 @@ public class NotifDebt extends BroadcastReceiver {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            // This channel id must match the id passed to n_2 below. On API 26+ a notification on
-            // a channel that was never created is not shown.
+            // This channel id must match the id passed to NotificationCompat.Builder below. On API
+            // 26+ a notification on a channel that was never created is not shown.
             NotificationChannel mChannel = new NotificationChannel("NotifDebt",
                     context.getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_HIGH);
@@ -86,19 +86,23 @@ public class NotifDebt extends BroadcastReceiver {
                 }
             }
 
-            n_2 notification = new n_2(context, "NotifDebt");
-            notification.c();
-            notification.n = a_2.getColor(context, R.color.primary);
-            notification.e(title);
-            notification.d(estring);
-            notification.q.defaults = Notification.DEFAULT_ALL;
-            notification.q.flags |= Notification.FLAG_SHOW_LIGHTS;
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "NotifDebt");
+            notification.setAutoCancel(true);
+            notification.setColor(ContextCompat.getColor(context, R.color.primary));
+            notification.setContentTitle(title);
+            notification.setContentText(estring);
+            // DEFAULT_ALL includes DEFAULT_LIGHTS, so this also sets FLAG_SHOW_LIGHTS.
+            notification.setDefaults(Notification.DEFAULT_ALL);
             // The time shown is when the broadcast arrived, not when the reminder was set.
-            notification.q.when = System.currentTimeMillis();
-            notification.q.icon = R.drawable.ui_logo;
+            notification.setWhen(System.currentTimeMillis());
+            notification.setSmallIcon(R.drawable.ui_logo);
+            // Tapping opens SplashActivity, as below API 26 (API 31+ needs a mutability flag).
+            notification.setContentIntent(PendingIntent.getActivity(context, id,
+                    new Intent(context.getApplicationContext(), SplashActivity.class),
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
 
-            notificationManager.notify(id, notification.a());
+            notificationManager.notify(id, notification.build());
 
 
         } else {
@@ -112,18 +116,18 @@ public class NotifDebt extends BroadcastReceiver {
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             // Notification status bar configuration
-            n_2 builder = new n_2(context, null);
-            builder.q.icon = R.drawable.ui_logo;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
+            builder.setSmallIcon(R.drawable.ui_logo);
             Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ui_logo);
-            builder.f(icon);
-            builder.c();
+            builder.setLargeIcon(icon);
+            builder.setAutoCancel(true);
 
-            builder.g = intent1;
-            builder.e(title);
-            builder.d(estring);
+            builder.setContentIntent(intent1);
+            builder.setContentTitle(title);
+            builder.setContentText(estring);
 
 
-            Notification info = builder.a();
+            Notification info = builder.build();
 
             info.flags |= Notification.FLAG_SHOW_LIGHTS;
 

@@ -17,13 +17,13 @@ import android.os.Bundle;
 import com.drasato.debtreceivablebalance.R;
 import com.drasato.debtreceivablebalance.SplashActivity;
 
-import format.CurrencyFormatter;
+import app.util.CurrencyFormatter;
 
 import java.util.Objects;
 
-import w.n_2;
+import androidx.core.app.NotificationCompat;
 
-import x.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Posts a receivable reminder when its broadcast arrives. The extras "id", "note" and "cost"
@@ -58,8 +58,8 @@ public class NotifReceivable extends BroadcastReceiver {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            // Must match the channel id given to n_2 below. On API 26+ a notification on an
-            // uncreated channel is not shown.
+            // Must match the channel id given to NotificationCompat.Builder below. On API 26+ a
+            // notification on an uncreated channel is not shown.
             NotificationChannel mChannel = new NotificationChannel("NotifReceivable",
                     context.getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_HIGH);
@@ -86,19 +86,23 @@ public class NotifReceivable extends BroadcastReceiver {
                 }
             }
 
-            n_2 notification = new n_2(context, "NotifReceivable");
-            notification.c();
-            notification.n = a_2.getColor(context, R.color.primary);
-            notification.e(title);
-            notification.d(estring);
-            notification.q.defaults = Notification.DEFAULT_ALL;
-            notification.q.flags |= Notification.FLAG_SHOW_LIGHTS;
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "NotifReceivable");
+            notification.setAutoCancel(true);
+            notification.setColor(ContextCompat.getColor(context, R.color.primary));
+            notification.setContentTitle(title);
+            notification.setContentText(estring);
+            // DEFAULT_ALL includes DEFAULT_LIGHTS, so this also sets FLAG_SHOW_LIGHTS.
+            notification.setDefaults(Notification.DEFAULT_ALL);
             // The time shown is when the broadcast arrived, not when the reminder was scheduled.
-            notification.q.when = System.currentTimeMillis();
-            notification.q.icon = R.drawable.ui_logo;
+            notification.setWhen(System.currentTimeMillis());
+            notification.setSmallIcon(R.drawable.ui_logo);
+            // Tapping opens SplashActivity, as below API 26 (API 31+ needs a mutability flag).
+            notification.setContentIntent(PendingIntent.getActivity(context, id,
+                    new Intent(context.getApplicationContext(), SplashActivity.class),
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
 
-            notificationManager.notify(id, notification.a());
+            notificationManager.notify(id, notification.build());
 
 
         } else {
@@ -113,18 +117,18 @@ public class NotifReceivable extends BroadcastReceiver {
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             // Notification status bar configuration
-            n_2 builder = new n_2(context, null);
-            builder.q.icon = R.drawable.ui_logo;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
+            builder.setSmallIcon(R.drawable.ui_logo);
             Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ui_logo);
-            builder.f(icon);
-            builder.c();
+            builder.setLargeIcon(icon);
+            builder.setAutoCancel(true);
 
-            builder.g = intent1;
-            builder.e(title);
-            builder.d(estring);
+            builder.setContentIntent(intent1);
+            builder.setContentTitle(title);
+            builder.setContentText(estring);
 
 
-            Notification info = builder.a();
+            Notification info = builder.build();
 
             info.flags |= Notification.FLAG_SHOW_LIGHTS;
 

@@ -1,17 +1,18 @@
 package com.drasato.debtreceivablebalance.utils;
 
-import c3.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * No-op callback passed at start-up; whatever it receives is ignored.
  */
-public final class EmptyAdCallback implements c_2 {
+public final class EmptyAdCallback implements OnInitializationCompleteListener {
 
     public EmptyAdCallback() {
     }
 
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 
 }

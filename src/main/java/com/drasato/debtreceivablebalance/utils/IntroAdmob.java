@@ -14,12 +14,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.drasato.debtreceivablebalance.R;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
-
-import w2.j_2;
-import w2.k_2;
 
 /**
  * Tracks the started activity and, each time the process comes to the foreground, shows an
@@ -34,7 +36,7 @@ public class IntroAdmob extends Application implements Application.ActivityLifec
     public static final class AppOpenAdManager {
 
         @Nullable
-        public y2.a_2 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
 
         public boolean isLoadingAd = false;
 
@@ -71,19 +73,19 @@ public class IntroAdmob extends Application implements Application.ActivityLifec
             isLoadingAd = true;
 
 
-            final w2.f_2.a_2 requestBuilder = new w2.f_2.a_2();
-            final w2.f_2 request = new w2.f_2(requestBuilder);
+            final AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            final AdRequest request = requestBuilder.build();
 
 
-            y2.a_2.load(context,
+            AppOpenAd.load(context,
                     context.getString(R.string.intro_admob),
                     request,
                     1, // portrait orientation
 
-                    new y2.a_2.a_3() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
 
                         @Override
-                        public void onAdLoaded(@NonNull final y2.a_2 ad) {
+                        public void onAdLoaded(@NonNull final AppOpenAd ad) {
 
                             Log.d("AppOpenAdManager", "Ad was loaded.");
 
@@ -97,9 +99,9 @@ public class IntroAdmob extends Application implements Application.ActivityLifec
 
 
                         @Override
-                        public void onAdFailedToLoad(@NonNull final k_2 loadError) {
+                        public void onAdFailedToLoad(@NonNull final LoadAdError loadError) {
 
-                            Log.d("AppOpenAdManager", loadError.b);
+                            Log.d("AppOpenAdManager", loadError.getMessage());
 
                             // Clearing the flag lets the next show or foreground event try again.
                             // A failed load is not retried on its own.
@@ -142,10 +144,10 @@ public class IntroAdmob extends Application implements Application.ActivityLifec
                 return;
             }
 
-            appOpenAd.setFullScreenContentCallback(new j_2() {
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
 
                     Log.d("AppOpenAdManager", "Ad dismissed fullscreen content.");
 
@@ -166,9 +168,9 @@ public class IntroAdmob extends Application implements Application.ActivityLifec
 
 
                 @Override
-                public void c(@NonNull w2.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
 
-                    Log.d("AppOpenAdManager", adError.b);
+                    Log.d("AppOpenAdManager", adError.getMessage());
 
                     // A failed show also discards the ad, so the next attempt loads a fresh one.
                     appOpenAd = null;
@@ -186,12 +188,12 @@ public class IntroAdmob extends Application implements Application.ActivityLifec
 
 
                 @Override
-                public void a() {
+                public void onAdImpression() {
                 }
 
 
                 @Override
-                public void d() {
+                public void onAdShowedFullScreenContent() {
 
                     Log.d("AppOpenAdManager", "Ad showed fullscreen content.");
 
@@ -227,7 +229,7 @@ public class IntroAdmob extends Application implements Application.ActivityLifec
 
         this.registerActivityLifecycleCallbacks(this);
 
-        MobileAds.a(this, new EmptyAdCallback());
+        MobileAds.initialize(this, new EmptyAdCallback());
 
         ProcessLifecycleOwner.get()
                 .getLifecycle()

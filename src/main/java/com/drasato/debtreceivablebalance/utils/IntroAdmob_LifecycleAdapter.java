@@ -2,9 +2,8 @@ package com.drasato.debtreceivablebalance.utils;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
-
-import java.util.Map;
 
 /**
  * Forwards only ON_START, to owner.onMoveToForeground. Other events are dropped.
@@ -17,21 +16,16 @@ public class IntroAdmob_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Events delivered as onAny are never forwarded.
         if (!onAny) {
             if (event == Lifecycle.Event.ON_START) {
                 if (hasLogger) {
                     // Skip the call when the logger has already recorded it.
-                    Map<String, Integer> calledMethods = (Map<String, Integer>) logger.a;
                     // Bit 1 of the logged value marks the call as made. Stored 0 becomes 1 and the
                     // call runs; stored 1 stays 1 and the call is skipped.
-                    Integer mask = calledMethods.get("onMoveToForeground");
-                    int previous = mask != null ? mask : 0;
-                    boolean wasCalled = (previous & 1) != 0;
-                    calledMethods.put("onMoveToForeground", previous | 1);
-                    if (wasCalled) {
+                    if (!logger.approveCall("onMoveToForeground", 1)) {
                         return;
                     }
                 }

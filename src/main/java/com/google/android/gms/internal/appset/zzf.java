@@ -4,11 +4,11 @@ import android.os.IInterface;
 
 import com.google.android.gms.common.api.Status;
 
-import r3.e_2;
+import com.google.android.gms.appset.AppSetInfoParcel;
 
 /**
  * Result callback. zzo accepts a null info alongside the Status.
  */
 public interface zzf extends IInterface {
-    void zzb(Status status, e_2 info);
+    void zzb(Status status, AppSetInfoParcel info);
 }

@@ -2,8 +2,9 @@ package com.google.android.gms.internal.appset;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import r3.c_2;
+import com.google.android.gms.appset.AppSetIdRequestParams;
 
 /**
  * Binder proxy for the IAppSetService interface named in the constructor.
@@ -13,7 +14,7 @@ public final class zzg extends zza {
         super(binder, "com.google.android.gms.appset.internal.IAppSetService");
     }
 
-    public final void zzc(c_2 request, zzf callback) {
+    public final void zzc(AppSetIdRequestParams request, zzf callback) throws RemoteException {
         Parcel data = this.zza();
         zzc.zzb(data, request);
         zzc.zzc(data, callback);

@@ -1,9 +1,11 @@
 package com.google.android.gms.internal.appset;
 
+import android.os.RemoteException;
+
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import r3.c_2;
+import com.google.android.gms.appset.AppSetIdRequestParams;
 
 public final class zzm implements RemoteCall {
     public final zzp zza;
@@ -13,10 +15,10 @@ public final class zzm implements RemoteCall {
     }
 
     @Override
-    public final void accept(Object client, Object source) {
+    public final void accept(Object client, Object source) throws RemoteException {
         zzp appSetClient = this.zza;
         zzd gmsClient = (zzd) client;
         TaskCompletionSource completion = (TaskCompletionSource) source;
-        ((zzg) gmsClient.getService()).zzc(new c_2(null, null), new zzo(appSetClient, completion));
+        ((zzg) gmsClient.getService()).zzc(new AppSetIdRequestParams(null, null), new zzo(appSetClient, completion));
     }
 }

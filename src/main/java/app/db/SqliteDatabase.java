@@ -1,0 +1,7 @@
+package app.db;
+
+/**
+ * A database opened by a SqliteOpenHelper.
+ */
+public interface SqliteDatabase {
+}

@@ -1,0 +1,7 @@
+package app.sqlite;
+
+/**
+ * The open configuration OpenHelperDelegate keeps.
+ */
+public final class OpenCallback {
+}

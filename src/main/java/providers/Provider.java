@@ -1,0 +1,8 @@
+package providers;
+
+/**
+ * Provides instances of T.
+ */
+public interface Provider<T> {
+    T get();
+}

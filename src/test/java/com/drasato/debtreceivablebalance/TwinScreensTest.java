@@ -1,0 +1,158 @@
+package com.drasato.debtreceivablebalance;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.CalendarView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
+
+import database.DatabaseHelper;
+
+/** J39: each twin screen opens by explicit intent once the main screen has shown its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class TwinScreensTest {
+
+    private MainActivity main;
+
+    @Before
+    public void showTabs() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView nav = main.findViewById(R.id.bnv_main);
+        for (int item : new int[]{R.id.mi_debt, R.id.mi_receivable, R.id.mi_account, R.id.mi_home}) {
+            nav.setSelectedItemId(item);
+            idle();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen, new Intent(main, screen)).setup().get();
+        idle();
+        return activity;
+    }
+
+    private long insert(String table, ContentValues values) {
+        return new DatabaseHelper(main).getWritableDatabase().insert(table, null, values);
+    }
+
+    private Cursor query(String sql) {
+        SQLiteDatabase db = new DatabaseHelper(main).getReadableDatabase();
+        return db.rawQuery(sql, null);
+    }
+
+    /** Opens the add dialog from the toolbar's `mitambah` item and fills amount and note. */
+    private Dialog openAddDialog(Activity activity, String cost, String note) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.mitambah, 0);
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_harga_ltmenu)).setText(cost);
+        ((EditText) dialog.findViewById(R.id.et_keterangan_ltmenu)).setText(note);
+        return dialog;
+    }
+
+    @Test
+    public void debtScreenAddsADebt() {
+        DebtActivity activity = open(DebtActivity.class);
+        Dialog dialog = openAddDialog(activity, "25000", "lunch");
+        dialog.findViewById(R.id.btn_tambah_ltmenu).performClick();
+        idle();
+
+        Cursor c = query("SELECT cost_debt, note_debt FROM debt");
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals(25000, c.getInt(0));
+        assertEquals("lunch", c.getString(1));
+        assertEquals(false, dialog.isShowing());
+    }
+
+    @Test
+    public void receivableScreenAddsAReceivableWithItsPerson() {
+        ContentValues person = new ContentValues();
+        person.put("name_person", "Budi");
+        person.put("note_person", "neighbour");
+        long personId = insert("person", person);
+
+        ReceivableActivity activity = open(ReceivableActivity.class);
+        Dialog dialog = openAddDialog(activity, "40000", "book");
+        dialog.findViewById(R.id.iv_person_ltmenu).performClick();
+        idle();
+        ListView persons = ShadowDialog.getLatestDialog().findViewById(R.id.lv_lpmitra);
+        persons.performItemClick(null, 1, 0); // row 0 is "not used"
+        idle();
+        dialog.findViewById(R.id.btn_tambah_ltmenu).performClick();
+        idle();
+
+        Cursor c = query("SELECT cost_receivable, note_receivable, idperson_receivable FROM receivable");
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals(40000, c.getInt(0));
+        assertEquals("book", c.getString(1));
+        assertEquals(personId, c.getLong(2));
+    }
+
+    @Test
+    public void calendarScreenShowsTheChosenDaysRecords() {
+        insert("debt", record("debt", "2024-05-10", 1000));
+        insert("debt", record("debt", "2024-05-11", 2000));
+        insert("receivable", record("receivable", "2024-05-10", 3000));
+
+        CalendarActivity activity = open(CalendarActivity.class);
+        CalendarView calendar = activity.findViewById(R.id.calendarView);
+        CalendarView.OnDateChangeListener listener = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener");
+        listener.onSelectedDayChange(calendar, 2024, 4, 10);
+        idle();
+
+        RecyclerView debts = activity.findViewById(R.id.rv_calendar);
+        RecyclerView receivables = activity.findViewById(R.id.rv_receivable_calendar);
+        assertEquals(1, debts.getAdapter().getItemCount());
+        assertEquals(1, receivables.getAdapter().getItemCount());
+    }
+
+    private static ContentValues record(String table, String date, int cost) {
+        ContentValues v = new ContentValues();
+        v.put("date_" + table, date);
+        v.put("time_" + table, "09:00");
+        v.put("idcategory_" + table, 0);
+        v.put("idperson_" + table, 0);
+        v.put("cost_" + table, cost);
+        v.put("note_" + table, "n");
+        return v;
+    }
+
+    @Test
+    public void settingsScreenOpensMyAccount() {
+        SettingsActivity activity = open(SettingsActivity.class);
+        activity.findViewById(R.id.tv_myaccount).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyAccountActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

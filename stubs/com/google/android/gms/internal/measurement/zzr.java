@@ -1,0 +1,9 @@
+// Stand-in for a Google Analytics for Firebase internal (play-services-measurement, not served): a log sink, implemented by app.ads.RecaptchaCallWrapper.
+package com.google.android.gms.internal.measurement;
+
+import java.util.List;
+
+public interface zzr {
+    /** Logs message y with arguments z at level x (1 verbose .. 5 warning); dirty and removed pick the service or monitored channel. */
+    void zza(int x, String y, List z, boolean dirty, boolean removed);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Authentication (firebase-auth, not served): the result of a sign-in or sign-up.
+package com.google.firebase.auth;
+
+public interface AuthResult {
+    FirebaseUser getUser();
+}

@@ -1,0 +1,22 @@
+// Stand-in for firebase-database's DatabaseRegistrar (firebase-database, not served): its component factory, a private lambda that R8 named `a` (no public twin), which app.listeners.DatabaseHelpers calls.
+package com.google.firebase.database;
+
+import com.google.firebase.FirebaseApp;
+
+import app.components.ComponentContainer;
+
+public class DatabaseRegistrar {
+    /** Builds the database component for the app the container holds. */
+    public static Object a(ComponentContainer container) {
+        return new DatabaseComponent(container.get(FirebaseApp.class));
+    }
+
+    /** The database component: the Firebase app whose databases it serves. */
+    static final class DatabaseComponent {
+        final FirebaseApp app;
+
+        DatabaseComponent(FirebaseApp app) {
+            this.app = app;
+        }
+    }
+}
