@@ -62,13 +62,7 @@ public class FirebaseAuth {
     }
 
     private Task<AuthResult> signIn(String email) {
-        final FirebaseUser user = new FirebaseUser(email);
-        currentUser = user;
-        return Tasks.forResult(new AuthResult() {
-            @Override
-            public FirebaseUser getUser() {
-                return user;
-            }
-        });
+        currentUser = new FirebaseUser(email);
+        return Tasks.forResult(new AuthResult() {});
     }
 }

@@ -73,7 +73,7 @@ public class DebtFragment
         toolbar.setOnMenuItemClickListener(new SearchMenuItemListener(this));
         instance = this;
 
-        // The ad load starts again on every view creation, and DebtAdLoadCallback is given this
+        // The ad load starts again on every view creation, and AdLoadCallback is given this
         // fragment.
         MobileAds.initialize(getActivity(), new NoOpCallback());
         AdRequest adRequest = new AdRequest.Builder().build();
