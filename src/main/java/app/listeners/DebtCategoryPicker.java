@@ -107,6 +107,7 @@ public final class DebtCategoryPicker implements View.OnClickListener {
                     activity.itemIds = new int[1];
                     activity.selectedFilter = 0;
                     items[0] = activity.getString(R.string.not_use);
+                    lv_lpmitra.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
                 }
                 return false;
             }
@@ -140,6 +141,7 @@ public final class DebtCategoryPicker implements View.OnClickListener {
                     activity.itemIds = new int[1];
                     activity.selectedFilter = 0;
                     items[0] = activity.getString(R.string.not_use);
+                    lv_lpmitra.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
                 }
                 return false;
             }

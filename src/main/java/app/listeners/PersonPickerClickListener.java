@@ -103,12 +103,12 @@ public final class PersonPickerClickListener implements View.OnClickListener {
                     list_view.setAdapter(adapter);
                     progress_bar.setVisibility(View.GONE);
                 }else{
-                    // When nothing matches, the empty view shows but the previous adapter stays on
-                    // the list.
+                    // When nothing matches, the empty view shows and the list holds not_use alone.
                     list_empty.setVisibility(View.VISIBLE);
                     activity.itemCounts = new int[1];
                     activity.selectedSort = 0;
                     personNames[0] = activity.getString(R.string.not_use);
+                    list_view.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, personNames));
                 }
                 return false;
             }
@@ -140,6 +140,7 @@ public final class PersonPickerClickListener implements View.OnClickListener {
                     activity.itemCounts = new int[1];
                     activity.selectedSort = 0;
                     personNames[0] = activity.getString(R.string.not_use);
+                    list_view.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, personNames));
                 }
                 return false;
             }

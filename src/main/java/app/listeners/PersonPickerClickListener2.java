@@ -101,6 +101,7 @@ public final class PersonPickerClickListener2 implements View.OnClickListener {
                     activity.dateIds = new int[1];
                     activity.tabFlagA = 0;
                     listData[0] = activity.getString(R.string.not_use);
+                    lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {
                     llExc.setVisibility(View.GONE);
                     llPrg.setVisibility(View.VISIBLE);
@@ -137,6 +138,7 @@ public final class PersonPickerClickListener2 implements View.OnClickListener {
                     activity.dateIds = new int[1];
                     activity.tabFlagA = 0;
                     listData[0] = activity.getString(R.string.not_use);
+                    lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {
                     llExc.setVisibility(View.GONE);
                     llPrg.setVisibility(View.VISIBLE);

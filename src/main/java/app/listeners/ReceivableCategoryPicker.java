@@ -120,6 +120,7 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
                     ctx.amountIds = new int[1];
                     ctx.tabFlagB = 0;
                     names[0] = ctx.getString(R.string.not_use);
+                    listView.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, names));
                 }
                 // Returning false leaves the SearchView's default handling in place.
                 return false;
@@ -156,6 +157,7 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
                     ctx.amountIds = new int[1];
                     ctx.tabFlagB = 0;
                     names[0] = ctx.getString(R.string.not_use);
+                    listView.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, names));
                 }
                 return false;
             }

@@ -124,6 +124,7 @@ public final class SeeAllCategoryPicker implements View.OnClickListener {
                     ctx.reservedIds = new int[1];
                     ctx.categoryId = 0;
                     cats[0] = ctx.getString(R.string.not_use);
+                    listView.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, cats));
                 }
                 // Returning false keeps the SearchView's default handling active.
                 return false;
@@ -161,6 +162,7 @@ public final class SeeAllCategoryPicker implements View.OnClickListener {
                     ctx.reservedIds = new int[1];
                     ctx.categoryId = 0;
                     cats[0] = ctx.getString(R.string.not_use);
+                    listView.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, cats));
                 }
                 return false;
             }

@@ -100,6 +100,7 @@ public final class SeeAllPersonPickerClickListener implements View.OnClickListen
                     activity.reservedCodes = new int[1];
                     activity.personId = 0;
                     listData[0] = activity.getString(R.string.not_use);
+                    lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {
                     llExc.setVisibility(View.GONE);
                     llPrg.setVisibility(View.VISIBLE);
@@ -136,6 +137,7 @@ public final class SeeAllPersonPickerClickListener implements View.OnClickListen
                     activity.reservedCodes = new int[1];
                     activity.personId = 0;
                     listData[0] = activity.getString(R.string.not_use);
+                    lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {
                     llExc.setVisibility(View.GONE);
                     llPrg.setVisibility(View.VISIBLE);

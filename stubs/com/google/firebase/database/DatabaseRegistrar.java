@@ -1,4 +1,4 @@
-// Stand-in for firebase-database's DatabaseRegistrar (firebase-database, not served): its component factory, a private lambda that R8 named `a` (no public twin), which app.listeners.DatabaseHelpers calls.
+// Stand-in for firebase-database (not served): DatabaseRegistrar's component factory, a private lambda R8 named `a` (no public twin), called by app.listeners.DatabaseHelpers.
 package com.google.firebase.database;
 
 import com.google.firebase.FirebaseApp;

@@ -106,6 +106,7 @@ public final class CategoryPickerClickListener
                     fragment.itemIds = new int[1];
                     fragment.loadedCount = 0;
                     daftarCariMitra[0] = fragment.getString(R.string.not_use);
+                    lvDaftarMitra.setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1, daftarCariMitra));
                 }
                 return false;
             }
@@ -135,6 +136,7 @@ public final class CategoryPickerClickListener
                     fragment.itemIds = new int[1];
                     fragment.loadedCount = 0;
                     daftarCariMitra[0] = fragment.getString(R.string.not_use);
+                    lvDaftarMitra.setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1, daftarCariMitra));
                 }
                 return false;
             }

@@ -112,6 +112,7 @@ public final class CategoryPickerClickListener2 implements View.OnClickListener 
                     host.dateParts = new int[1];
                     host.selectedIndex = 0;
                     arr_mitra[0] = host.getString(R.string.not_use);
+                    dcnk_lv_mitra.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, arr_mitra));
                 }
 
                 // Returning false keeps the SearchView's default handling.
@@ -143,6 +144,7 @@ public final class CategoryPickerClickListener2 implements View.OnClickListener 
                     host.dateParts = new int[1];
                     host.selectedIndex = 0;
                     arr_mitra[0] = host.getString(R.string.not_use);
+                    dcnk_lv_mitra.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, arr_mitra));
                 }
 
                 return false;

@@ -114,6 +114,7 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                     host.itemIds = new int[1];
                     host.loadedCount = 0;
                     data[0] = host.getString(R.string.not_use);
+                    lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }
                 return false;
             }
@@ -145,6 +146,7 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                     host.itemIds = new int[1];
                     host.loadedCount = 0;
                     data[0] = host.getString(R.string.not_use);
+                    lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }
                 return false;
             }

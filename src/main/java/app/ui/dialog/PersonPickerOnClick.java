@@ -109,6 +109,7 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                     host.tempParts = new int[1];
                     host.pageIndex = 0;
                     data[0] = host.getString(R.string.not_use);
+                    lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }
                 return false;
             }
@@ -140,6 +141,7 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                     host.tempParts = new int[1];
                     host.pageIndex = 0;
                     data[0] = host.getString(R.string.not_use);
+                    lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }
                 return false;
             }

@@ -1,4 +1,4 @@
-// Stand-in for the App Set ID API (play-services-appset, not served; its internals stand in the first commit under the same package, so the real AAR would clash with them).
+// Stand-in for play-services-appset (not added: the first commit holds its internals zzf/zzg/zzm/zzo in com.google.android.gms.internal.appset, which its AAR would duplicate): AppSetIdInfo.
 package com.google.android.gms.appset;
 
 public class AppSetIdInfo {

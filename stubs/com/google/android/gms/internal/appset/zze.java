@@ -1,4 +1,4 @@
-// Stand-in for a play-services-appset internal (not served): the binder stub of the IAppSetIdCallback (zzf) that zzo extends.
+// Stand-in for play-services-appset (not added: the first commit holds its internals zzf/zzg/zzm/zzo in com.google.android.gms.internal.appset, which its AAR would duplicate): the binder stub of IAppSetIdCallback (zzf), extended by zzo.
 package com.google.android.gms.internal.appset;
 
 import android.os.Binder;

@@ -1,4 +1,4 @@
-// Stand-in for a play-services-appset internal (not served): the app set ID client that zzm and zzo serve.
+// Stand-in for play-services-appset (not added: the first commit holds its internals zzf/zzg/zzm/zzo in com.google.android.gms.internal.appset, which its AAR would duplicate): its app set ID client, named by zzm and zzo.
 package com.google.android.gms.internal.appset;
 
 public final class zzp {

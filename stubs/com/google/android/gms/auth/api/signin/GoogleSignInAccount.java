@@ -1,4 +1,4 @@
-// Stand-in for GoogleSignInAccount (play-services-base is left out: the real class has only a hidden constructor, which app.auth.parcel.GoogleSignInAccountCreator calls).
+// Stand-in for play-services-base (served, but left out: its GoogleSignInAccount and GoogleSignInOptions have only hidden constructors, which app/auth/parcel calls, and no public twin): GoogleSignInAccount.
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for GoogleSignInOptions (play-services-base is left out: the real class has only hidden constructors, which app.auth.parcel.GoogleSignInOptionsCreator calls).
+// Stand-in for play-services-base (served, but left out: its GoogleSignInAccount and GoogleSignInOptions have only hidden constructors, which app/auth/parcel calls, and no public twin): GoogleSignInOptions.
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;

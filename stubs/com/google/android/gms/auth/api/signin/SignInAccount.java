@@ -1,4 +1,4 @@
-// Stand-in for SignInAccount (play-services-auth is not added: the real class has only a hidden constructor, which app.auth.parcel.SignInAccountCreator calls).
+// Stand-in for play-services-auth (served, but not added: its SignInAccount has only a hidden constructor, which app.auth.parcel.SignInAccountCreator calls): SignInAccount.
 package com.google.android.gms.auth.api.signin;
 
 /** A sign-in result: its e-mail, the Google account and the user id. */

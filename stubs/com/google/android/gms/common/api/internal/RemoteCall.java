@@ -1,4 +1,4 @@
-// Stand-in for play-services-base's RemoteCall (play-services-base is left out: its GoogleSignInAccount/GoogleSignInOptions have only hidden constructors, which the app.auth.parcel fragments call).
+// Stand-in for play-services-base (served, but left out: its GoogleSignInAccount and GoogleSignInOptions have only hidden constructors, which app/auth/parcel calls, and no public twin): RemoteCall.
 package com.google.android.gms.common.api.internal;
 
 import android.os.RemoteException;
