@@ -31,7 +31,7 @@ public final class BackupItemLongClickListener implements AdapterView.OnItemLong
         popupMenu.getMenuInflater().inflate(R.menu.delete, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new PopupMenuDeleteListener(this, popupMenu, i));
         popupMenu.show();
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Consumed, so the item click (restore) does not also fire.
+        return true;
     }
 }

@@ -3,9 +3,9 @@ package app.listeners;
 import android.widget.CompoundButton;
 
 /**
- * Click listener for sort by name descending listener.
+ * Click listener for the sort by name ascending radio (set on it by PersonSortDialogListener).
  *
- * <p>Set the sort array to name descending.</p>
+ * <p>Set the sort array to name ascending.</p>
  */
 public final class SortByNameDescListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -21,7 +21,7 @@ public final class SortByNameDescListener implements CompoundButton.OnCheckedCha
   @Override
   public void onCheckedChanged(final CompoundButton radioButton, final boolean isChecked) {
     if (radioButton.isChecked()) {
-      sortArray[0] = "namedesc";
+      sortArray[0] = "nameasc";
     }
   }
 }

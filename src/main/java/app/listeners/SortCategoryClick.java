@@ -64,9 +64,7 @@ public final class SortCategoryClick implements View.OnClickListener {
         nDescending.setOnCheckedChangeListener(new NameDescSortListener(sortValues));
         dAscending.setOnCheckedChangeListener(new NoteAscSortListener(sortValues));
         dDescending.setOnCheckedChangeListener(new NoteCheckListener(sortValues));
-        // A button keeps only one checked-change listener, so this replaces the one set on
-        // nDescending above.
-        nDescending.setOnCheckedChangeListener(new SortNameDescListener(sortValues));
+        nAscending.setOnCheckedChangeListener(new SortNameDescListener(sortValues));
         // The chosen key stays "" unless a radio's listener fires before Apply is clicked.
         applyButton.setOnClickListener(new SortConfirmListener(activity, sortValues, sList));
 

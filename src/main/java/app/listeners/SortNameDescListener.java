@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.CompoundButton;
 
 /**
- * RadioButton.OnCheckedChangeListener for the sort by name descending option
+ * RadioButton.OnCheckedChangeListener for the sort by name ascending option
  */
 public final class SortNameDescListener implements CompoundButton.OnCheckedChangeListener {
     public final String[] sortHolder;
@@ -17,7 +17,7 @@ public final class SortNameDescListener implements CompoundButton.OnCheckedChang
         // This writes only when checked, so the button being unchecked in the same group leaves
         // the stored key alone.
         if (compoundButton.isChecked()){
-            sortHolder[0] = "namedesc";
+            sortHolder[0] = "nameasc";
         }
     }
 }

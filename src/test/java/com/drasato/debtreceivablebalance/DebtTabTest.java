@@ -186,6 +186,7 @@ public class DebtTabTest {
         sort = click(tab.sortIcon);
         sort.findViewById(R.id.cb_category).performClick();
         sort.findViewById(R.id.cb_person).performClick();
+        idle();
         ((ListView) sort.findViewById(R.id.lv_category)).getChildAt(0).findViewById(R.id.cb_name).performClick();
         ((ListView) sort.findViewById(R.id.lv_person)).getChildAt(1).findViewById(R.id.cb_name).performClick();
         sort.findViewById(R.id.btn_apply_lsusun).performClick();

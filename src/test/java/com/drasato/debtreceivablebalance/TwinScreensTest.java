@@ -1,6 +1,7 @@
 package com.drasato.debtreceivablebalance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,7 +90,7 @@ public class TwinScreensTest {
         c.moveToFirst();
         assertEquals(25000, c.getInt(0));
         assertEquals("lunch", c.getString(1));
-        assertEquals(false, dialog.isShowing());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
