@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -19,9 +18,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -51,7 +47,7 @@ public class DebtTabTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Two persons, two categories and four debts over two years; then the Debt tab is shown. */
+    /** Two persons, two categories and four debts over two years; then the tab is shown. */
     private void seedAndShow(boolean seed) {
         SQLiteDatabase db = new DatabaseHelper(main).getWritableDatabase();
         if (seed) {
@@ -70,12 +66,16 @@ public class DebtTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private int shown() {
-        return tab.recyclerView.getAdapter().getItemCount();
+    private String qty() {
+        return tab.qtyView.getText().toString();
     }
 
     private String qty(int n) {
         return main.getString(R.string.quantity) + " : " + n;
+    }
+
+    private int firstAmount() {
+        return ((DebtListAdapter) tab.recyclerView.getAdapter()).items.get(0).amount;
     }
 
     private Dialog click(View v) {
@@ -85,39 +85,41 @@ public class DebtTabTest {
     }
 
     private static void pick(Dialog d, int list, int position) {
-        ListView lv = d.findViewById(list);
-        lv.performItemClick(null, position, position);
+        ((ListView) d.findViewById(list)).performItemClick(null, position, position);
         idle();
     }
 
     @Test
     public void listShowsCountAndTotal() {
         seedAndShow(true);
-        assertEquals(4, shown());
-        assertEquals(qty(4), tab.qtyView.getText().toString());
+        assertEquals(4, tab.recyclerView.getAdapter().getItemCount());
+        assertEquals(qty(4), qty());
         assertEquals(main.getString(R.string.currency) + " 650", tab.totalView.getText().toString());
     }
 
     @Test
-    public void fabAddsDebtWithCategoryAndPerson() {
+    public void fabAddsDebtWithCategoryPersonAndDate() {
         seedAndShow(true);
         Dialog add = click(tab.fab);
         pick(click(add.findViewById(R.id.iv_category_ltmenu)), R.id.lv_lpmitra, 2);
         pick(click(add.findViewById(R.id.iv_person_ltmenu)), R.id.lv_lpmitra, 1);
-        assertEquals("Rent", ((TextView) add.findViewById(R.id.tv_category_ltmenu)).getText().toString());
+        DatePickerDialog date = (DatePickerDialog) click(add.findViewById(R.id.iv_date_ltmenu));
+        date.updateDate(2025, 0, 31);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ((EditText) add.findViewById(R.id.et_harga_ltmenu)).setText("75");
         ((EditText) add.findViewById(R.id.et_keterangan_ltmenu)).setText("taxi");
         add.findViewById(R.id.btn_tambah_ltmenu).performClick();
         idle();
         assertFalse(add.isShowing());
         assertEquals(main.getString(R.string.debt_was_added), ShadowToast.getTextOfLatestToast());
-        assertEquals(qty(5), tab.qtyView.getText().toString());
-        Cursor c = new DatabaseHelper(main).getReadableDatabase().rawQuery(
-                "SELECT idcategory_debt, idperson_debt, cost_debt FROM debt WHERE note_debt='taxi'", null);
+        assertEquals(qty(5), qty());
+        Cursor c = new DatabaseHelper(main).getReadableDatabase().rawQuery("SELECT idcategory_debt,"
+                + " idperson_debt, cost_debt, date_debt FROM debt WHERE note_debt='taxi'", null);
         assertTrue(c.moveToFirst());
         assertEquals(2, c.getInt(0));
         assertEquals(1, c.getInt(1));
         assertEquals(75, c.getInt(2));
+        assertEquals("2025-01-31", c.getString(3));
     }
 
     @Test
@@ -133,12 +135,11 @@ public class DebtTabTest {
     @Test
     public void searchByNote() {
         seedAndShow(true);
-        Toolbar toolbar = tab.toolbar;
-        toolbar.getMenu().performIdentifierAction(R.id.misearch, 0);
-        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.misearch).getActionView();
+        tab.toolbar.getMenu().performIdentifierAction(R.id.misearch, 0);
+        SearchView search = (SearchView) tab.toolbar.getMenu().findItem(R.id.misearch).getActionView();
         search.setQuery("lunch", true);
         idle();
-        assertEquals(qty(2), tab.qtyView.getText().toString());
+        assertEquals(qty(2), qty());
     }
 
     @Test
@@ -148,21 +149,21 @@ public class DebtTabTest {
         day.updateDate(2024, 6, 5);
         day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(qty(1), tab.qtyView.getText().toString());
+        assertEquals(qty(1), qty());
         assertEquals("05/07/2024", tab.dailyDebtView.getText().toString());
 
         Dialog month = click(tab.monthlyDebtView);
         ((Spinner) month.findViewById(R.id.spn_tahun_lpblaporan)).setSelection(1);
         pick(month, R.id.lv_bulan, 2);
-        assertEquals(qty(1), tab.qtyView.getText().toString());
+        assertEquals(qty(1), qty());
 
         pick(click(tab.annualDebtView), R.id.lv_bulan, 1);
-        assertEquals(qty(3), tab.qtyView.getText().toString());
+        assertEquals(qty(3), qty());
         assertEquals("2024", tab.annualDebtView.getText().toString());
 
         tab.allDebtView.performClick();
         idle();
-        assertEquals(qty(4), tab.qtyView.getText().toString());
+        assertEquals(qty(4), qty());
     }
 
     @Test
@@ -181,7 +182,7 @@ public class DebtTabTest {
         sort.findViewById(R.id.rb_costdesc_lsusun).performClick();
         sort.findViewById(R.id.btn_apply_lsusun).performClick();
         idle();
-        assertEquals(300, ((DebtListAdapter) tab.recyclerView.getAdapter()).items.get(0).amount);
+        assertEquals(300, firstAmount());
 
         sort = click(tab.sortIcon);
         sort.findViewById(R.id.cb_category).performClick();
@@ -191,7 +192,7 @@ public class DebtTabTest {
         ((ListView) sort.findViewById(R.id.lv_person)).getChildAt(1).findViewById(R.id.cb_name).performClick();
         sort.findViewById(R.id.btn_apply_lsusun).performClick();
         idle();
-        assertEquals(qty(1), tab.qtyView.getText().toString());
-        assertEquals(200, ((DebtListAdapter) tab.recyclerView.getAdapter()).items.get(0).amount);
+        assertEquals(qty(1), qty());
+        assertEquals(200, firstAmount());
     }
 }
