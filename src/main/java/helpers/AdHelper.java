@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import app.util.CurrencyFormatter;
 
+import com.drasato.debtreceivablebalance.R;
+
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -22,12 +24,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The pro check and the pro screen's billing helper. A user is pro while the next payment date,
  * "proTanggalBayar" in the default preferences, is still ahead; only a subscription purchase the
- * billing client reports writes that date.
+ * billing client reports writes that date, and the plan type "proJenis" beside it.
  */
 public class AdHelper implements PurchasesUpdatedListener {
 
@@ -36,8 +40,8 @@ public class AdHelper implements PurchasesUpdatedListener {
     public final Context context;
     public BillingClient billingClient;
     public final TextView[] priceViews;
-    /** Filled by BillingConnectionListener once the billing client answers. */
-    public List<ProductDetails> productDetails = new ArrayList<>();
+    /** By product id; filled by BillingConnectionListener once the billing client answers. */
+    public Map<String, ProductDetails> productDetails = new HashMap<>();
 
     public AdHelper(Context context, TextView monthly, TextView quarterly, TextView yearly) {
         this.context = context;
@@ -80,16 +84,14 @@ public class AdHelper implements PurchasesUpdatedListener {
 
     /** Starts the purchase of a plan card: 0 monthly, 1 yearly, 2 quarterly. */
     public void selectPlan(Activity activity, int plan) {
-        String productId = productIds.get(new int[]{0, 2, 1}[plan]);
-        for (ProductDetails details : productDetails) {
-            if (details.getProductId().equals(productId)) {
-                BillingFlowParams.ProductDetailsParams params = BillingFlowParams.ProductDetailsParams.newBuilder()
-                        .setProductDetails(details)
-                        .setOfferToken(details.getSubscriptionOfferDetails().get(0).getOfferToken())
-                        .build();
-                billingClient.launchBillingFlow(activity,
-                        BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(params)).build());
-            }
+        ProductDetails details = productDetails.get(productIds.get(new int[]{0, 2, 1}[plan]));
+        if (details != null) {
+            BillingFlowParams.ProductDetailsParams params = BillingFlowParams.ProductDetailsParams.newBuilder()
+                    .setProductDetails(details)
+                    .setOfferToken(details.getSubscriptionOfferDetails().get(0).getOfferToken())
+                    .build();
+            billingClient.launchBillingFlow(activity,
+                    BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(params)).build());
         }
     }
 
@@ -110,7 +112,9 @@ public class AdHelper implements PurchasesUpdatedListener {
             do {
                 next.add(Calendar.MONTH, months);
             } while (!next.getTime().after(new Date()));
-            prefs(context).edit().putString("proTanggalBayar", CurrencyFormatter.dateFormat.format(next.getTime())).apply();
+            prefs(context).edit().putString("proTanggalBayar", CurrencyFormatter.dateFormat.format(next.getTime()))
+                    .putString("proJenis", context.getString(months == 12 ? R.string.annual : months == 3 ? R.string.quarterly : R.string.monthly))
+                    .apply();
             if (!purchase.isAcknowledged()) {
                 billingClient.acknowledgePurchase(
                         AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(),

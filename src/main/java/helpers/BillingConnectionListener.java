@@ -32,14 +32,15 @@ public final class BillingConnectionListener implements BillingClientStateListen
         }
         helper.billingClient.queryProductDetailsAsync(
                 QueryProductDetailsParams.newBuilder().setProductList(products).build(),
-                (detailsResult, detailsList) -> {
-                    helper.productDetails = detailsList;
+                // The billing client answers on its own thread: the views are set on the main one.
+                (detailsResult, detailsList) -> helper.priceViews[0].post(() -> {
                     for (ProductDetails details : detailsList) {
+                        helper.productDetails.put(details.getProductId(), details);
                         helper.priceViews[helper.productIds.indexOf(details.getProductId())].setText(
                                 details.getSubscriptionOfferDetails().get(0).getPricingPhases()
                                         .getPricingPhaseList().get(0).getFormattedPrice());
                     }
-                });
+                }));
         helper.refreshSubscriptions();
     }
 

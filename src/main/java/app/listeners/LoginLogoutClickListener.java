@@ -30,6 +30,7 @@ public final class LoginLogoutClickListener implements View.OnClickListener {
       accountActivity.startActivity(i);
     } else {
       accountActivity.auth.signOut();
+      accountActivity.refreshAccountInfo();
       Toast.makeText(accountActivity, R.string.your_account_was_logout, Toast.LENGTH_SHORT).show();
     }
   }

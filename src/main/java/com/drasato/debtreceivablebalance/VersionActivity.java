@@ -216,6 +216,7 @@ public class VersionActivity extends BaseActivity {
         TextView textView = this.dateText;
         SimpleDateFormat simpleDateFormat = CurrencyFormatter.dateFormat;
         textView.setText(simpleDateFormat.format(AdHelper.getPaymentDate(this.getApplicationContext())));
+        this.typeText.setText(PreferenceManager.getDefaultSharedPreferences((Context)this).getString("proJenis", ""));
         try {
             Date date1 = new Date();
             AdHelper.syncProStatus((Context)this);

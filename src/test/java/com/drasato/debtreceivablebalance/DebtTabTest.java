@@ -106,6 +106,7 @@ public class DebtTabTest {
         DatePickerDialog date = (DatePickerDialog) click(add.findViewById(R.id.iv_date_ltmenu));
         date.updateDate(2025, 0, 31);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         ((EditText) add.findViewById(R.id.et_harga_ltmenu)).setText("75");
         ((EditText) add.findViewById(R.id.et_keterangan_ltmenu)).setText("taxi");
         add.findViewById(R.id.btn_tambah_ltmenu).performClick();

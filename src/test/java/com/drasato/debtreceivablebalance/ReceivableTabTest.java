@@ -107,6 +107,7 @@ public class ReceivableTabTest {
         TimePickerDialog time = (TimePickerDialog) click(add.findViewById(R.id.iv_time_ltmenu));
         time.updateTime(21, 15);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         ((EditText) add.findViewById(R.id.et_harga_ltmenu)).setText("60");
         ((EditText) add.findViewById(R.id.et_keterangan_ltmenu)).setText("tea");
         add.findViewById(R.id.btn_tambah_ltmenu).performClick();
