@@ -4,10 +4,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.nio.channels.FileChannel;
 
 /**
  * The app's database, debtbalance.db. Readers use SELECT * and read columns by position, so each
@@ -52,7 +52,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /** Replaces the database file with the backup file at path; the next open reads the backup. */
     public void restore(Context context, String path) throws IOException {
         close();
-        File current = context.getDatabasePath("debtbalance.db");
-        Files.copy(new File(path).toPath(), current.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        try (FileChannel in = new FileInputStream(path).getChannel();
+             FileChannel out = new FileOutputStream(context.getDatabasePath("debtbalance.db")).getChannel()) {
+            out.transferFrom(in, 0, in.size());
+        }
     }
 }
