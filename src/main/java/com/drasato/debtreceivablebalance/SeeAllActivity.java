@@ -36,7 +36,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import java.text.DecimalFormat;
+import app.util.CurrencyFormatter;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
@@ -142,7 +142,7 @@ public class SeeAllActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_time_seeall)).setText(time);
         ((TextView) findViewById(R.id.tv_category_seeall)).setText(categoryName);
         ((TextView) findViewById(R.id.tv_person_seeall)).setText(personName);
-        ((TextView) findViewById(R.id.tv_cost_seeall)).setText(new DecimalFormat("#,##0.###").format(cost) + getString(R.string.currency));
+        ((TextView) findViewById(R.id.tv_cost_seeall)).setText(CurrencyFormatter.numberFormat.format(cost) + getString(R.string.currency));
         noteInput = (TextView) findViewById(R.id.tv_note_seeall);
         noteInput.setText(note);
 
