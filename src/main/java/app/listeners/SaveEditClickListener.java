@@ -154,6 +154,8 @@ public final class SaveEditClickListener implements View.OnClickListener {
           e.toString();
         }
       }
+      // The screen shows the saved record, and a reminder set now takes its values.
+      seeAllActivity.showRecord();
 
       // Show the ads if need.
       if (seeAllActivity.interstitialAd != null && !AdHelper.isAdFree(seeAllActivity.getApplicationContext())) {

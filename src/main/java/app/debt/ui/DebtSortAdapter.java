@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import model.Category;
 
 /**
- * Checkbox list of categories. A checkbox change appends the category id to a comma-separated
- * filter on the debt or receivable fragment.
+ * Checkbox list of categories. Ticking a checkbox appends the category id to a comma-separated
+ * filter on the debt or receivable fragment; unticking takes it out.
  */
 public final class DebtSortAdapter extends BaseAdapter {
     public final Context context;
@@ -81,22 +81,26 @@ public final class DebtSortAdapter extends BaseAdapter {
         holder2.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Append this id to the comma-separated filter list
+                // Ticking appends this id to the comma-separated filter list; unticking takes it out
                 if (!DebtSortAdapter.this.type.equals("debt")) {
                     // Any type other than "debt" writes to ReceivableFragment.dateFilter.
-                    // isChecked is not read, so unchecking also appends and an id can repeat.
                     String id = ReceivableFragment.instance.dateFilter;
                     // Example: "" with id 3 gives "3"; then id 7 gives "3,7". The field must be
                     // non-null for equals.
-                    ReceivableFragment.instance.dateFilter = (id.equals("") ? new StringBuilder().append(id) : new StringBuilder().append(id).append(",")).append(category.id).toString();
+                    ReceivableFragment.instance.dateFilter = isChecked ? (id.equals("") ? new StringBuilder().append(id) : new StringBuilder().append(id).append(",")).append(category.id).toString() : DebtSortAdapter.withoutId(id, category.id);
                     return;
                 }
                 String id2 = DebtFragment.instance.yearFilter;
-                // Same append rule for the debt type, applied to DebtFragment.yearFilter.
-                DebtFragment.instance.yearFilter = (id2.equals("") ? new StringBuilder().append(id2) : new StringBuilder().append(id2).append(",")).append(category.id).toString();
+                // Same rule for the debt type, applied to DebtFragment.yearFilter.
+                DebtFragment.instance.yearFilter = isChecked ? (id2.equals("") ? new StringBuilder().append(id2) : new StringBuilder().append(id2).append(",")).append(category.id).toString() : DebtSortAdapter.withoutId(id2, category.id);
             }
         });
         return view;
+    }
+
+    /** The comma-separated id list without the first occurrence of id: "3,7" less 3 gives "7". */
+    static String withoutId(String list, int id) {
+        return ("," + list + ",").replaceFirst("," + id + ",", ",").replaceAll("^,|,$", "");
     }
 
     public final class SortViewHolder {

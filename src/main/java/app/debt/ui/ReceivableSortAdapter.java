@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import model.Person;
 
 /**
- * Checkbox list of persons. A checkbox change appends the person id to a comma-separated filter on
- * the debt or receivable fragment.
+ * Checkbox list of persons. Ticking a checkbox appends the person id to a comma-separated filter on
+ * the debt or receivable fragment; unticking takes it out.
  */
 public final class ReceivableSortAdapter extends BaseAdapter {
     public final Context context;
@@ -81,19 +81,18 @@ public final class ReceivableSortAdapter extends BaseAdapter {
         holder2.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Append this id to the comma-separated filter list
+                // Ticking appends this id to the comma-separated filter list; unticking takes it out
                 if (!ReceivableSortAdapter.this.type.equals("debt")) {
                     // Any type other than "debt" writes to ReceivableFragment.yearFilter.
-                    // isChecked is not read, so unchecking also appends and an id can repeat.
                     String id = ReceivableFragment.instance.yearFilter;
                     // Example: "" with id 2 gives "2"; then id 5 gives "2,5". The field must be
                     // non-null for equals.
-                    ReceivableFragment.instance.yearFilter = (id.equals("") ? new StringBuilder().append(id) : new StringBuilder().append(id).append(",")).append(person.id).toString();
+                    ReceivableFragment.instance.yearFilter = isChecked ? (id.equals("") ? new StringBuilder().append(id) : new StringBuilder().append(id).append(",")).append(person.id).toString() : DebtSortAdapter.withoutId(id, person.id);
                     return;
                 }
                 String id2 = DebtFragment.instance.sortOrder;
-                // Same append rule for the debt type, applied to DebtFragment.sortOrder.
-                DebtFragment.instance.sortOrder = (id2.equals("") ? new StringBuilder().append(id2) : new StringBuilder().append(id2).append(",")).append(person.id).toString();
+                // Same rule for the debt type, applied to DebtFragment.sortOrder.
+                DebtFragment.instance.sortOrder = isChecked ? (id2.equals("") ? new StringBuilder().append(id2) : new StringBuilder().append(id2).append(",")).append(person.id).toString() : DebtSortAdapter.withoutId(id2, person.id);
             }
         });
         return view;

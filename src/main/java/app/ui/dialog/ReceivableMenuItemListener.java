@@ -23,7 +23,7 @@ public final class ReceivableMenuItemListener
         if (id == R.id.misearch) {
             SearchView searchView = (SearchView) item.getActionView();
 
-            searchView.setQueryHint(fragment.getString(R.string.search_note_in_debt));
+            searchView.setQueryHint(fragment.getString(R.string.search_note_in_receivable));
             searchView.setIconifiedByDefault(false);
 
             // Submit and each keystroke both enter search mode and clear the date and year
@@ -51,12 +51,27 @@ public final class ReceivableMenuItemListener
                 }
             });
             // Closing leaves search mode, but the date and year filters stay cleared.
-            searchView.setOnCloseListener(new SearchView.OnCloseListener() {
+            final SearchView.OnCloseListener reset = new SearchView.OnCloseListener() {
                 public boolean onClose() {
                     fragment.searchActive  = false;
                     fragment.searchQuery   = "";
                     fragment.loadReceivables();
                     return false;
+                }
+            };
+            searchView.setOnCloseListener(reset);
+            // The toolbar's collapse arrow never closes the SearchView, so collapsing runs the same
+            // reset.
+            item.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+                @Override
+                public boolean onMenuItemActionExpand(MenuItem menuItem) {
+                    return true;
+                }
+
+                @Override
+                public boolean onMenuItemActionCollapse(MenuItem menuItem) {
+                    reset.onClose();
+                    return true;
                 }
             });
         }

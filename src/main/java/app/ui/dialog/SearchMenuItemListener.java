@@ -52,13 +52,28 @@ public final class SearchMenuItemListener implements Toolbar.OnMenuItemClickList
 
             // Closing clears only the query and the search flag. yearFilter and sortOrder stay as
             // the search left them.
-            searchView.setOnCloseListener(new SearchView.OnCloseListener() {
+            final SearchView.OnCloseListener reset = new SearchView.OnCloseListener() {
                 @Override
                 public boolean onClose() {
                     fragment.searchActive = false;
                     fragment.searchQuery = "";
                     fragment.loadDebts();
                     return false;
+                }
+            };
+            searchView.setOnCloseListener(reset);
+            // The toolbar's collapse arrow never closes the SearchView, so collapsing runs the same
+            // reset.
+            item.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+                @Override
+                public boolean onMenuItemActionExpand(MenuItem menuItem) {
+                    return true;
+                }
+
+                @Override
+                public boolean onMenuItemActionCollapse(MenuItem menuItem) {
+                    reset.onClose();
+                    return true;
                 }
             });
         }

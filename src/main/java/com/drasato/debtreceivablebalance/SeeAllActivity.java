@@ -106,6 +106,23 @@ public class SeeAllActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         type = extras.getString("tipe");
         itemId = extras.getInt("id");
+        showRecord();
+
+        activeLabel = (TextView) findViewById(R.id.tv_active_seeall);
+        notifLayout = (LinearLayout) findViewById(R.id.ll_notif_seeall);
+
+        findViewById(R.id.iv_back).setOnClickListener(new CloseSeeAllClickListener(this));
+        findViewById(R.id.btn_upgrade).setOnClickListener(new SeeAllOpenVersionListener(this));
+        findViewById(R.id.btn_edit_seeall).setOnClickListener(new AddDebtClickListener(this));
+        findViewById(R.id.btn_delete_seeall).setOnClickListener(new SeeAllDeleteDialogListener(this));
+        findViewById(R.id.btn_photo_seeall).setOnClickListener(new ShowEmptySeeAllClick(this));
+        findViewById(R.id.btn_attachment_seeall).setOnClickListener(new SeeAllEmptyMessageListener(this));
+        findViewById(R.id.btn_location_seeall).setOnClickListener(new SeeAllEmptyMessageShowListener(this));
+        ((CompoundButton) findViewById(R.id.sw_notif_seeall)).setOnCheckedChangeListener(new SeeAllStatusCheckedListener(this));
+    }
+
+    /** Reads the record (type, itemId) into the fields and shows it; run again after an edit. */
+    public void showRecord() {
         // As in the listeners, any type other than "debt" is a receivable.
         String table = type.equals("debt") ? "debt" : "receivable";
 
@@ -114,12 +131,7 @@ public class SeeAllActivity extends BaseActivity {
         // Columns: 0 id, 1 date, 2 time, 3 idcategory, 4 idperson, 5 cost, 6 note.
         Cursor cursor = database.rawQuery("SELECT * FROM " + table + " WHERE id_" + table + "=?;",
                 new String[]{Integer.toString(itemId)});
-        if (!cursor.moveToFirst()) {
-            // The record is gone (deleted elsewhere): nothing to show.
-            cursor.close();
-            finish();
-            return;
-        }
+        cursor.moveToFirst();
         date = cursor.getString(1);
         time = cursor.getString(2);
         categoryId = cursor.getInt(3);
@@ -145,18 +157,6 @@ public class SeeAllActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_cost_seeall)).setText(CurrencyFormatter.numberFormat.format(cost) + getString(R.string.currency));
         noteInput = (TextView) findViewById(R.id.tv_note_seeall);
         noteInput.setText(note);
-
-        activeLabel = (TextView) findViewById(R.id.tv_active_seeall);
-        notifLayout = (LinearLayout) findViewById(R.id.ll_notif_seeall);
-
-        findViewById(R.id.iv_back).setOnClickListener(new CloseSeeAllClickListener(this));
-        findViewById(R.id.btn_upgrade).setOnClickListener(new SeeAllOpenVersionListener(this));
-        findViewById(R.id.btn_edit_seeall).setOnClickListener(new AddDebtClickListener(this));
-        findViewById(R.id.btn_delete_seeall).setOnClickListener(new SeeAllDeleteDialogListener(this));
-        findViewById(R.id.btn_photo_seeall).setOnClickListener(new ShowEmptySeeAllClick(this));
-        findViewById(R.id.btn_attachment_seeall).setOnClickListener(new SeeAllEmptyMessageListener(this));
-        findViewById(R.id.btn_location_seeall).setOnClickListener(new SeeAllEmptyMessageShowListener(this));
-        ((CompoundButton) findViewById(R.id.sw_notif_seeall)).setOnCheckedChangeListener(new SeeAllStatusCheckedListener(this));
     }
 
     /** The name of row id in table person or category, or not_use when there is none. */

@@ -141,6 +141,10 @@ public class DebtTabTest {
         search.setQuery("lunch", true);
         idle();
         assertEquals(qty(2), qty());
+        // Leaving the search by the toolbar's collapse arrow shows the whole list again.
+        tab.toolbar.collapseActionView();
+        idle();
+        assertEquals(qty(4), qty());
     }
 
     @Test
@@ -189,6 +193,10 @@ public class DebtTabTest {
         sort.findViewById(R.id.cb_category).performClick();
         sort.findViewById(R.id.cb_person).performClick();
         idle();
+        // A box ticked and unticked again does not filter.
+        View rent = ((ListView) sort.findViewById(R.id.lv_category)).getChildAt(1).findViewById(R.id.cb_name);
+        rent.performClick();
+        rent.performClick();
         ((ListView) sort.findViewById(R.id.lv_category)).getChildAt(0).findViewById(R.id.cb_name).performClick();
         ((ListView) sort.findViewById(R.id.lv_person)).getChildAt(1).findViewById(R.id.cb_name).performClick();
         sort.findViewById(R.id.btn_apply_lsusun).performClick();

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -139,9 +142,14 @@ public class ReceivableTabTest {
         seedAndShow(true);
         tab.toolbar.getMenu().performIdentifierAction(R.id.misearch, 0);
         SearchView search = (SearchView) tab.toolbar.getMenu().findItem(R.id.misearch).getActionView();
+        assertEquals(main.getString(R.string.search_note_in_receivable), search.getQueryHint().toString());
         search.setQuery("book", true);
         idle();
         assertEquals(qty(2), qty());
+        // Leaving the search by the toolbar's collapse arrow shows the whole list again.
+        tab.toolbar.collapseActionView();
+        idle();
+        assertEquals(qty(4), qty());
     }
 
     @Test
@@ -178,9 +186,15 @@ public class ReceivableTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sortAndFilter() {
         seedAndShow(true);
         Dialog sort = click(tab.sortIcon);
+        // On a 360dp phone the dialog's texts show whole, each on one line.
+        for (int id : new int[]{R.id.tv_header_lsusun, R.id.rb_costdesc_lsusun, R.id.btn_kembali_lsusun, R.id.btn_apply_lsusun}) {
+            assertEquals(1, ((TextView) sort.findViewById(id)).getLineCount());
+        }
         sort.findViewById(R.id.rb_datedesc_lsusun).performClick();
         sort.findViewById(R.id.btn_apply_lsusun).performClick();
         idle();
@@ -189,6 +203,10 @@ public class ReceivableTabTest {
         sort = click(tab.sortIcon);
         sort.findViewById(R.id.cb_person).performClick();
         idle();
+        // A box ticked and unticked again does not filter.
+        View sari = ((ListView) sort.findViewById(R.id.lv_person)).getChildAt(1).findViewById(R.id.cb_name);
+        sari.performClick();
+        sari.performClick();
         ((ListView) sort.findViewById(R.id.lv_person)).getChildAt(0).findViewById(R.id.cb_name).performClick();
         sort.findViewById(R.id.btn_apply_lsusun).performClick();
         idle();

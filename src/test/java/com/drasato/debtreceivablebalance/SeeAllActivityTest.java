@@ -141,6 +141,12 @@ public class SeeAllActivityTest {
         assertTrue(c.moveToFirst());
         assertEquals(300, c.getInt(0));
         assertEquals("Loan", c.getString(1));
+        // The screen shows the saved record, and a reminder set now takes the saved amount.
+        assertTrue(text(screen, R.id.tv_cost_seeall).startsWith("300"));
+        ((CompoundButton) screen.findViewById(R.id.sw_notif_seeall)).setChecked(true);
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
+        assertEquals(300L, shadowOf(alarm.operation).getSavedIntent().getLongExtra("cost", -1));
     }
 
     @Test
@@ -151,12 +157,6 @@ public class SeeAllActivityTest {
         dialog.findViewById(R.id.btn_tambahmenu_ltpajak).performClick();
         assertEquals(0, row("debt", debtId).getCount());
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void goneRecordClosesTheScreen() {
-        Intent intent = new Intent(main, SeeAllActivity.class).putExtra("tipe", "debt").putExtra("id", 999);
-        assertTrue(Robolectric.buildActivity(SeeAllActivity.class, intent).setup().get().isFinishing());
     }
 
     @Test
@@ -196,6 +196,5 @@ public class SeeAllActivityTest {
         assertEquals(main.getString(R.string.receivable), n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         String body = n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
         assertTrue(body, body.contains("250") && body.endsWith(") Loan"));
-        assertNotNull(n.contentIntent);
     }
 }

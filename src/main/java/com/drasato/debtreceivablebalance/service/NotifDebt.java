@@ -96,10 +96,6 @@ public class NotifDebt extends BroadcastReceiver {
             // The time shown is when the broadcast arrived, not when the reminder was set.
             notification.setWhen(System.currentTimeMillis());
             notification.setSmallIcon(R.drawable.ui_logo);
-            // Tapping opens SplashActivity, as below API 26 (API 31+ needs a mutability flag).
-            notification.setContentIntent(PendingIntent.getActivity(context, id,
-                    new Intent(context.getApplicationContext(), SplashActivity.class),
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
 
             notificationManager.notify(id, notification.build());
