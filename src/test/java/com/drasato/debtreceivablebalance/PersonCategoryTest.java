@@ -167,28 +167,14 @@ public class PersonCategoryTest {
                 Arrays.asList("Rent", "Food", "Fuel"), Arrays.asList("Food", "Fuel", "Rent")));
     }
 
-    @Test
-    public void addPerson() {
-        Activity persons = open(R.id.tv_person, PersonActivity.class);
-        add(persons, "Dewi", "friend");
-        assertEquals(persons.getString(R.string.person_was_added), ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("Andi", "Budi", "Citra", "Dewi"), names(persons));
-        assertEquals("Quantity : 4", text(persons, R.id.tv_jumlah_pelangganfrag));
-    }
-
-    @Test
-    public void addCategory() {
-        Activity categories = open(R.id.tv_category, CategoryActivity.class);
-        add(categories, "Gift", "birthday");
-        assertEquals(categories.getString(R.string.category_was_added), ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("Food", "Fuel", "Gift", "Rent"), names(categories));
-    }
-
     /** A sixth person and a fourth category are still added; past them the pro screen opens. */
     @Test
     public void freeLimits() {
         Activity persons = open(R.id.tv_person, PersonActivity.class);
         add(persons, "Dewi", "");
+        assertEquals(persons.getString(R.string.person_was_added), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Andi", "Budi", "Citra", "Dewi"), names(persons));
+        assertEquals("Quantity : 4", text(persons, R.id.tv_jumlah_pelangganfrag));
         add(persons, "Eko", "");
         add(persons, "Fajar", "");
         assertEquals(6, count("person"));
@@ -199,6 +185,8 @@ public class PersonCategoryTest {
 
         Activity categories = open(R.id.tv_category, CategoryActivity.class);
         add(categories, "Gift", "");
+        assertEquals(categories.getString(R.string.category_was_added), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Food", "Fuel", "Gift", "Rent"), names(categories));
         assertEquals(4, count("category"));
         add(categories, "Tax", "");
         assertEquals(4, count("category"));
