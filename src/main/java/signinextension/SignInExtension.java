@@ -4,14 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-
 import parcelreader.ParcelReader;
 
 /**
  * A sign-in options extension in parcel form: its type and its settings bundle.
  */
-public final class SignInExtension implements Parcelable {
+public final class SignInExtension {
     public final int versionCode;
     public final int type;
     public final Bundle bundle;
@@ -20,20 +18,6 @@ public final class SignInExtension implements Parcelable {
         this.versionCode = versionCode;
         this.type = type;
         this.bundle = bundle;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeInt(dest, 1, versionCode);
-        SafeParcelWriter.writeInt(dest, 2, type);
-        SafeParcelWriter.writeBundle(dest, 3, bundle, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Parcelable.Creator<SignInExtension> CREATOR = new Parcelable.Creator<SignInExtension>() {

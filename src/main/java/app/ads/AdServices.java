@@ -3,10 +3,6 @@ package app.ads;
 import android.content.Context;
 import android.util.Log;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 /**
  * The ads code's shared services: url pinging and the app settings store.
  */
@@ -17,23 +13,9 @@ public final class AdServices {
     public final SettingsHolder settingsHolder = new SettingsHolder();
 
     public static final class Utils {
-        /** Sends one GET to the url on a background thread; a non-empty userAgent is sent as User-Agent. */
-        public void pingUrl(Context context, final String userAgent, final String url) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                        if (!userAgent.isEmpty()) {
-                            connection.setRequestProperty("User-Agent", userAgent);
-                        }
-                        Log.d("AdServices", "Ping " + url + ": " + connection.getResponseCode());
-                        connection.disconnect();
-                    } catch (IOException e) {
-                        Log.w("AdServices", "Ping failed: " + url, e);
-                    }
-                }
-            }).start();
+        /** Ads are a stand-in here: the url is only logged, no request is sent. */
+        public void pingUrl(Context context, String userAgent, String url) {
+            Log.d("AdServices", "Ping " + url);
         }
     }
 
