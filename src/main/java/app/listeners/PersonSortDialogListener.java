@@ -55,7 +55,7 @@ public final class PersonSortDialogListener implements View.OnClickListener {
         rbNameDesc.setOnCheckedChangeListener(new NameDescCheckedListener(sortValues));
         rbNoteAsc.setOnCheckedChangeListener(new NoteAscListener(sortValues));
         rbNoteDesc.setOnCheckedChangeListener(new NoteDescListener(sortValues));
-        rbNameAsc.setOnCheckedChangeListener(new SortByNameDescListener(sortValues));
+        rbNameAsc.setOnCheckedChangeListener(new SortByNameAscListener(sortValues));
 
         buttonApply.setOnClickListener(new ApplySortClickListener(activity,
                 sortValues, dialog));

@@ -64,7 +64,7 @@ public final class SortCategoryClick implements View.OnClickListener {
         nDescending.setOnCheckedChangeListener(new NameDescSortListener(sortValues));
         dAscending.setOnCheckedChangeListener(new NoteAscSortListener(sortValues));
         dDescending.setOnCheckedChangeListener(new NoteCheckListener(sortValues));
-        nAscending.setOnCheckedChangeListener(new SortNameDescListener(sortValues));
+        nAscending.setOnCheckedChangeListener(new SortNameAscListener(sortValues));
         // The chosen key stays "" unless a radio's listener fires before Apply is clicked.
         applyButton.setOnClickListener(new SortConfirmListener(activity, sortValues, sList));
 

@@ -7,14 +7,14 @@ import android.widget.CompoundButton;
  *
  * <p>Set the sort array to name ascending.</p>
  */
-public final class SortByNameDescListener implements CompoundButton.OnCheckedChangeListener {
+public final class SortByNameAscListener implements CompoundButton.OnCheckedChangeListener {
 
   /**
    * Shared one-element array; slot 0 holds the sort key that is read when the sort is applied.
    */
   private final String[] sortArray;
 
-  public SortByNameDescListener(final String[] sortArray) {
+  public SortByNameAscListener(final String[] sortArray) {
     this.sortArray = sortArray;
   }
 

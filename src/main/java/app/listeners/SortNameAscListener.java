@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * RadioButton.OnCheckedChangeListener for the sort by name ascending option
  */
-public final class SortNameDescListener implements CompoundButton.OnCheckedChangeListener {
+public final class SortNameAscListener implements CompoundButton.OnCheckedChangeListener {
     public final String[] sortHolder;
 
-    public SortNameDescListener(final String[] sortHolder_passed){
+    public SortNameAscListener(final String[] sortHolder_passed){
         sortHolder = sortHolder_passed;
     }
 
