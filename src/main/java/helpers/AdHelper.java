@@ -52,13 +52,6 @@ public class AdHelper implements PurchasesUpdatedListener {
         return getPaymentDate(context).after(new Date());
     }
 
-    public static boolean isProUser(Context context) { return isAdFree(context); }
-    public static boolean isPremium(Context context) { return isAdFree(context); }
-    public static boolean isAdBlocked(Context context) { return isAdFree(context); }
-    public static boolean isAdsDisabled(Context context) { return isAdFree(context); }
-    public static boolean isAdSuppressed(Context context) { return isAdFree(context); }
-    public static boolean isAdNotReady(Context context) { return isAdFree(context); }
-
     /** The next payment date; the start of 1970 when none is stored. */
     public static Date getPaymentDate(Context context) {
         try {

@@ -75,7 +75,7 @@ public final class AddCategoryClick implements View.OnClickListener {
                 Toast.makeText(activity, R.string.category_was_added, Toast.LENGTH_SHORT).show();
 
                 //show interstitial
-                if (activity.interstitialAd != null && !AdHelper.isAdNotReady(activity.getApplicationContext())) {
+                if (activity.interstitialAd != null && !AdHelper.isAdFree(activity.getApplicationContext())) {
                     activity.interstitialAd.show(activity);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");

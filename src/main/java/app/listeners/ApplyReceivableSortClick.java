@@ -70,7 +70,7 @@ public final class ApplyReceivableSortClick implements View.OnClickListener {
 
 
         //show interstitial
-        if (activity.interstitialAd != null && !AdHelper.isAdNotReady(activity.getApplicationContext())) {
+        if (activity.interstitialAd != null && !AdHelper.isAdFree(activity.getApplicationContext())) {
             // Shown only when the ad has loaded and AdHelper reports it ready.
             activity.interstitialAd.show(activity);
         } else {

@@ -34,7 +34,7 @@ public final class DebtCategoryPicker implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Dialog dialog = new Dialog(activity);
-        TextView tv_empty = (TextView) DialogFactory.inflateAndFind(dialog, 1, R.layout.layout_pilih_person, R.id.tv_empty);
+        TextView tv_empty = (TextView) DialogFactory.setupDialog(dialog, 1, R.layout.layout_pilih_person, R.id.tv_empty);
         Dialog dp = dialog;
         Button btn_kembali_lpmitra = dp.findViewById(R.id.btn_kembali_lpmitra);
         LinearLayout ll_kosong = dp.findViewById(R.id.ll_kosong);

@@ -36,7 +36,7 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
         Dialog dialog = new Dialog(ctx);
         // The view returned for R.id.tv_empty is used as the empty-state label, so it is cast to
         // TextView here.
-        TextView emptyView = (TextView) DialogFactory.prepareDialog(dialog, 1, R.layout.layout_pilih_person, R.id.tv_empty);
+        TextView emptyView = (TextView) DialogFactory.setupDialog(dialog, 1, R.layout.layout_pilih_person, R.id.tv_empty);
 
         Button closeBtn = dialog.findViewById(R.id.btn_kembali_lpmitra);
         LinearLayout emptyLayout = dialog.findViewById(R.id.ll_kosong);

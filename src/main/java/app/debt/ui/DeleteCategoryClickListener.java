@@ -75,7 +75,7 @@ public final class DeleteCategoryClickListener implements View.OnClickListener {
                 Toast.makeText(DeleteCategoryClickListener.this.adapter.context, R.string.category_was_deleted, 0).show();
                 // The ad is shown only after both dialogs close, and only if one is loaded and
                 // AdHelper does not report it blocked. Otherwise only a log line is written.
-                if (DeleteCategoryClickListener.this.adapter.interstitialAd != null && !AdHelper.isAdBlocked(DeleteCategoryClickListener.this.adapter.context)) {
+                if (DeleteCategoryClickListener.this.adapter.interstitialAd != null && !AdHelper.isAdFree(DeleteCategoryClickListener.this.adapter.context)) {
                     // The cast requires the adapter to have been created with an Activity as its
                     // context.
                     DeleteCategoryClickListener.this.adapter.interstitialAd.show((Activity) DeleteCategoryClickListener.this.adapter.context);

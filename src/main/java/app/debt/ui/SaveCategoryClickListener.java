@@ -61,7 +61,7 @@ public final class SaveCategoryClickListener implements View.OnClickListener {
         this.dialogLihatPerson.dismiss();
         // The ad is shown only if one is loaded and not blocked. The cast needs an Activity
         // context.
-        if (this.adapter.interstitialAd != null && !AdHelper.isAdBlocked(this.adapter.context)) {
+        if (this.adapter.interstitialAd != null && !AdHelper.isAdFree(this.adapter.context)) {
             this.adapter.interstitialAd.show((Activity) this.adapter.context);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -32,7 +32,7 @@ public final class AnnualFilterClickListener
     public void onClick(View v) {
         final Dialog dialog = new Dialog(fragment.getActivity());
 
-        ListView listViewBulan = (ListView) DialogFactory.findInDialog(dialog,1,  R.layout.layout_pilih_bulan_laporan, R.id.lv_bulan);
+        ListView listViewBulan = (ListView) DialogFactory.setupDialog(dialog,1,  R.layout.layout_pilih_bulan_laporan, R.id.lv_bulan);
 
         LinearLayout llTahun  = dialog.findViewById(R.id.ll_tahun_laporanfrag);
         Spinner       spTahun = dialog.findViewById(R.id.spn_tahun_lpblaporan);

@@ -33,7 +33,7 @@ public final class CategoryPickerClickListener
     public void onClick(View v) {
         final Dialog cp = new Dialog(fragment.getActivity());
         TextView txtCategoryNotFound =
-                (TextView) DialogFactory.setupEmptyView(cp,
+                (TextView) DialogFactory.setupDialog(cp,
                         1,
                         R.layout.layout_pilih_person, R.id.tv_empty);
         Button btnKembali = (Button) cp.findViewById(R.id.btn_kembali_lpmitra);

@@ -34,7 +34,7 @@ public final class CategoryPickerClickListener2 implements View.OnClickListener 
     public void onClick(View v) {
         // param kategori keuangan
         Dialog dcnk = new Dialog(host.getContext());
-        TextView dcnk_tv_kosong = (TextView) DialogFactory.setContentAndFindView(dcnk, 1, R.layout.layout_pilih_person, R.id.tv_empty);
+        TextView dcnk_tv_kosong = (TextView) DialogFactory.setupDialog(dcnk, 1, R.layout.layout_pilih_person, R.id.tv_empty);
         Button dcnk_btn_close = dcnk.findViewById(R.id.btn_kembali_lpmitra);
         LinearLayout dcnk_ll_kosong = dcnk.findViewById(R.id.ll_kosong);
         LinearLayout dcnk_ll_progres = dcnk.findViewById(R.id.ll_progress);

@@ -36,7 +36,7 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
     public final void onClick(View view) {
         final Dialog dialog = new Dialog(this.host.getContext());
         // - Binding - // (ll = linear layout, lv=list view, tv=text view, btn=button & sv=search view)
-        final TextView tvEmpty = (TextView) DialogFactory.inflateView(dialog, 1, R.layout.layout_pilih_person,
+        final TextView tvEmpty = (TextView) DialogFactory.setupDialog(dialog, 1, R.layout.layout_pilih_person,
                 R.id.tv_empty);
         final Button btBack = (Button) dialog.findViewById(R.id.btn_kembali_lpmitra);
         final LinearLayout llEmpty = (LinearLayout) dialog.findViewById(R.id.ll_kosong);

@@ -27,7 +27,7 @@ public final class DeleteOptionsOnClick implements View.OnClickListener {
         // A single-element array is handed to all five radio listeners and to the delete listener,
         // so a choice made in one is visible to the others.
         String[] deleteTarget = new String[]{""};
-        Button btDelete = (Button)DialogFactory.inflateView(dialog, 1, R.layout.layout_delete, R.id.btn_delete_lsusun);
+        Button btDelete = (Button)DialogFactory.setupDialog(dialog, 1, R.layout.layout_delete, R.id.btn_delete_lsusun);
         Button btBack = (Button)dialog.findViewById(R.id.btn_back_lsusun);
         RadioButton rbAll = (RadioButton)dialog.findViewById(R.id.rb_all_lsusun);
         RadioButton rbPerson = (RadioButton)dialog.findViewById(R.id.rb_person_lsusun);

@@ -87,7 +87,7 @@ public final class MonthPickItemListener implements AdapterView.OnItemClickListe
             this.host.monthlyView.setText((String) this.monthNames.get(position) + " " + year);
             // All filter fields are assigned before loadReceivables() is called.
             this.host.filterType = "bulanan";
-            this.host.headerText = DialogFactory.joinParts(year, "-", month);
+            this.host.headerText = DialogFactory.concat(year, "-", month);
             this.host.searchActive = false;
             this.host.loadReceivables();
             // -1 is 0xFFFFFFFF, opaque white, so only the monthly tab keeps the primary colour.

@@ -25,8 +25,8 @@ public final class NotificationDialogClickListener implements View.OnClickListen
         int i = AccountFragment.defaultMode;
         AccountFragment accountFragment = this.fragment;
         Dialog dialog = new Dialog(accountFragment.getActivity());
-        View view2 = (Button) DialogFactory.setUpDialog(dialog, 1, R.layout.layout_notification, R.id.btn_back_lnotif);
-        // Looked up after setUpDialog, which receives the layout, so the switch is found in it.
+        View view2 = (Button) DialogFactory.setupDialog(dialog, 1, R.layout.layout_notification, R.id.btn_back_lnotif);
+        // Looked up after setupDialog, which receives the layout, so the switch is found in it.
         CompoundButton view3 = (Switch) dialog.findViewById(R.id.sw_aktifkan_lnotif);
         // Both listeners are wired before show, so the first tap is handled.
         view2.setOnClickListener(new DialogDismissListener(dialog));

@@ -33,7 +33,7 @@ public final class PersonPickerClickListener
     public void onClick(View v) {
         final Dialog pp = new Dialog(fragment.getActivity());
         TextView txtPersonNotFound =
-                (TextView) DialogFactory.setupEmptyView(pp,
+                (TextView) DialogFactory.setupDialog(pp,
                         1,
                         R.layout.layout_pilih_person, R.id.tv_empty);
         Button btnKembali = (Button) pp.findViewById(R.id.btn_kembali_lpmitra);

@@ -38,7 +38,7 @@ public final class ReceivableSortDialogOpener
     @Override
     public void onClick(View v) {
         final Dialog dialog = new Dialog(fragment.getActivity());
-        Button        apply = (Button) DialogFactory.findInDialog(dialog,1, R.layout.layout_sort_debt, R.id.btn_apply_lsusun);
+        Button        apply = (Button) DialogFactory.setupDialog(dialog,1, R.layout.layout_sort_debt, R.id.btn_apply_lsusun);
         Button        close = dialog.findViewById(R.id.btn_kembali_lsusun);
 
         ListView lvCategory = dialog.findViewById(R.id.lv_category);

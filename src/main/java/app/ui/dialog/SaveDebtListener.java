@@ -99,7 +99,7 @@ public final class SaveDebtListener implements View.OnClickListener{
 
             // An ad is shown only when one has loaded and AdHelper does not suppress it. Otherwise
             // the attempt is only logged.
-            if (debtFragment.interstitialAd != null && !AdHelper.isAdSuppressed(debtFragment.getActivity())) {
+            if (debtFragment.interstitialAd != null && !AdHelper.isAdFree(debtFragment.getActivity())) {
                 debtFragment.interstitialAd.show(debtFragment.getActivity());
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -94,7 +94,7 @@ public final class SaveReceivableListener implements View.OnClickListener{
 
             // An ad is shown only if one has loaded and AdHelper does not suppress ads. Otherwise
             // the attempt is just logged.
-            if (receivableFragment.interstitialAd != null && !AdHelper.isAdSuppressed(receivableFragment.getActivity())) {
+            if (receivableFragment.interstitialAd != null && !AdHelper.isAdFree(receivableFragment.getActivity())) {
                 receivableFragment.interstitialAd.show(receivableFragment.getActivity());
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");

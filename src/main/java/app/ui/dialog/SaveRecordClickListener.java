@@ -105,7 +105,7 @@ public final class SaveRecordClickListener
             // The ad is shown only after the dialog is dismissed, and only when an ad has loaded
             // and ads are not disabled.
             if (fragment.interstitialAd != null &&
-                    !AdHelper.isAdsDisabled(fragment.getActivity())) {
+                    !AdHelper.isAdFree(fragment.getActivity())) {
                 fragment.interstitialAd.show(fragment.getActivity());
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");

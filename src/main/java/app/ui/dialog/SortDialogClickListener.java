@@ -41,7 +41,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
         final DebtFragment debtFragment = fragment;
 
         Dialog dialog1 = new Dialog(debtFragment.getActivity());
-        final Button button1 = (Button) DialogFactory.setContentAndFind(dialog1, 1, R.layout.layout_sort_debt, R.id.btn_apply_lsusun);
+        final Button button1 = (Button) DialogFactory.setupDialog(dialog1, 1, R.layout.layout_sort_debt, R.id.btn_apply_lsusun);
         Button button2 = (Button) dialog1.findViewById(R.id.btn_kembali_lsusun);
         final ListView listView = (ListView) dialog1.findViewById(R.id.lv_category);
         final CheckBox checkBox1 = (CheckBox) dialog1.findViewById(R.id.cb_category);

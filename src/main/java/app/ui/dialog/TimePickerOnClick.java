@@ -39,7 +39,7 @@ public final class TimePickerOnClick implements View.OnClickListener {
                 String minutes = selectedMinute < 10 ? IntFormatUtils.withPrefix("0", selectedMinute) : IntFormatUtils.withPrefix("", selectedMinute);
                 // The caller's one-element array carries the result out, and each pick overwrites
                 // index 0.
-                TimePickerOnClick.this.timeValues[0] = DialogFactory.joinParts(hour, ":", minutes);
+                TimePickerOnClick.this.timeValues[0] = DialogFactory.concat(hour, ":", minutes);
                 timeView.setText(timeValues[0]);
             }
         }, hour, minutes, true);

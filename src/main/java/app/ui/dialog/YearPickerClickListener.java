@@ -36,7 +36,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
 
         Dialog dialog = new Dialog(debtFragment2.getActivity());
 
-        final ListView listView = (ListView) DialogFactory.setContentAndFind(
+        final ListView listView = (ListView) DialogFactory.setupDialog(
                 dialog,
                 1,
                 R.layout.layout_pilih_bulan_laporan,

@@ -88,7 +88,7 @@ public class AboutUsActivity extends AppCompatActivity {
     public void onPause() {
 
         ////////// Bagian Ini Digunakan Untuk fullscreen ad///
-        if (interstitialAd != null && !AdHelper.isPremium(getApplicationContext())) {
+        if (interstitialAd != null && !AdHelper.isAdFree(getApplicationContext())) {
             interstitialAd.show(AboutUsActivity.this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -77,7 +77,7 @@ public class CalendarActivity extends BaseActivity {
 
         // Only non-premium users get the banner request. Premium users get the view set to GONE,
         // so it takes no layout space.
-        if (!AdHelper.isPremium(CalendarActivity.this)) {
+        if (!AdHelper.isAdFree(CalendarActivity.this)) {
 
             adView.setVisibility(View.VISIBLE);
             adView.loadAd(adRequest1);

@@ -120,7 +120,7 @@ public class CategoryActivity extends BaseActivity {
         final AdView adView = findViewById(R.id.adView);
 
         // Only non-premium users load the banner. Premium users get GONE so it takes no space.
-        if (!AdHelper.isPremium(CategoryActivity.this)) {
+        if (!AdHelper.isAdFree(CategoryActivity.this)) {
 
             adView.setVisibility(View.VISIBLE);
             adView.loadAd(adRequest1);

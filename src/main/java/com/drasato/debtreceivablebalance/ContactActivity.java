@@ -83,7 +83,7 @@ public class ContactActivity extends BaseActivity {
 
         // Only non-premium users load the banner. Premium users get GONE so it takes no layout
         // space.
-        if (!AdHelper.isPremium(ContactActivity.this)) {
+        if (!AdHelper.isAdFree(ContactActivity.this)) {
 
             adView.setVisibility(View.VISIBLE);
             adView.loadAd(adRequest1);

@@ -66,7 +66,7 @@ public class SettingsActivity extends BaseActivity{
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView=findViewById(R.id.adView);
         // Banner ads are only shown to users without the pro version
-        if(!AdHelper.isProUser(this)) {
+        if(!AdHelper.isAdFree(this)) {
             adView.setVisibility(View.VISIBLE);
             adView.loadAd(adRequest);
         } else {

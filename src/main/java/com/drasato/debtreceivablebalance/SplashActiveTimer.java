@@ -28,7 +28,7 @@ public final class SplashActiveTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         boolean isProUser =
-                AdHelper.isProUser(this.splashActivity.getApplicationContext());
+                AdHelper.isAdFree(this.splashActivity.getApplicationContext());
         if (!isProUser) {
             // Show the intro ad first; the callback opens the next screen
             IntroAdmob app =

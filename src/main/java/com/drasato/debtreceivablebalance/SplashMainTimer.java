@@ -26,7 +26,7 @@ public final class SplashMainTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         boolean isProUser =
-                AdHelper.isProUser(this.splashActivity.getApplicationContext());
+                AdHelper.isAdFree(this.splashActivity.getApplicationContext());
         if (!isProUser) {
             // Show the intro ad first; the callback opens the main screen
             IntroAdmob app =

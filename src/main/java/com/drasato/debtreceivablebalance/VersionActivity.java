@@ -182,7 +182,7 @@ public class VersionActivity extends BaseActivity {
         this.refreshProState();
         // Pro users see the button row and a message; everyone else sees the upgrade panel and the
         // three info lines.
-        if(!AdHelper.isProUser(this.getApplicationContext())) {
+        if(!AdHelper.isAdFree(this.getApplicationContext())) {
             this.upgradeLayout.setVisibility(View.VISIBLE);
             this.buttonLayout.setVisibility(View.GONE);
             this.infoTextTwo.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class VersionActivity extends BaseActivity {
         this.billingHelper.refreshSubscriptions();
         // refreshPaymentDate runs only on the pro branch, so dateText is filled only while the
         // bottom panel is shown.
-        if (AdHelper.isProUser(this.getApplicationContext())) {
+        if (AdHelper.isAdFree(this.getApplicationContext())) {
             this.upgradeLayout.setVisibility(View.GONE);
             this.bottomLayout.setVisibility(View.VISIBLE);
             this.refreshPaymentDate();
@@ -260,7 +260,7 @@ public class VersionActivity extends BaseActivity {
             @Override
             public final void run() {
                 VersionActivity.this.billingHelper.refreshSubscriptions();
-                if (AdHelper.isProUser(VersionActivity.this.getApplicationContext())) {
+                if (AdHelper.isAdFree(VersionActivity.this.getApplicationContext())) {
                     VersionActivity.this.upgradeLayout.setVisibility(View.GONE);
                     VersionActivity.this.bottomLayout.setVisibility(View.VISIBLE);
                     VersionActivity.this.refreshPaymentDate();
