@@ -60,20 +60,7 @@ public final class ReceivableMenuItemListener
                 }
             };
             searchView.setOnCloseListener(reset);
-            // The toolbar's collapse arrow never closes the SearchView, so collapsing runs the same
-            // reset.
-            item.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
-                @Override
-                public boolean onMenuItemActionExpand(MenuItem menuItem) {
-                    return true;
-                }
-
-                @Override
-                public boolean onMenuItemActionCollapse(MenuItem menuItem) {
-                    reset.onClose();
-                    return true;
-                }
-            });
+            item.setOnActionExpandListener(new SearchCollapseListener(reset));
         }
         // Returns false on every path, so the click is never reported as consumed.
         return false;

@@ -62,20 +62,7 @@ public final class SearchMenuItemListener implements Toolbar.OnMenuItemClickList
                 }
             };
             searchView.setOnCloseListener(reset);
-            // The toolbar's collapse arrow never closes the SearchView, so collapsing runs the same
-            // reset.
-            item.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
-                @Override
-                public boolean onMenuItemActionExpand(MenuItem menuItem) {
-                    return true;
-                }
-
-                @Override
-                public boolean onMenuItemActionCollapse(MenuItem menuItem) {
-                    reset.onClose();
-                    return true;
-                }
-            });
+            item.setOnActionExpandListener(new SearchCollapseListener(reset));
         }
         return false;
     }
