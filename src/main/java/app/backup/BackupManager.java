@@ -126,8 +126,10 @@ public final class BackupManager {
         }
         if (sd.exists()) {
             // List row i, the tap handler and the delete menu all index this same array. The
-            // adapter must keep the same order and size as the array.
-            final File[] backupFiles = sd.listFiles();
+            // adapter must keep the same order and size as the array. A folder that can't be
+            // listed (listFiles gives null) shows as empty.
+            File[] listed = sd.listFiles();
+            final File[] backupFiles = listed != null ? listed : new File[0];
             ArrayAdapter<String> adapterBackupFiles = new ArrayAdapter<String>(context, android.R.layout.select_dialog_item);
             for (File file : backupFiles) {
                 adapterBackupFiles.add(file.getName());

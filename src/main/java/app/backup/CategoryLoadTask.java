@@ -45,7 +45,7 @@ public final class CategoryLoadTask extends AsyncTask<Void, Category, Void> {
     @Override
     public final void onPreExecute() {
         // An adapter over the starting list is set first, so the RecyclerView has an adapter while
-        // loading.
+        // loading and shows each row as it arrives.
         adapter = new PersonListAdapter(context, categories);
         recyclerView.setAdapter(adapter);
         loadingLayout.setVisibility(View.VISIBLE);
@@ -61,9 +61,6 @@ public final class CategoryLoadTask extends AsyncTask<Void, Category, Void> {
     public final Void doInBackground(Void... voids) {
         DatabaseHelper helper = new DatabaseHelper(context);
         SQLiteDatabase db = helper.getReadableDatabase();
-        // Replaces the field, so rows later added in onProgressUpdate go into this new list, not
-        // the one given to the first adapter. That is why onPostExecute builds a new adapter.
-        categories = new ArrayList<Category>();
         String query;
         String[] args = null;
         if (filterByNote) {
@@ -91,6 +88,7 @@ public final class CategoryLoadTask extends AsyncTask<Void, Category, Void> {
             }
         }
         result.close();
+        db.close();
         return null;
     }
 

@@ -69,8 +69,6 @@ public final class DebtLoadTask extends AsyncTask<Void, Debt, Void> {
     public final Void doInBackground(Void... voids) {
         DatabaseHelper helper = new DatabaseHelper(context);
         SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
-        // Replaces the field; later rows are added to this new list.
-        debts = new ArrayList<Debt>();
         String query = "";
         String[] args = null;
         if (useFilter) {
@@ -202,6 +200,7 @@ public final class DebtLoadTask extends AsyncTask<Void, Debt, Void> {
             }
         }
         cursor.close();
+        sqLiteDatabase.close();
         return null;
     }
 
@@ -225,9 +224,10 @@ public final class DebtLoadTask extends AsyncTask<Void, Debt, Void> {
         }
         loadingLayout.setVisibility(View.GONE);
         String formattedTotal;
-        // Totals are summed as int; for example, 1500 and 2500 give 4000. A sum past 2147483647
-        // wraps to a negative number.
-        int qty = debts.size(), total = 0;
+        // Totals are summed as long; for example, 1500 and 2500 give 4000, and sums past
+        // 2147483647 stay whole.
+        int qty = debts.size();
+        long total = 0;
         for (int i = 0; i < debts.size(); i++) {
             total += debts.get(i).amount;
         }

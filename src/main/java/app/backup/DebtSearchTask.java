@@ -72,8 +72,6 @@ public final class DebtSearchTask extends AsyncTask<Void, Debt, Void> {
             DatabaseHelper c = new DatabaseHelper(context);
             SQLiteDatabase sqLiteDatabase = c.getReadableDatabase();
 
-            items = new ArrayList();
-
             // Wildcards on both sides match keyword anywhere in date_debt. The newest time_debt
             // comes first.
             String search1 = "SELECT * FROM debt WHERE date_debt LIKE '%" + keyword + "%' ORDER BY time_debt DESC;";
@@ -100,6 +98,7 @@ public final class DebtSearchTask extends AsyncTask<Void, Debt, Void> {
                 }
             }
             cursor.close();
+            sqLiteDatabase.close();
         } catch (Exception e) {
             // A failure is only logged. onPostExecute still runs and shows whatever rows arrived,
             // or the empty view.

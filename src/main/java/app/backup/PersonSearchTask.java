@@ -79,8 +79,6 @@ public final class PersonSearchTask extends AsyncTask<Void, Person, Void> {
         DatabaseHelper c = new DatabaseHelper(context);
         SQLiteDatabase sqLiteDatabase = c.getReadableDatabase();
 
-        items = new ArrayList();
-
         // sortOrder is pasted after ORDER BY as it is, so it must be a valid ordering clause such
         // as a column name with ASC or DESC.
         String search1 = "SELECT * FROM person ORDER BY " + sortOrder + ";";
@@ -109,6 +107,7 @@ public final class PersonSearchTask extends AsyncTask<Void, Person, Void> {
             }
         }
         cursor.close();
+        sqLiteDatabase.close();
         return null;
     }
 

@@ -86,8 +86,6 @@ public final class ReceivableFilterTask extends AsyncTask<Void, Receivable, Void
         DatabaseHelper c = new DatabaseHelper(context);
         SQLiteDatabase sqLiteDatabase = c.getReadableDatabase();
 
-        items = new ArrayList();
-
         // the typed search text is quoted as an SQL literal
         String noteLike = DatabaseUtils.sqlEscapeString("%" + note + "%");
 
@@ -239,6 +237,7 @@ public final class ReceivableFilterTask extends AsyncTask<Void, Receivable, Void
             }
         }
         cursor.close();
+        sqLiteDatabase.close();
         return null;
     }
 
@@ -258,9 +257,9 @@ public final class ReceivableFilterTask extends AsyncTask<Void, Receivable, Void
 
         int qty = items.size();
 
-        // The amounts are summed as int, so a total past Integer.MAX_VALUE wraps negative. Amounts
+        // The amounts are summed as long, so a total past Integer.MAX_VALUE stays whole. Amounts
         // of 1500 and 2500 give 4000, which is then formatted with the currency label.
-        int nominal = 0;
+        long nominal = 0;
 
         for (int i = 0; i < items.size(); i++) {
             nominal = nominal + items.get(i).amount;

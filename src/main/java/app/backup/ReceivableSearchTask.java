@@ -69,8 +69,6 @@ public final class ReceivableSearchTask extends AsyncTask<Void, Receivable, Void
         DatabaseHelper c = new DatabaseHelper(context);
         SQLiteDatabase sqLiteDatabase = c.getReadableDatabase();
 
-        items = new ArrayList();
-
         // With no ASC or DESC, rows come in ascending time order, the reverse of the debt list.
         String search1 = "SELECT * FROM receivable WHERE date_receivable LIKE '%" + dateKeyword + "%' ORDER BY time_receivable;";
 
@@ -96,6 +94,7 @@ public final class ReceivableSearchTask extends AsyncTask<Void, Receivable, Void
             }
         }
         cursor.close();
+        sqLiteDatabase.close();
         return null;
     }
 

@@ -50,6 +50,7 @@ public final class AddCategoryClick implements View.OnClickListener {
             SQLiteDatabase database = activity.adapter.getReadableDatabase();
             Cursor cursor = database.rawQuery(sqlQuery, null);
             int count = cursor.getCount();
+            cursor.close();
 
             // Insert runs only while the table holds at most 3 rows. With 3 rows the insert makes
             // 4, and the next attempt opens the upgrade screen.

@@ -96,6 +96,7 @@ public final class AddPersonClickListener implements View.OnClickListener {
           Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
       }
+      c.close();
 
       // Dismiss the dialog.
       addDialog.dismiss();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.drasato.debtreceivablebalance.R;
 import com.drasato.debtreceivablebalance.SettingsActivity;
@@ -33,12 +34,16 @@ public final class BackupClickListener implements View.OnClickListener {
   @Override
   public void onClick(final View view) {
 
-    // Check for storage permission.
-    if (ContextCompat.checkSelfPermission(settingsActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-        && !ActivityCompat.shouldShowRequestPermissionRationale(settingsActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+    // Check for storage permission. Without it, this tap only asks for it (after a refusal, with a
+    // toast that says why), and a later tap makes the backup.
+    if (ContextCompat.checkSelfPermission(settingsActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+      if (ActivityCompat.shouldShowRequestPermissionRationale(settingsActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        Toast.makeText(settingsActivity, R.string.storage_permission_needed, Toast.LENGTH_SHORT).show();
+      }
 
       // You can directly ask for the permission.
       ActivityCompat.requestPermissions(settingsActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+      return;
     }
 
     // Find the directory for the SD Card using the API.

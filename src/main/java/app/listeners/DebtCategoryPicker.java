@@ -105,7 +105,6 @@ public final class DebtCategoryPicker implements View.OnClickListener {
                 } else {
                     ll_kosong.setVisibility(View.VISIBLE);
                     activity.itemIds = new int[1];
-                    activity.selectedFilter = 0;
                     items[0] = activity.getString(R.string.not_use);
                     lv_lpmitra.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
                 }
@@ -139,7 +138,6 @@ public final class DebtCategoryPicker implements View.OnClickListener {
                 } else {
                     ll_kosong.setVisibility(View.VISIBLE);
                     activity.itemIds = new int[1];
-                    activity.selectedFilter = 0;
                     items[0] = activity.getString(R.string.not_use);
                     lv_lpmitra.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
                 }

@@ -9,6 +9,8 @@ import android.widget.DatePicker;
 import com.drasato.debtreceivablebalance.DebtActivity;
 import com.drasato.debtreceivablebalance.R;
 
+import app.ui.dialog.DebtFragment;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -48,7 +50,10 @@ public final class DebtDatePickerClick implements View.OnClickListener
                         String day = new SimpleDateFormat("EEEE").format(new Date(year, monthOfYear, dayOfMonth - 1));
                         // The daily tab shows the picked day as dd/MM/yyyy instead of its label.
                         activity.dailyTotalText.setText(ToUI.format(DateSelect.getTime()));
-                        ToDB.format(DateSelect.getTime());
+                        // DebtLoadTask reads the period and the date from DebtFragment.instance.
+                        DebtFragment.instance.filterType = "harian";
+                        DebtFragment.instance.searchActive = false;
+                        DebtFragment.instance.headerText = ToDB.format(DateSelect.getTime());
                         activity.allDebtText.setBackgroundColor(Color.WHITE);
                         // Only the daily tab is highlighted. The other tabs turn white and get
                         // their labels back.

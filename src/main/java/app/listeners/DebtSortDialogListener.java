@@ -77,6 +77,7 @@ public final class DebtSortDialogListener implements View.OnClickListener {
             }
 
         }
+        cursor.close();
 
         if ((cursor = db.rawQuery("SELECT * FROM person;", null)).getCount() != 0) {
             debtActivity.personItems.clear();
@@ -88,6 +89,8 @@ public final class DebtSortDialogListener implements View.OnClickListener {
                 debtActivity.personItems.add(new Person(personId, personName, personExtra));
             }
         }
+        cursor.close();
+        db.close();
 
         personList.setAdapter(new ReceivableSortAdapter(debtActivity, debtActivity.personItems, "debt"));
         categoryList.setAdapter(new DebtSortAdapter(debtActivity, debtActivity.debtItems, "debt"));

@@ -106,7 +106,6 @@ public final class PersonPickerClickListener implements View.OnClickListener {
                     // When nothing matches, the empty view shows and the list holds not_use alone.
                     list_empty.setVisibility(View.VISIBLE);
                     activity.itemCounts = new int[1];
-                    activity.selectedSort = 0;
                     personNames[0] = activity.getString(R.string.not_use);
                     list_view.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, personNames));
                 }
@@ -138,7 +137,6 @@ public final class PersonPickerClickListener implements View.OnClickListener {
                 }else{
                     list_empty.setVisibility(View.VISIBLE);
                     activity.itemCounts = new int[1];
-                    activity.selectedSort = 0;
                     personNames[0] = activity.getString(R.string.not_use);
                     list_view.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, personNames));
                 }

@@ -99,7 +99,6 @@ public final class PersonPickerClickListener2 implements View.OnClickListener {
                 if (cur.getCount() == 0) {
                     llExc.setVisibility(View.VISIBLE);
                     activity.dateIds = new int[1];
-                    activity.tabFlagA = 0;
                     listData[0] = activity.getString(R.string.not_use);
                     lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {
@@ -136,7 +135,6 @@ public final class PersonPickerClickListener2 implements View.OnClickListener {
                 if (cur.getCount() == 0) {
                     llExc.setVisibility(View.VISIBLE);
                     activity.dateIds = new int[1];
-                    activity.tabFlagA = 0;
                     listData[0] = activity.getString(R.string.not_use);
                     lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {

@@ -115,10 +115,9 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
                     listView.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, names));
                     progressLayout.setVisibility(View.GONE);
                 } else {
-                    // On no match the empty layout shows and the selection falls back to id 0.
+                    // On no match the empty layout shows and the chosen id stays as it is.
                     emptyLayout.setVisibility(View.VISIBLE);
                     ctx.amountIds = new int[1];
-                    ctx.tabFlagB = 0;
                     names[0] = ctx.getString(R.string.not_use);
                     listView.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, names));
                 }
@@ -155,7 +154,6 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
                 } else {
                     emptyLayout.setVisibility(View.VISIBLE);
                     ctx.amountIds = new int[1];
-                    ctx.tabFlagB = 0;
                     names[0] = ctx.getString(R.string.not_use);
                     listView.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, names));
                 }

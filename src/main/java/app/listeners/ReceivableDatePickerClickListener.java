@@ -10,6 +10,7 @@ import android.widget.DatePicker;
 import com.drasato.debtreceivablebalance.R;
 import com.drasato.debtreceivablebalance.ReceivableActivity;
 
+import app.ui.dialog.ReceivableFragment;
 import helpers.AdHelper;
 
 import java.text.SimpleDateFormat;
@@ -61,7 +62,10 @@ public final class ReceivableDatePickerClickListener implements View.OnClickList
 
         // Display the selected date on viewing days.
         receivableActivity.dailyTotal.setText(sdf.format(selectedCalendar.getTime()));
-        format3.format(selectedCalendar.getTime());
+        // ReceivableFilterTask reads the period and the date from ReceivableFragment.instance.
+        ReceivableFragment.instance.filterType = "harian";
+        ReceivableFragment.instance.searchActive = false;
+        ReceivableFragment.instance.headerText = format3.format(selectedCalendar.getTime());
 
         // Marks daily as the only active tab and restores the other three labels, mirroring the
         // reset filter.

@@ -81,6 +81,7 @@ public final class ReceivableSortDialogListener implements View.OnClickListener 
                 activity.receivableItems.add(category);
             }
         }
+        c.close();
 
         // Person rows are read with the same column positions as categories.
         c = mDb.rawQuery("SELECT * FROM person;", null);
@@ -94,6 +95,7 @@ public final class ReceivableSortDialogListener implements View.OnClickListener 
                 activity.personItems.add(person);
             }
         }
+        c.close();
 
         // The person list uses ReceivableSortAdapter and categories use DebtSortAdapter, both
         // tagged "receivable".

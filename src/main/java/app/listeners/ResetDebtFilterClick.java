@@ -6,6 +6,8 @@ import android.view.View;
 import com.drasato.debtreceivablebalance.DebtActivity;
 import com.drasato.debtreceivablebalance.R;
 
+import app.ui.dialog.DebtFragment;
+
 /**
  * Resets the debt period tabs to "All" and reloads the debt list.
  */
@@ -33,6 +35,9 @@ public final class ResetDebtFilterClick implements View.OnClickListener
         // This restores the daily label, which the date picker replaces with the chosen date.
         activity.dailyTotalText.setText(activity.getString(R.string.daily));
 
+        // DebtLoadTask reads these from DebtFragment.instance, so the list shows every period again.
+        DebtFragment.instance.filterType = "semua";
+        DebtFragment.instance.searchActive = false;
         activity.loadDebts();
     }
 }

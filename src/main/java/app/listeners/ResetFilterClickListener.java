@@ -6,6 +6,8 @@ import android.view.View;
 import com.drasato.debtreceivablebalance.R;
 import com.drasato.debtreceivablebalance.ReceivableActivity;
 
+import app.ui.dialog.ReceivableFragment;
+
 /**
  * Click listener for atur ulang date filter button.
  *
@@ -41,7 +43,10 @@ public final class ResetFilterClickListener implements View.OnClickListener {
     // from view.
     receivableActivity.dailyTotal.setText(receivableActivity.getString(R.string.daily));
 
-    // Refresh the receivable list view.
+    // Refresh the receivable list view. ReceivableFilterTask reads these from
+    // ReceivableFragment.instance, so it lists every period again.
+    ReceivableFragment.instance.filterType = "semua";
+    ReceivableFragment.instance.searchActive = false;
     receivableActivity.loadReceivables();
   }
 }

@@ -79,9 +79,14 @@ public final class SaveDebtListener implements View.OnClickListener {
             return;
         }
 
-        // Only emptiness is checked above. Integer.parseInt throws NumberFormatException for
-        // non-numeric text or values above 2147483647, and then nothing is saved.
-        int cost = Integer.parseInt(costEdit.getText().toString());
+        // Non-numeric text or a value above 2147483647 is refused like an empty amount.
+        int cost;
+        try {
+            cost = Integer.parseInt(costEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            costEdit.setError(activity.getString(R.string.invalid_amount));
+            return;
+        }
 
         // Create DatabaseHelper instance
         activity.debtAdapter = new DatabaseHelper(activity);

@@ -83,8 +83,14 @@ public final class SaveEditClickListener implements View.OnClickListener {
       amountEdit.setFocusable(true);
     } else {
 
-      // Get the amount from text view in integer.
-      final int amount = Integer.parseInt(amountEdit.getText().toString());
+      // Get the amount from text view in integer; one past int range is refused like an empty one.
+      final int amount;
+      try {
+        amount = Integer.parseInt(amountEdit.getText().toString());
+      } catch (final NumberFormatException e) {
+        amountEdit.setError(seeAllActivity.getString(R.string.invalid_amount));
+        return;
+      }
 
       // Set the updated values to data type.
       final int id = seeAllActivity.itemId;
@@ -105,6 +111,7 @@ public final class SaveEditClickListener implements View.OnClickListener {
         // the toast still shows.
         database.update("debt", values, "id_debt=?;",
             new String[]{Integer.toString(id)});
+        database.close();
         SeeAllActivity.showToast(seeAllActivity, seeAllActivity.getString(R.string.debt_was_edited));
 
         // Refresh debt list view if need.
@@ -137,6 +144,7 @@ public final class SaveEditClickListener implements View.OnClickListener {
         values.put("cost_receivable", amount);
         values.put("note_receivable", note);
         database.update("receivable", values, "id_receivable=?;", new String[]{Integer.toString(id)});
+        database.close();
         SeeAllActivity.showToast(seeAllActivity, seeAllActivity.getString(R.string.receivable_was_edited));
 
         // Refresh receivable list view if need.

@@ -61,9 +61,14 @@ public final class SaveReceivableClickListener implements View.OnClickListener {
             costField.setError(activity.getString(R.string.cannot_empty));
             costField.setFocusable(true);
         } else {
-            // parseInt throws NumberFormatException on non-digits or on values beyond int range,
-            // such as "3000000000".
-            cost = Integer.parseInt(costField.getText().toString());
+            // Non-digits or a value beyond int range, such as "3000000000", is refused like an
+            // empty amount.
+            try {
+                cost = Integer.parseInt(costField.getText().toString());
+            } catch (NumberFormatException e) {
+                costField.setError(activity.getString(R.string.invalid_amount));
+                return;
+            }
             activity.db = new DatabaseHelper(activity);
             SQLiteDatabase mydb = activity.db.getWritableDatabase();
             ContentValues cv = new ContentValues();

@@ -119,10 +119,9 @@ public final class SeeAllCategoryPicker implements View.OnClickListener {
                     progressLayout.setVisibility(View.GONE);
 
                 } else {
-                    // When nothing matches, the empty layout shows and categoryId falls back to 0.
+                    // When nothing matches, the empty layout shows and categoryId stays as chosen.
                     emptyLayout.setVisibility(View.VISIBLE);
                     ctx.reservedIds = new int[1];
-                    ctx.categoryId = 0;
                     cats[0] = ctx.getString(R.string.not_use);
                     listView.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, cats));
                 }
@@ -160,7 +159,6 @@ public final class SeeAllCategoryPicker implements View.OnClickListener {
                 } else {
                     emptyLayout.setVisibility(View.VISIBLE);
                     ctx.reservedIds = new int[1];
-                    ctx.categoryId = 0;
                     cats[0] = ctx.getString(R.string.not_use);
                     listView.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, cats));
                 }

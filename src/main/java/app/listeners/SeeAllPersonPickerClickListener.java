@@ -98,7 +98,6 @@ public final class SeeAllPersonPickerClickListener implements View.OnClickListen
                 if (cur.getCount() == 0) {
                     llExc.setVisibility(View.VISIBLE);
                     activity.reservedCodes = new int[1];
-                    activity.personId = 0;
                     listData[0] = activity.getString(R.string.not_use);
                     lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {
@@ -135,7 +134,6 @@ public final class SeeAllPersonPickerClickListener implements View.OnClickListen
                 if (cur.getCount() == 0) {
                     llExc.setVisibility(View.VISIBLE);
                     activity.reservedCodes = new int[1];
-                    activity.personId = 0;
                     listData[0] = activity.getString(R.string.not_use);
                     lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {

@@ -37,15 +37,10 @@ public final class SignInAttemptListener implements View.OnClickListener {
             activity.registerProgress.setVisibility(View.VISIBLE);
 
             // The sign-in call returns at once; its result arrives later in
-            // SignInCompleteListener, tied to the activity's lifecycle.
+            // SignInCompleteListener, tied to the activity's lifecycle, which hides the progress
+            // bar. The fields keep their text, so a failed attempt can be retried.
             activity.auth.signInWithEmailAndPassword(email, password)
                     .addOnCompleteListener(activity, new SignInCompleteListener(activity));
-
-            // Runs before sign-in completes, so the progress bar hides and the fields clear
-            // immediately.
-            activity.loginProgress.setVisibility(View.GONE);
-            activity.usernameField.setText("");
-            activity.passwordField.setText("");
         }
     }
 }

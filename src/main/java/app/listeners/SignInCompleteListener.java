@@ -44,20 +44,15 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
                                     + activity.getString(R.string.try_again),
                             Toast.LENGTH_SHORT)
                     .show();
-            Toast.makeText(
-                            activity,
-                            activity.getString(R.string.authentication_failed)
-                                    + "\n"
-                                    + activity.getString(R.string.try_again),
-                            Toast.LENGTH_SHORT)
-                    .show();
         }
 
-        // 0 is View.VISIBLE and 8 is View.GONE; the progress indicator is hidden in every outcome.
+        // 0 is View.VISIBLE and 8 is View.GONE; the progress indicators are hidden in every
+        // outcome.
         if (activity.registerCard.getVisibility() == 0) {
             activity.registerProgress.setVisibility(8);
         } else {
             activity.registerProgress.setVisibility(8);
         }
+        activity.loginProgress.setVisibility(8);
     }
 }

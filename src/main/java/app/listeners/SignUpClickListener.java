@@ -46,10 +46,9 @@ public final class SignUpClickListener implements View.OnClickListener{
         activity.registerCard.getVisibility();
         activity.registerProgress.setVisibility(View.VISIBLE);
         // The username field is sent as the email; the result arrives later in
-        // SignUpCompleteListener, bound to the activity's lifecycle.
+        // SignUpCompleteListener, bound to the activity's lifecycle, which hides the progress
+        // indicator.
         activity.auth.createUserWithEmailAndPassword(username, password).addOnCompleteListener(activity, new SignUpCompleteListener(activity));
-        // Account creation is asynchronous, so this runs before any result arrives.
-        activity.registerProgress.setVisibility(View.GONE);
     }
 
     public SignUpClickListener(SignInActivity activity) {

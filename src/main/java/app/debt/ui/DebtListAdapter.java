@@ -83,6 +83,7 @@ public final class DebtListAdapter extends RecyclerView.Adapter {
             cursorSpinnerNama.moveToFirst();
             namaDebt = cursorSpinnerNama.getString(0);
         }
+        cursorSpinnerNama.close();
         // If no category row matches, the logo view shows "0".
         Cursor cursorNamaCategory = databases.rawQuery("SELECT name_category FROM category WHERE id_category=" + ListDebt.categoryId + ";", null);
         String categoryDebt;
@@ -92,6 +93,8 @@ public final class DebtListAdapter extends RecyclerView.Adapter {
         } else {
             categoryDebt = "0";
         }
+        cursorNamaCategory.close();
+        databases.close();
         debtListViewHolder.dateView.setText(dateDebt);
         // The currency string is appended after the number. Example: 2500 gives "2,500" followed
         // by the currency text.

@@ -52,8 +52,12 @@ public final class PersonAdapter extends RecyclerView.Adapter {
         PersonViewHolder holder = (PersonViewHolder) holderIn;
         new DecimalFormat("#,##0.###");
         
-        // Every bind replaces dbHelper and requests another interstitial load with the ad unit id
-        // from resources. ReceivableInterstitialCallback receives this adapter.
+        // Every bind replaces dbHelper, closing the one it replaces, and requests another
+        // interstitial load with the ad unit id from resources. ReceivableInterstitialCallback
+        // receives this adapter.
+        if (this.dbHelper != null) {
+            this.dbHelper.close();
+        }
         this.dbHelper = new DatabaseHelper(this.context);
         this.dbHelper.getReadableDatabase();
         MobileAds.initialize(this.context, new EmptyAdCallbackAlt());

@@ -68,6 +68,10 @@ public final class PersonListAdapter extends RecyclerView.Adapter {
         PersonViewHolder personViewHolder = (PersonViewHolder) holder;
         new DecimalFormat("#,##0.###");
         Context context = this.context;
+        // The helper of the previous bind is closed before it is replaced.
+        if (this.database != null) {
+            this.database.close();
+        }
         this.database = new DatabaseHelper(context);
         this.database.getReadableDatabase();
         // These steps run on every bind. Each bound row repeats MobileAds.initialize and a new

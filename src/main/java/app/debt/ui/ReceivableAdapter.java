@@ -74,6 +74,7 @@ public final class ReceivableAdapter extends RecyclerView.Adapter {
              personCursor.moveToFirst();
              personLabel = personCursor.getString(0);
         }
+        personCursor.close();
         
         // Without a matching category the logo text stays "0".
         String logoLabel = "0";
@@ -83,6 +84,8 @@ public final class ReceivableAdapter extends RecyclerView.Adapter {
              categoryCursor.moveToFirst();
              logoLabel = categoryCursor.getString(0);
         }
+        categoryCursor.close();
+        db.close();
         
         holder.dateText.setText(dateTime);
         

@@ -172,6 +172,7 @@ public class CalendarFragment extends BaseFragment {
             debtCursor.moveToFirst();
             expenseTotal = debtCursor.getLong(0);
         }
+        debtCursor.close();
 
         Cursor receivableCursor = database.rawQuery(
                 "SELECT SUM(IFNULL(cost_receivable,0)) FROM receivable WHERE date_receivable LIKE '%"

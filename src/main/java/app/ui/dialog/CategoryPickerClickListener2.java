@@ -108,9 +108,8 @@ public final class CategoryPickerClickListener2 implements View.OnClickListener 
                     dcnk_ll_progres.setVisibility(View.GONE);
                 } else {
                     dcnk_ll_kosong.setVisibility(View.VISIBLE);
-                    // An empty search also resets the selection to 0.
+                    // A search with no match leaves the chosen category as it is.
                     host.dateParts = new int[1];
-                    host.selectedIndex = 0;
                     arr_mitra[0] = host.getString(R.string.not_use);
                     dcnk_lv_mitra.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, arr_mitra));
                 }
@@ -142,7 +141,6 @@ public final class CategoryPickerClickListener2 implements View.OnClickListener 
                 } else {
                     dcnk_ll_kosong.setVisibility(View.VISIBLE);
                     host.dateParts = new int[1];
-                    host.selectedIndex = 0;
                     arr_mitra[0] = host.getString(R.string.not_use);
                     dcnk_lv_mitra.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, arr_mitra));
                 }

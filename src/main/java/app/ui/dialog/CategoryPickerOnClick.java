@@ -83,6 +83,7 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
             this.host.loadedCount = 0;
             data[0] = host.getString(R.string.not_use);
         }
+        cursor.close();
         // - Search when query change - //
         svOnclick.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -112,7 +113,6 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
                     host.itemIds = new int[1];
-                    host.loadedCount = 0;
                     data[0] = host.getString(R.string.not_use);
                     lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }
@@ -144,7 +144,6 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
                     host.itemIds = new int[1];
-                    host.loadedCount = 0;
                     data[0] = host.getString(R.string.not_use);
                     lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }

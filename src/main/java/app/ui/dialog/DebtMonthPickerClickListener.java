@@ -31,8 +31,9 @@ public final class DebtMonthPickerClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ArrayList<String> months = new ArrayList<>();
+        // getMonths ends with a blank thirteenth entry, which is left out.
         String[] monthNames = new DateFormatSymbols().getMonths();
-        for (int i = 0; i < monthNames.length; ++i) {
+        for (int i = 0; i < 12; ++i) {
             months.add(monthNames[i]);
         }
 

@@ -37,11 +37,11 @@ public final class MonthPickerClickListener implements View.OnClickListener {
 
         ArrayList<String> months = new ArrayList<>();
 
-        // getMonths returns 13 entries. All are added, so list position i matches monthNames[i],
-        // with 0 as the first month.
+        // getMonths returns 13 entries, the last one blank. Only the 12 months are added, so list
+        // position i matches monthNames[i], with 0 as the first month.
         String[] monthNames = new DateFormatSymbols().getMonths();
 
-        for (int i2 = 0; i2 < monthNames.length; ++i2) {
+        for (int i2 = 0; i2 < 12; ++i2) {
             months.add(monthNames[i2]);
         }
 

@@ -104,7 +104,6 @@ public final class PersonPickerClickListener
                 } else {
                     llKosong.setVisibility(View.VISIBLE);
                     fragment.itemPositions = new int[1];
-                    fragment.pendingCount = 0;
                     daftarCariMitra[0] = fragment.getString(R.string.not_use);
                     lvDaftarMitra.setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1, daftarCariMitra));
                 }
@@ -134,7 +133,6 @@ public final class PersonPickerClickListener
                 } else {
                     llKosong.setVisibility(View.VISIBLE);
                     fragment.itemPositions = new int[1];
-                    fragment.pendingCount = 0;
                     daftarCariMitra[0] = fragment.getString(R.string.not_use);
                     lvDaftarMitra.setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1, daftarCariMitra));
                 }

@@ -107,7 +107,6 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
                     host.tempParts = new int[1];
-                    host.pageIndex = 0;
                     data[0] = host.getString(R.string.not_use);
                     lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }
@@ -139,7 +138,6 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
                     host.tempParts = new int[1];
-                    host.pageIndex = 0;
                     data[0] = host.getString(R.string.not_use);
                     lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }

@@ -105,7 +105,6 @@ public final class PickPersonListener implements View.OnClickListener{
                 } else {
                     llEmpty.setVisibility(0);
                     PickPersonListener.this.fragment.itemPositions = new int[1];
-                    PickPersonListener.this.fragment.pendingCount = 0;
                     itemName[0] = PickPersonListener.this.fragment.getString(R.string.not_use);
                     listView.setAdapter(new ArrayAdapter<>(PickPersonListener.this.fragment.getActivity(), android.R.layout.simple_list_item_1, itemName));
                 }
@@ -139,7 +138,6 @@ public final class PickPersonListener implements View.OnClickListener{
                 } else {
                     llEmpty.setVisibility(0);
                     PickPersonListener.this.fragment.itemPositions = new int[1];
-                    PickPersonListener.this.fragment.pendingCount = 0;
                     itemName[0] = PickPersonListener.this.fragment.getString(R.string.not_use);
                     listView.setAdapter(new ArrayAdapter<>(PickPersonListener.this.fragment.getActivity(), android.R.layout.simple_list_item_1, itemName));
                 }

@@ -1,6 +1,10 @@
 package app.ui.dialog;
 
 import android.view.View;
+import android.widget.Toast;
+
+import com.drasato.debtreceivablebalance.R;
+
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -29,9 +33,11 @@ public final class ReadStorageOnClick implements View.OnClickListener {
         // - Listen permission - //
         if(ContextCompat.checkSelfPermission(this.fragment.getContext(),
                 REQUESTED_PERMS[0]) != READ_PERMISSION_RESULT) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this.fragment.getActivity(),
+            // After a refusal a toast says why, and access is asked for again.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this.fragment.getActivity(),
                     READ_PERMISSION_NAME))
-                ActivityCompat.requestPermissions(this.fragment.getActivity(), REQUESTED_PERMS, REQUEST_CODE);
+                Toast.makeText(this.fragment.getContext(), R.string.storage_permission_needed, Toast.LENGTH_SHORT).show();
+            ActivityCompat.requestPermissions(this.fragment.getActivity(), REQUESTED_PERMS, REQUEST_CODE);
         } else {
             // - Import data - //
             this.fragment.adHelper.showRestoreDialog(this.fragment.cacheHelper);

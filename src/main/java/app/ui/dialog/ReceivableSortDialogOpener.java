@@ -76,6 +76,7 @@ public final class ReceivableSortDialogOpener
                 fragment.categories.add(category);
             }
         }
+        cCategory.close();
 
         Cursor cPerson = db.rawQuery("SELECT * FROM person;", null);
         if (cPerson.getCount() != 0) {
@@ -88,6 +89,8 @@ public final class ReceivableSortDialogOpener
                 fragment.persons.add(person);
             }
         }
+        cPerson.close();
+        db.close();
         lvPerson.setAdapter(new ReceivableSortAdapter(fragment.getActivity(),fragment.persons, "receivable"));
         lvCategory.setAdapter(new DebtSortAdapter(fragment.getActivity(),fragment.categories, "receivable"));
         fragment.getActivity();

@@ -74,12 +74,19 @@ public final class SaveDebtListener implements View.OnClickListener{
         final EditText costInput = this.costInput;
 
         // An empty amount shows an error on the field and keeps the dialog open, and nothing is
-        // written. Non-empty text must parse as an int.
+        // written. Non-empty text that is not an int, such as a value above 2147483647, is refused
+        // the same way.
         if (costInput.getText().length() == 0) {
             costInput.setError((CharSequence) debtFragment.getString(R.string.cannot_empty));
             costInput.setFocusable(true);
         } else {
-            int cost = Integer.parseInt(costInput.getText().toString());
+            int cost;
+            try {
+                cost = Integer.parseInt(costInput.getText().toString());
+            } catch (NumberFormatException e) {
+                costInput.setError(debtFragment.getString(R.string.invalid_amount));
+                return;
+            }
             debtFragment.dbHelper = new DatabaseHelper(debtFragment.getActivity());
             DB = debtFragment.dbHelper.getWritableDatabase();
             values = new ContentValues();

@@ -67,12 +67,19 @@ public final class SaveReceivableListener implements View.OnClickListener{
         final EditText costInput = this.costInput;
 
         // An empty amount only flags the field: the dialog stays open and no row is inserted.
-        // Non-empty text must parse as an int.
+        // Non-empty text that is not an int, such as a value above 2147483647, is refused the
+        // same way.
         if (costInput.getText().length() == 0) {
             costInput.setError((CharSequence) receivableFragment.getString(R.string.cannot_empty));
             costInput.setFocusable(true);
         } else {
-            int cost = Integer.parseInt(costInput.getText().toString());
+            int cost;
+            try {
+                cost = Integer.parseInt(costInput.getText().toString());
+            } catch (NumberFormatException e) {
+                costInput.setError(receivableFragment.getString(R.string.invalid_amount));
+                return;
+            }
 
             receivableFragment.dbHelper = new DatabaseHelper(receivableFragment.getActivity());
             SQLiteDatabase DB = receivableFragment.dbHelper.getWritableDatabase();

@@ -61,9 +61,15 @@ public final class SaveRecordClickListener
             costEdit.setError(fragment.getString(R.string.cannot_empty));
             costEdit.setFocusable(true);
         } else {
-            // Integer.parseInt throws NumberFormatException for text that is not an int, such as a
-            // value above 2147483647.
-            int ct = Integer.parseInt(costEdit.getText().toString());
+            // Text that is not an int, such as a value above 2147483647, is refused like an empty
+            // cost.
+            int ct;
+            try {
+                ct = Integer.parseInt(costEdit.getText().toString());
+            } catch (NumberFormatException e) {
+                costEdit.setError(fragment.getString(R.string.invalid_amount));
+                return;
+            }
             fragment.databaseHelper = new DatabaseHelper(fragment.getActivity());
             // Spinner position 0 stores a debt, any other position a receivable
             if (sp==0) {

@@ -32,10 +32,10 @@ public final class ShowMonthPickerListener implements View.OnClickListener{
         ArrayList tempMonthArray = new ArrayList();
         DateFormatSymbols dfs = new DateFormatSymbols();
         // Month names follow the default locale. List position n is the month with zero-based
-        // index n.
+        // index n; the blank thirteenth entry of getMonths is left out.
         String[] months = dfs.getMonths();
 
-        for(int m = 0; m < months.length; ++m) {
+        for(int m = 0; m < 12; ++m) {
             String month = months[m];
             System.out.println("month = " + month);
             tempMonthArray.add(months[m]);
@@ -57,6 +57,7 @@ public final class ShowMonthPickerListener implements View.OnClickListener{
         Cursor cursor = DB.rawQuery(selectQuery, (String[])null);
         // The receivable table is read only when debt has no rows.
         if (cursor.getCount() == 0) {
+            cursor.close();
             selectQuery = "SELECT DISTINCT SUBSTR(date_receivable,0,5) FROM receivable ORDER BY date_receivable DESC;";
             cursor = DB.rawQuery(selectQuery, (String[])null);
         }

@@ -76,6 +76,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
                 debtFragment.categories.add(new Category(categoryId, name, categoryType));
             }
         }
+        categoryCursor.close();
 
         Cursor pesonsCursor = db.rawQuery("SELECT * FROM person;", null);
         if (pesonsCursor.getCount() != 0) {
@@ -88,6 +89,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
                 debtFragment.persons.add(new Person(personsId, name2, adress));
             }
         }
+        pesonsCursor.close();
 
         listView2.setAdapter(new ReceivableSortAdapter(debtFragment.getActivity(),
                 debtFragment.persons, "debt"));

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.drasato.debtreceivablebalance.R;
 
@@ -31,11 +32,14 @@ public final class WriteStorageOnClick implements View.OnClickListener {
         int REQUEST_CODE = 2;
 
         // 0 is PackageManager.PERMISSION_GRANTED, so this branch runs only while write access is
-        // not held.
+        // not held. It asks for access (after a refusal, with a toast that says why), and a later
+        // tap makes the backup.
         if(ContextCompat.checkSelfPermission(this.fragment.getContext(), WRITE_PERMISSION_NAME) !=
                 WRITE_PERMISSION_RESULT) {
-            if(!ActivityCompat.shouldShowRequestPermissionRationale(this.fragment.getActivity(), WRITE_PERMISSION_NAME))
-                ActivityCompat.requestPermissions(this.fragment.getActivity(), REQUESTED_PERMS, REQUEST_CODE);
+            if(ActivityCompat.shouldShowRequestPermissionRationale(this.fragment.getActivity(), WRITE_PERMISSION_NAME))
+                Toast.makeText(this.fragment.getContext(), R.string.storage_permission_needed, Toast.LENGTH_SHORT).show();
+            ActivityCompat.requestPermissions(this.fragment.getActivity(), REQUESTED_PERMS, REQUEST_CODE);
+            return;
         }
 
         // The export target is an app-named folder with a Data subfolder under the external

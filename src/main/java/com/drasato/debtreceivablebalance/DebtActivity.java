@@ -52,6 +52,7 @@ import helpers.AdHelper;
 import model.Category;
 import model.Person;
 import app.backup.DebtLoadTask;
+import app.ui.dialog.DebtFragment;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
@@ -240,6 +241,9 @@ public class DebtActivity extends BaseActivity {
 
                 searchText = "";
                 dateFilter = "";
+                // DebtLoadTask reads the typed note from DebtFragment.instance.
+                DebtFragment.instance.searchActive = true;
+                DebtFragment.instance.searchQuery = newText;
 
                 loadDebts();
 
@@ -252,6 +256,8 @@ public class DebtActivity extends BaseActivity {
 
                 searchText = "";
                 dateFilter = "";
+                DebtFragment.instance.searchActive = true;
+                DebtFragment.instance.searchQuery = query;
 
                 loadDebts();
 

@@ -53,6 +53,7 @@ import helpers.AdHelper;
 import model.Category;
 import model.Person;
 import app.backup.ReceivableFilterTask;
+import app.ui.dialog.ReceivableFragment;
 
 /**
  * Receivable list screen, the twin of DebtActivity on the receivable table. Fields are public
@@ -192,6 +193,9 @@ public class ReceivableActivity extends BaseActivity {
             public boolean onQueryTextChange(String newText) {
                 searchQuery = "";
                 personFilter = "";
+                // ReceivableFilterTask reads the typed note from ReceivableFragment.instance.
+                ReceivableFragment.instance.searchActive = true;
+                ReceivableFragment.instance.searchQuery = newText;
                 loadReceivables();
                 return false;
             }
@@ -200,6 +204,8 @@ public class ReceivableActivity extends BaseActivity {
             public boolean onQueryTextSubmit(String query) {
                 searchQuery = "";
                 personFilter = "";
+                ReceivableFragment.instance.searchActive = true;
+                ReceivableFragment.instance.searchQuery = query;
                 loadReceivables();
                 return false;
             }

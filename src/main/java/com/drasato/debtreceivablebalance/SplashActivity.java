@@ -26,6 +26,9 @@ public class SplashActivity extends AppCompatActivity {
 
     public ImageView logoImage;
 
+    /** Cancelled when the splash is destroyed, so leaving early opens no screen. */
+    public CountDownTimer timer;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,7 +52,6 @@ public class SplashActivity extends AppCompatActivity {
         Cursor c = db.rawQuery("SELECT * FROM security WHERE id_security=1;",null);
 
         // With a security row, its status decides whether the lock screen opens first
-        CountDownTimer timer;
         if(c.getCount()!=0){
             c.moveToFirst();
             // Column 3 is read by position, so this depends on the column order of the security
@@ -59,6 +61,14 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             timer = new SplashMainTimer(this);
         }
+        c.close();
+        db.close();
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

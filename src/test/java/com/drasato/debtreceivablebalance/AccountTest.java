@@ -105,6 +105,12 @@ public class AccountTest {
         assertEquals(null, ShadowDialog.getLatestDialog());
         click(tab.backupLabel);
         assertEquals(2, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        // After a refusal, a tap says why and asks again.
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        click(tab.restoreLabel);
+        assertEquals(3, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals(main.getString(R.string.storage_permission_needed), ShadowToast.getTextOfLatestToast());
 
         grantStorage();
         sql("INSERT INTO debt VALUES (1,'2024-01-02','08:00',0,0,100,'a'),(2,'2024-01-03','09:00',0,0,200,'b')");
@@ -117,6 +123,17 @@ public class AccountTest {
         assertEquals("monday.db", list.getAdapter().getItem(0));
         list.performItemClick(null, 0, 0);
         assertEquals(2, rows("debt"));
+    }
+
+    @Test
+    public void backupFolderThatCannotBeListedShowsAnEmptyRestoreList() throws Exception {
+        grantStorage();
+        File data = new File(Environment.getExternalStorageDirectory(), main.getString(R.string.app_name) + "/Data");
+        data.getParentFile().mkdirs();
+        assertTrue(data.createNewFile());
+        Dialog restore = click(tab.restoreLabel);
+        assertEquals(0, ((ListView) restore.findViewById(R.id.lv_uraian_lrestore)).getCount());
+        assertEquals(View.VISIBLE, restore.findViewById(R.id.ll_empty).getVisibility());
     }
 
     @Test

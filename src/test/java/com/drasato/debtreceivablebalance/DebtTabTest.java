@@ -130,6 +130,10 @@ public class DebtTabTest {
         add.findViewById(R.id.btn_tambah_ltmenu).performClick();
         assertTrue(add.isShowing());
         assertNotNull(((EditText) add.findViewById(R.id.et_harga_ltmenu)).getError());
+        ((EditText) add.findViewById(R.id.et_harga_ltmenu)).setText("3000000000");
+        add.findViewById(R.id.btn_tambah_ltmenu).performClick();
+        assertTrue(add.isShowing());
+        assertEquals(main.getString(R.string.invalid_amount), ((EditText) add.findViewById(R.id.et_harga_ltmenu)).getError().toString());
         assertEquals(4, DatabaseUtils.queryNumEntries(new DatabaseHelper(main).getReadableDatabase(), "debt"));
     }
 
@@ -158,6 +162,7 @@ public class DebtTabTest {
         assertEquals("05/07/2024", tab.dailyDebtView.getText().toString());
 
         Dialog month = click(tab.monthlyDebtView);
+        assertEquals(12, ((ListView) month.findViewById(R.id.lv_bulan)).getCount());
         ((Spinner) month.findViewById(R.id.spn_tahun_lpblaporan)).setSelection(1);
         pick(month, R.id.lv_bulan, 2);
         assertEquals(qty(1), qty());

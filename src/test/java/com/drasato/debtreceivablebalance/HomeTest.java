@@ -156,6 +156,9 @@ public class HomeTest {
         EditText amount = dialog.findViewById(R.id.et_harga_ltmenu);
         dialog.findViewById(R.id.btn_tambah_ltmenu).performClick();
         assertEquals(main.getString(R.string.cannot_empty), amount.getError().toString());
+        amount.setText("3000000000");
+        dialog.findViewById(R.id.btn_tambah_ltmenu).performClick();
+        assertEquals(main.getString(R.string.invalid_amount), amount.getError().toString());
         assertEquals(3, count("SELECT COUNT(*) FROM debt"));
         assertTrue(dialog.isShowing());
     }
@@ -170,6 +173,7 @@ public class HomeTest {
         }
         int month = before.get(Calendar.MONTH);
         ListView months = picker.findViewById(R.id.lv_bulan);
+        assertEquals(12, months.getCount());
         months.performItemClick(null, month, 0);
         assertEquals(new DateFormatSymbols().getMonths()[month] + " " + year, text(R.id.tv_periodekategori));
         assertEquals("$ 7", text(R.id.tv_total_lyrtotal));

@@ -107,6 +107,10 @@ public class ReceivableTabTest {
         Dialog add = click(tab.fab);
         pick(click(add.findViewById(R.id.iv_category_ltmenu)), R.id.lv_lpmitra, 1);
         pick(click(add.findViewById(R.id.iv_person_ltmenu)), R.id.lv_lpmitra, 2);
+        // A search that matches no one, then back, keeps the chosen person.
+        Dialog persons = click(add.findViewById(R.id.iv_person_ltmenu));
+        ((androidx.appcompat.widget.SearchView) persons.findViewById(R.id.sv_lpmitra)).setQuery("zzz", false);
+        persons.findViewById(R.id.btn_kembali_lpmitra).performClick();
         TimePickerDialog time = (TimePickerDialog) click(add.findViewById(R.id.iv_time_ltmenu));
         time.updateTime(21, 15);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -134,6 +138,10 @@ public class ReceivableTabTest {
         add.findViewById(R.id.btn_tambah_ltmenu).performClick();
         assertTrue(add.isShowing());
         assertNotNull(((EditText) add.findViewById(R.id.et_harga_ltmenu)).getError());
+        ((EditText) add.findViewById(R.id.et_harga_ltmenu)).setText("3000000000");
+        add.findViewById(R.id.btn_tambah_ltmenu).performClick();
+        assertTrue(add.isShowing());
+        assertEquals(main.getString(R.string.invalid_amount), ((EditText) add.findViewById(R.id.et_harga_ltmenu)).getError().toString());
         assertEquals(4, DatabaseUtils.queryNumEntries(new DatabaseHelper(main).getReadableDatabase(), "receivable"));
     }
 
@@ -163,6 +171,7 @@ public class ReceivableTabTest {
         assertEquals("20/02/2024", tab.dailyView.getText().toString());
 
         Dialog month = click(tab.monthlyView);
+        assertEquals(12, ((ListView) month.findViewById(R.id.lv_bulan)).getCount());
         ((Spinner) month.findViewById(R.id.spn_tahun_lpblaporan)).setSelection(1);
         pick(month, R.id.lv_bulan, 1);
         assertEquals(qty(2), qty());

@@ -132,8 +132,14 @@ public class SeeAllActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Loan", ((EditText) dialog.findViewById(R.id.et_keterangan_ltmenu)).getText().toString());
         dialog.findViewById(R.id.btn_tambah_ltmenu).performClick();
-        // An empty amount is refused: the dialog stays and nothing is written.
+        // An empty amount, or one past the int range, is refused: the dialog stays and nothing
+        // is written.
         assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.et_harga_ltmenu)).setText("3000000000");
+        dialog.findViewById(R.id.btn_tambah_ltmenu).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(main.getString(R.string.invalid_amount),
+                ((EditText) dialog.findViewById(R.id.et_harga_ltmenu)).getError().toString());
         ((EditText) dialog.findViewById(R.id.et_harga_ltmenu)).setText("300");
         dialog.findViewById(R.id.btn_tambah_ltmenu).performClick();
         assertFalse(dialog.isShowing());
@@ -196,5 +202,8 @@ public class SeeAllActivityTest {
         assertEquals(main.getString(R.string.receivable), n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         String body = n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
         assertTrue(body, body.contains("250") && body.endsWith(") Loan"));
+        // Tapping the reminder opens the app at its splash screen.
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

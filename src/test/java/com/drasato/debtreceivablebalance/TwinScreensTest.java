@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -14,6 +17,7 @@ import android.os.Looper;
 import android.widget.CalendarView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SearchView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,8 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.debt.ui.DebtListAdapter;
 import database.DatabaseHelper;
 
 /** J39: each twin screen opens by explicit intent once the main screen has shown its tabs. */
@@ -81,7 +87,11 @@ public class TwinScreensTest {
     @Test
     public void debtScreenAddsADebt() {
         DebtActivity activity = open(DebtActivity.class);
-        Dialog dialog = openAddDialog(activity, "25000", "lunch");
+        Dialog dialog = openAddDialog(activity, "3000000000", "lunch");
+        dialog.findViewById(R.id.btn_tambah_ltmenu).performClick();
+        assertEquals(main.getString(R.string.invalid_amount),
+                ((EditText) dialog.findViewById(R.id.et_harga_ltmenu)).getError().toString());
+        ((EditText) dialog.findViewById(R.id.et_harga_ltmenu)).setText("25000");
         dialog.findViewById(R.id.btn_tambah_ltmenu).performClick();
         idle();
 
@@ -94,6 +104,35 @@ public class TwinScreensTest {
     }
 
     @Test
+    public void debtScreenSearchesByNoteAndPicksADay() {
+        insert("debt", record("debt", "2024-05-10", 1000));
+        ContentValues taxi = record("debt", "2024-05-11", 2000);
+        taxi.put("note_debt", "taxi");
+        insert("debt", taxi);
+
+        DebtActivity activity = open(DebtActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv_debt);
+        assertEquals(2, list.getAdapter().getItemCount());
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.misearch).getActionView()).setQuery("taxi", true);
+        idle();
+        assertEquals(2000, ((DebtListAdapter) list.getAdapter()).items.get(0).amount);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        activity.dailyTotalText.performClick();
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(2024, 4, 10);
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1000, ((DebtListAdapter) list.getAdapter()).items.get(0).amount);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        activity.allDebtText.performClick();
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void receivableScreenAddsAReceivableWithItsPerson() {
         ContentValues person = new ContentValues();
         person.put("name_person", "Budi");
@@ -101,7 +140,11 @@ public class TwinScreensTest {
         long personId = insert("person", person);
 
         ReceivableActivity activity = open(ReceivableActivity.class);
-        Dialog dialog = openAddDialog(activity, "40000", "book");
+        Dialog dialog = openAddDialog(activity, "3000000000", "book");
+        dialog.findViewById(R.id.btn_tambah_ltmenu).performClick();
+        assertEquals(main.getString(R.string.invalid_amount),
+                ((EditText) dialog.findViewById(R.id.et_harga_ltmenu)).getError().toString());
+        ((EditText) dialog.findViewById(R.id.et_harga_ltmenu)).setText("40000");
         dialog.findViewById(R.id.iv_person_ltmenu).performClick();
         idle();
         ListView persons = ShadowDialog.getLatestDialog().findViewById(R.id.lv_lpmitra);
@@ -151,6 +194,16 @@ public class TwinScreensTest {
     @Test
     public void settingsScreenOpensMyAccount() {
         SettingsActivity activity = open(SettingsActivity.class);
+        // Without storage access, backup only asks for it; after a refusal, restore says why and
+        // asks again.
+        activity.backupText.performClick();
+        assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        activity.restoreText.performClick();
+        assertEquals(3, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(main.getString(R.string.storage_permission_needed), ShadowToast.getTextOfLatestToast());
+
         activity.findViewById(R.id.tv_myaccount).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();

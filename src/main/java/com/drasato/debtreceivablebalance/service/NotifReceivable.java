@@ -36,7 +36,7 @@ public class NotifReceivable extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         Bundle extra = intent.getExtras();
-        // A missing "id" or "cost" reads as 0. On API 26+ this id keeps each reminder as its own
+        // A missing "id" or "cost" reads as 0. This id keeps each reminder as its own
         // notification.
         int id = (int) extra.getInt("id");
         final String note = extra.getString("note");
@@ -96,6 +96,10 @@ public class NotifReceivable extends BroadcastReceiver {
             // The time shown is when the broadcast arrived, not when the reminder was scheduled.
             notification.setWhen(System.currentTimeMillis());
             notification.setSmallIcon(R.drawable.ui_logo);
+            // Tapping opens SplashActivity, as below API 26.
+            notification.setContentIntent(PendingIntent.getActivity(context, id,
+                    new Intent(context.getApplicationContext(), SplashActivity.class),
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
 
             notificationManager.notify(id, notification.build());
@@ -130,8 +134,8 @@ public class NotifReceivable extends BroadcastReceiver {
 
             @SuppressLint("UseRequireInsteadOfGet")
             NotificationManager notificationManager1 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            // Below API 26 every reminder uses id 1, so a new one replaces the previous one.
-            notificationManager1.notify(1, info);
+            // Each reminder keeps its own notification id, as on API 26+.
+            notificationManager1.notify(id, info);
 
         }
 
