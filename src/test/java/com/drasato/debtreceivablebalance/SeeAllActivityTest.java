@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,6 +132,12 @@ public class SeeAllActivityTest {
         screen.findViewById(R.id.btn_edit_seeall).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Loan", ((EditText) dialog.findViewById(R.id.et_keterangan_ltmenu)).getText().toString());
+        // A submitted category search lists the matching names after "not used".
+        dialog.findViewById(R.id.iv_category_ltmenu).performClick();
+        Dialog categories = ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.widget.SearchView) categories.findViewById(R.id.sv_lpmitra)).setQuery("Fo", true);
+        assertEquals(2, ((ListView) categories.findViewById(R.id.lv_lpmitra)).getCount());
+        categories.dismiss();
         dialog.findViewById(R.id.btn_tambah_ltmenu).performClick();
         // An empty amount, or one past the int range, is refused: the dialog stays and nothing
         // is written.

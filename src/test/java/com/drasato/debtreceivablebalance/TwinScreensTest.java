@@ -138,9 +138,19 @@ public class TwinScreensTest {
         person.put("name_person", "Budi");
         person.put("note_person", "neighbour");
         long personId = insert("person", person);
+        ContentValues category = new ContentValues();
+        category.put("name_category", "Food");
+        category.put("note_category", "");
+        insert("category", category);
 
         ReceivableActivity activity = open(ReceivableActivity.class);
         Dialog dialog = openAddDialog(activity, "3000000000", "book");
+        // A submitted category search lists the matching names after "not used".
+        dialog.findViewById(R.id.iv_category_ltmenu).performClick();
+        Dialog categories = ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.widget.SearchView) categories.findViewById(R.id.sv_lpmitra)).setQuery("Fo", true);
+        assertEquals(2, ((ListView) categories.findViewById(R.id.lv_lpmitra)).getCount());
+        categories.dismiss();
         dialog.findViewById(R.id.btn_tambah_ltmenu).performClick();
         assertEquals(main.getString(R.string.invalid_amount),
                 ((EditText) dialog.findViewById(R.id.et_harga_ltmenu)).getError().toString());
