@@ -20,8 +20,8 @@ import com.drasato.debtreceivablebalance.R;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.backup.DebtSearchTask;
-import app.backup.ReceivableSearchTask;
+import app.backup.DebtByDateLoadTask;
+import app.backup.ReceivableByDateLoadTask;
 import database.DatabaseHelper;
 import app.util.CurrencyFormatter;
 
@@ -205,7 +205,7 @@ public class CalendarFragment extends BaseFragment {
     }
 
     /**
-     * Builds DebtSearchTask with the recycler, progress layout, context and empty layout, then
+     * Builds DebtByDateLoadTask with the recycler, progress layout, context and empty layout, then
      * starts it. Filling the list and switching between progress and empty views is left to the
      * task.
      */
@@ -219,7 +219,7 @@ public class CalendarFragment extends BaseFragment {
         // dimensions.
         calendarRecycler.setHasFixedSize(true);
 
-        DebtSearchTask task = new DebtSearchTask(
+        DebtByDateLoadTask task = new DebtByDateLoadTask(
                 calendarRecycler,
                 progressLayout,
                 getActivity(),
@@ -230,7 +230,7 @@ public class CalendarFragment extends BaseFragment {
     }
 
     /**
-     * Same steps as loadDebtList, but uses the receivable views and ReceivableSearchTask.
+     * Same steps as loadDebtList, but uses the receivable views and ReceivableByDateLoadTask.
      */
     public void loadReceivableList() {
         databaseHelper = new DatabaseHelper(getActivity());
@@ -240,7 +240,7 @@ public class CalendarFragment extends BaseFragment {
         receivableRecycler.setLayoutManager(layoutManager);
         receivableRecycler.setHasFixedSize(true);
 
-        ReceivableSearchTask task = new ReceivableSearchTask(
+        ReceivableByDateLoadTask task = new ReceivableByDateLoadTask(
                 receivableRecycler,
                 receivableProgressLayout,
                 getActivity(),

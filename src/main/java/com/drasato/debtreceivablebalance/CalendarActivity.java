@@ -17,8 +17,8 @@ import com.google.android.gms.ads.MobileAds;
 import helpers.AdHelper;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import database.DatabaseHelper;
-import app.backup.DebtSearchTask;
-import app.backup.ReceivableSearchTask;
+import app.backup.DebtByDateLoadTask;
+import app.backup.ReceivableByDateLoadTask;
 import app.listeners.BaseActivity;
 import app.listeners.CalendarCloseListener;
 import app.listeners.CalendarDateListener;
@@ -122,7 +122,7 @@ public class CalendarActivity extends BaseActivity {
 
 
     /**
-     * Every call attaches a fresh layout manager and starts a new DebtSearchTask. The task gets
+     * Every call attaches a fresh layout manager and starts a new DebtByDateLoadTask. The task gets
      * the progress and empty panels passed in to toggle.
      */
     public void loadCalendarList(){
@@ -135,12 +135,12 @@ public class CalendarActivity extends BaseActivity {
         // Tells RecyclerView that adapter changes do not change its own size, so it can skip a
         // relayout.
         rv_rekening.setHasFixedSize(true);
-        new DebtSearchTask(rv_rekening, ll_progress_rekap, CalendarActivity.this,ll_empty_receivable).execute();
+        new DebtByDateLoadTask(rv_rekening, ll_progress_rekap, CalendarActivity.this,ll_empty_receivable).execute();
 
     }
 
     /**
-     * Same pattern as loadCalendarList, but runs ReceivableSearchTask on rv_receivable.
+     * Same pattern as loadCalendarList, but runs ReceivableByDateLoadTask on rv_receivable.
      */
     public void loadReceivableList(){
 
@@ -150,7 +150,7 @@ public class CalendarActivity extends BaseActivity {
         LinearLayoutManager layoutManager=new LinearLayoutManager(this);
         rv_receivable.setLayoutManager(layoutManager);
         rv_receivable.setHasFixedSize(true);
-        new ReceivableSearchTask(rv_receivable,ll_progress_receivable,CalendarActivity.this,ll_empty_rekap).execute();
+        new ReceivableByDateLoadTask(rv_receivable,ll_progress_receivable,CalendarActivity.this,ll_empty_rekap).execute();
 
     }
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Loads receivables whose date_receivable contains the date picked in CalendarFragment. The
  * earliest time_receivable comes first.
  */
-public final class ReceivableSearchTask extends AsyncTask<Void, Receivable, Void> {
+public final class ReceivableByDateLoadTask extends AsyncTask<Void, Receivable, Void> {
 
     public ReceivableAdapter adapter;
     public final LinearLayout emptyView;
@@ -32,7 +32,7 @@ public final class ReceivableSearchTask extends AsyncTask<Void, Receivable, Void
     public final RecyclerView recyclerView;
     public ArrayList<Receivable> items;
 
-    public ReceivableSearchTask(RecyclerView recyclerView, LinearLayout progressView, Context context, LinearLayout emptyView) {
+    public ReceivableByDateLoadTask(RecyclerView recyclerView, LinearLayout progressView, Context context, LinearLayout emptyView) {
         this.items = new ArrayList();
         this.recyclerView = recyclerView;
         this.progressView = progressView;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Loads debts whose date_debt contains the date picked in CalendarFragment and adds them to the
  * list one row at a time. Every field is set on the UI thread before doInBackground runs.
  */
-public final class DebtSearchTask extends AsyncTask<Void, Debt, Void> {
+public final class DebtByDateLoadTask extends AsyncTask<Void, Debt, Void> {
 
     public DebtListAdapter adapter;
     public final LinearLayout emptyView;
@@ -32,7 +32,7 @@ public final class DebtSearchTask extends AsyncTask<Void, Debt, Void> {
     public ArrayList<Debt> items;
     public final RecyclerView recyclerView;
 
-    public DebtSearchTask(RecyclerView recyclerView, LinearLayout progressView, Context context, LinearLayout emptyView) {
+    public DebtByDateLoadTask(RecyclerView recyclerView, LinearLayout progressView, Context context, LinearLayout emptyView) {
         this.items = new ArrayList();
         this.recyclerView = recyclerView;
         this.progressView = progressView;
