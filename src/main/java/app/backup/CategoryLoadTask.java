@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import database.DatabaseHelper;
-import app.debt.ui.PersonListAdapter;
+import app.debt.ui.CategoryListAdapter;
 import model.Category;
 
 import com.drasato.debtreceivablebalance.CategoryActivity;
@@ -29,7 +29,7 @@ public final class CategoryLoadTask extends AsyncTask<Void, Category, Void> {
     public final LinearLayout loadingLayout;
     public ArrayList<Category> categories = new ArrayList<>();
     public final Context context;
-    public PersonListAdapter adapter;
+    public CategoryListAdapter adapter;
     public boolean filterByNote;
     public String keyword;
     public String sortOrder;
@@ -46,7 +46,7 @@ public final class CategoryLoadTask extends AsyncTask<Void, Category, Void> {
     public final void onPreExecute() {
         // An adapter over the starting list is set first, so the RecyclerView has an adapter while
         // loading and shows each row as it arrives.
-        adapter = new PersonListAdapter(context, categories);
+        adapter = new CategoryListAdapter(context, categories);
         recyclerView.setAdapter(adapter);
         loadingLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public final class CategoryLoadTask extends AsyncTask<Void, Category, Void> {
     public final void onPostExecute(Void aVoid) {
         adapter.notifyDataSetChanged();
         // A fresh adapter over the full list replaces the one set in onPreExecute.
-        adapter = new PersonListAdapter(context, categories);
+        adapter = new CategoryListAdapter(context, categories);
         recyclerView.setAdapter(adapter);
         if (categories.size() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);

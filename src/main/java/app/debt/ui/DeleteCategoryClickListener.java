@@ -25,10 +25,10 @@ import app.listeners.DialogFactory;
  */
 public final class DeleteCategoryClickListener implements View.OnClickListener {
     public final int categoryId;
-    public final PersonListAdapter adapter;
+    public final CategoryListAdapter adapter;
     public final Dialog dialog;
 
-    public DeleteCategoryClickListener(PersonListAdapter adapter, Dialog dialog, int categoryId) {
+    public DeleteCategoryClickListener(CategoryListAdapter adapter, Dialog dialog, int categoryId) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.categoryId = categoryId;

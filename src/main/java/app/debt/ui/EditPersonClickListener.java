@@ -15,12 +15,12 @@ import app.listeners.DialogFactory;
  */
 public final class EditPersonClickListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final PersonListAdapter adapter;
+    public final CategoryListAdapter adapter;
     public final String note;
     public final String personName;
     public final int personId;
 
-    public EditPersonClickListener(PersonListAdapter adapter, int personId, String personName, String note, Dialog dialog) {
+    public EditPersonClickListener(CategoryListAdapter adapter, int personId, String personName, String note, Dialog dialog) {
         this.adapter = adapter;
         this.personId = personId;
         this.personName = personName;
@@ -34,7 +34,7 @@ public final class EditPersonClickListener implements View.OnClickListener {
         // The view dialog is passed on so that a successful save can close it along with the edit
         // dialog.
         final Dialog dialogLihatPerson = this.dialog;
-        PersonListAdapter personListAdapter = this.adapter;
+        CategoryListAdapter personListAdapter = this.adapter;
         final Dialog dialog = new Dialog(personListAdapter.context);
         // Reuses the add-person layout. The header and button text are relabeled below for
         // editing.

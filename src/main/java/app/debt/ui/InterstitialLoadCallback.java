@@ -9,9 +9,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Stores the load result on the owning adapter, where the save and delete handlers look for it.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
-    public final PersonListAdapter owner;
+    public final CategoryListAdapter owner;
 
-    public InterstitialLoadCallback(PersonListAdapter ownerObject) {
+    public InterstitialLoadCallback(CategoryListAdapter ownerObject) {
         this.owner = ownerObject;
     }
 

@@ -16,10 +16,10 @@ import app.listeners.DialogFactory;
  * Opens a view dialog for one category, with edit and delete buttons.
  */
 public final class PersonDetailClickListener implements View.OnClickListener {
-    public final PersonListAdapter adapter;
+    public final CategoryListAdapter adapter;
     public final Category person;
 
-    public PersonDetailClickListener(PersonListAdapter adapter, Category person) {
+    public PersonDetailClickListener(CategoryListAdapter adapter, Category person) {
         this.adapter = adapter;
         this.person = person;
     }
@@ -29,7 +29,7 @@ public final class PersonDetailClickListener implements View.OnClickListener {
         int id = this.person.id;
         String name = this.person.name;
         String note = this.person.note;
-        PersonListAdapter personListAdapter = this.adapter;
+        CategoryListAdapter personListAdapter = this.adapter;
         // Each click creates a new dialog. The edit and delete listeners receive it so that a
         // later step can close it.
         Dialog dialog = new Dialog(personListAdapter.context);

@@ -23,11 +23,11 @@ public final class SaveCategoryClickListener implements View.OnClickListener {
     public final int id;
     public final EditText editTextNamaEditPerson;
     public final EditText editTextKeteranganEditPerson;
-    public final PersonListAdapter adapter;
+    public final CategoryListAdapter adapter;
     public final Dialog dialogEditPerson;
     public final Dialog dialogLihatPerson;
 
-    public SaveCategoryClickListener(PersonListAdapter adapter, EditText editTextNamaEditPerson, EditText editTextKeteranganEditPerson, int id, Dialog dialogEditPerson, Dialog dialogLihatPerson) {
+    public SaveCategoryClickListener(CategoryListAdapter adapter, EditText editTextNamaEditPerson, EditText editTextKeteranganEditPerson, int id, Dialog dialogEditPerson, Dialog dialogLihatPerson) {
         this.adapter = adapter;
         this.editTextNamaEditPerson = editTextNamaEditPerson;
         this.editTextKeteranganEditPerson = editTextKeteranganEditPerson;

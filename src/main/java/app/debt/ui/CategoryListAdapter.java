@@ -25,7 +25,7 @@ import android.view.ViewGroup;
  * RecyclerView adapter for the category list. It also holds the loaded interstitialAd that the row
  * dialogs use.
  */
-public final class PersonListAdapter extends RecyclerView.Adapter {
+public final class CategoryListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public DatabaseHelper database;
     public ArrayList<Category> items;
@@ -46,7 +46,7 @@ public final class PersonListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public PersonListAdapter(Context context, ArrayList<Category> items) {
+    public CategoryListAdapter(Context context, ArrayList<Category> items) {
         this.items = new ArrayList<>();
         this.context = context;
         this.items = items;
@@ -78,15 +78,15 @@ public final class PersonListAdapter extends RecyclerView.Adapter {
         // load, and each InterstitialLoadCallback result overwrites interstitialAd.
         MobileAds.initialize(context, new EmptyAdCallback());
         InterstitialAd.load(context, context.getString(R.string.interstitial_admob), new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
-        Category personList = this.items.get(position);
+        Category category = this.items.get(position);
         // Row numbers start at 1: position 0 shows "1", and position 4 shows "5".
         String noLVPerson = Integer.toString(position + 1);
         personViewHolder.numberView.setText(noLVPerson);
-        String namaLVPerson = personList.name;
+        String namaLVPerson = category.name;
         personViewHolder.nameView.setText(namaLVPerson);
-        personViewHolder.descriptionView.setText(personList.note);
+        personViewHolder.descriptionView.setText(category.note);
         // The listener holds this row's Category object and reads its fields when clicked.
-        personViewHolder.container.setOnClickListener(new PersonDetailClickListener(this, personList));
+        personViewHolder.container.setOnClickListener(new PersonDetailClickListener(this, category));
         // Alternate row background
         personViewHolder.container.setBackgroundColor(position % 2 == 0 ? context.getResources().getColor(R.color.divider) : -1);
     }
