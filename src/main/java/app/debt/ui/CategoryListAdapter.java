@@ -86,7 +86,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
         personViewHolder.nameView.setText(namaLVPerson);
         personViewHolder.descriptionView.setText(category.note);
         // The listener holds this row's Category object and reads its fields when clicked.
-        personViewHolder.container.setOnClickListener(new PersonDetailClickListener(this, category));
+        personViewHolder.container.setOnClickListener(new CategoryDetailClickListener(this, category));
         // Alternate row background
         personViewHolder.container.setBackgroundColor(position % 2 == 0 ? context.getResources().getColor(R.color.divider) : -1);
     }

@@ -15,24 +15,24 @@ import app.listeners.DialogFactory;
 /**
  * Opens a view dialog for one category, with edit and delete buttons.
  */
-public final class PersonDetailClickListener implements View.OnClickListener {
+public final class CategoryDetailClickListener implements View.OnClickListener {
     public final CategoryListAdapter adapter;
-    public final Category person;
+    public final Category category;
 
-    public PersonDetailClickListener(CategoryListAdapter adapter, Category person) {
+    public CategoryDetailClickListener(CategoryListAdapter adapter, Category category) {
         this.adapter = adapter;
-        this.person = person;
+        this.category = category;
     }
 
     @Override
     public final void onClick(View view) {
-        int id = this.person.id;
-        String name = this.person.name;
-        String note = this.person.note;
-        CategoryListAdapter personListAdapter = this.adapter;
+        int id = this.category.id;
+        String name = this.category.name;
+        String note = this.category.note;
+        CategoryListAdapter categoryListAdapter = this.adapter;
         // Each click creates a new dialog. The edit and delete listeners receive it so that a
         // later step can close it.
-        Dialog dialog = new Dialog(personListAdapter.context);
+        Dialog dialog = new Dialog(categoryListAdapter.context);
         Button buttonBackLihatPerson = (Button) DialogFactory.setupDialog(dialog, 1, R.layout.layout_lihat_person, R.id.btn_back_llperson);
         ImageButton imageButtonListLihatPerson = (ImageButton) dialog.findViewById(R.id.ib_list_llperson);
         ImageButton imageButtonEditLihatPerson = (ImageButton) dialog.findViewById(R.id.ib_edit_llperson);
