@@ -83,7 +83,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
         
         // A new listener is made on every bind, holding this row's Person, so a recycled view
         // never acts on its previous occupant.
-        ReceivableDetailClickListener detailClickListener = new ReceivableDetailClickListener(this, person);
+        PersonDetailClickListener detailClickListener = new PersonDetailClickListener(this, person);
         holder.container.setOnClickListener(detailClickListener);
         
         // Alternate row colours

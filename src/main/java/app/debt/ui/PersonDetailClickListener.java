@@ -16,11 +16,11 @@ import app.listeners.DialogFactory;
  * View dialog for one person. It uses the same layout as the category dialog but leaves the header
  * text unchanged.
  */
-public final class ReceivableDetailClickListener implements View.OnClickListener {
+public final class PersonDetailClickListener implements View.OnClickListener {
     public final PersonAdapter adapter;
     public final Person item;
 
-    public ReceivableDetailClickListener(PersonAdapter adapter, Person item) {
+    public PersonDetailClickListener(PersonAdapter adapter, Person item) {
         this.adapter = adapter;
         this.item = item;
     }
