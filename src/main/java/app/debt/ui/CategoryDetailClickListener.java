@@ -47,7 +47,7 @@ public final class CategoryDetailClickListener implements View.OnClickListener {
         imageButtonListLihatPerson.setVisibility(8);
         buttonBackLihatPerson.setOnClickListener(new DismissClickListener(dialog));
         // Id, name and note are read from the Category when the click happens.
-        imageButtonEditLihatPerson.setOnClickListener(new EditPersonClickListener(this.adapter, id, name, note, dialog));
+        imageButtonEditLihatPerson.setOnClickListener(new EditCategoryClickListener(this.adapter, id, name, note, dialog));
         imageButtonHapusLihatPerson.setOnClickListener(new DeleteCategoryClickListener(this.adapter, dialog, id));
         dialog.show();
     }

@@ -13,14 +13,14 @@ import app.listeners.DialogFactory;
 /**
  * Opens an edit dialog prefilled with the category's current name and note.
  */
-public final class EditPersonClickListener implements View.OnClickListener {
+public final class EditCategoryClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final CategoryListAdapter adapter;
     public final String note;
     public final String personName;
     public final int personId;
 
-    public EditPersonClickListener(CategoryListAdapter adapter, int personId, String personName, String note, Dialog dialog) {
+    public EditCategoryClickListener(CategoryListAdapter adapter, int personId, String personName, String note, Dialog dialog) {
         this.adapter = adapter;
         this.personId = personId;
         this.personName = personName;
