@@ -17,25 +17,25 @@ public final class EditCategoryClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final CategoryListAdapter adapter;
     public final String note;
-    public final String personName;
-    public final int personId;
+    public final String categoryName;
+    public final int categoryId;
 
-    public EditCategoryClickListener(CategoryListAdapter adapter, int personId, String personName, String note, Dialog dialog) {
+    public EditCategoryClickListener(CategoryListAdapter adapter, int categoryId, String categoryName, String note, Dialog dialog) {
         this.adapter = adapter;
-        this.personId = personId;
-        this.personName = personName;
+        this.categoryId = categoryId;
+        this.categoryName = categoryName;
         this.note = note;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        final int id = this.personId;
+        final int id = this.categoryId;
         // The view dialog is passed on so that a successful save can close it along with the edit
         // dialog.
         final Dialog dialogLihatPerson = this.dialog;
-        CategoryListAdapter personListAdapter = this.adapter;
-        final Dialog dialog = new Dialog(personListAdapter.context);
+        CategoryListAdapter categoryListAdapter = this.adapter;
+        final Dialog dialog = new Dialog(categoryListAdapter.context);
         // Reuses the add-person layout. The header and button text are relabeled below for
         // editing.
         final Button buttonSimpanEditPerson = (Button) DialogFactory.setupDialog(dialog, 1, R.layout.layout_add_person, R.id.btn_tambah_ltperson);
@@ -45,7 +45,7 @@ public final class EditCategoryClickListener implements View.OnClickListener {
         TextView textViewHeadEditPerson = (TextView) dialog.findViewById(R.id.tv_header_lstandart);
         textViewHeadEditPerson.setText(R.string.edit_category);
         buttonSimpanEditPerson.setText(R.string.save);
-        editTextNamaEditPerson.setText(this.personName);
+        editTextNamaEditPerson.setText(this.categoryName);
         final EditText editTextNamaEditPerson2 = editTextNamaEditPerson;
         editTextKeteranganEditPerson.setText(this.note);
         // Going back closes only the edit dialog; the view dialog stays open.
