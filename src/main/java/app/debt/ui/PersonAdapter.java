@@ -53,7 +53,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
         new DecimalFormat("#,##0.###");
         
         // Every bind replaces dbHelper, closing the one it replaces, and requests another
-        // interstitial load with the ad unit id from resources. ReceivableInterstitialCallback
+        // interstitial load with the ad unit id from resources. PersonInterstitialCallback
         // receives this adapter.
         if (this.dbHelper != null) {
             this.dbHelper.close();
@@ -68,7 +68,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
         InterstitialAd.load(this.context,
                 this.context.getString(R.string.interstitial_admob),
                 adRequest,
-                new ReceivableInterstitialCallback(this));
+                new PersonInterstitialCallback(this));
                 
         Person person = this.persons.get(position);
         

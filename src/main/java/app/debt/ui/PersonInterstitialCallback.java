@@ -8,10 +8,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Stores the load result on a PersonAdapter's interstitialAd field.
  */
-public final class ReceivableInterstitialCallback extends InterstitialAdLoadCallback {
+public final class PersonInterstitialCallback extends InterstitialAdLoadCallback {
     public final PersonAdapter owner;
 
-    public ReceivableInterstitialCallback(PersonAdapter adapter) {
+    public PersonInterstitialCallback(PersonAdapter adapter) {
         this.owner = adapter;
     }
 
