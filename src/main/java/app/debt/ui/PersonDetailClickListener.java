@@ -44,7 +44,7 @@ public final class PersonDetailClickListener implements View.OnClickListener {
         editTextNoteLihatPerson.setText(note);
         // 8 is View.GONE, so the list button is hidden.
         imageButtonListLihatPerson.setVisibility(8);
-        buttonBackLihatPerson.setOnClickListener(new DismissReceivableClickListener(dialog));
+        buttonBackLihatPerson.setOnClickListener(new DismissPersonClickListener(dialog));
         // Id, name and note are read from the Person when the click happens.
         imageButtonEditLihatPerson.setOnClickListener(new EditPersonListener(this.adapter, id, name, note, dialog));
         imageButtonHapusLihatPerson.setOnClickListener(new DeletePersonListener(this.adapter, dialog, id));

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Dismisses only the dialog passed in, on any click.
  */
-public final class DismissReceivableClickListener implements View.OnClickListener {
+public final class DismissPersonClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissReceivableClickListener(Dialog dialog) {
+    public DismissPersonClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
