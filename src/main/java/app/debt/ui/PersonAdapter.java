@@ -60,7 +60,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
         }
         this.dbHelper = new DatabaseHelper(this.context);
         this.dbHelper.getReadableDatabase();
-        MobileAds.initialize(this.context, new EmptyAdCallbackAlt());
+        MobileAds.initialize(this.context, new PersonEmptyAdCallback());
         
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();

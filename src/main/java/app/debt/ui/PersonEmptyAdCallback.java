@@ -4,7 +4,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
 // No-op callback handed to the ad SDK initialization.
-public final class EmptyAdCallbackAlt implements OnInitializationCompleteListener {
+public final class PersonEmptyAdCallback implements OnInitializationCompleteListener {
     /**
      * The body is empty, so calling it does nothing.
      */
