@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.debt.ui.DebtSortAdapter;
+import app.debt.ui.CategorySortAdapter;
 import app.debt.ui.ReceivableSortAdapter;
 import model.Category;
 import model.Person;
@@ -93,7 +93,7 @@ public final class DebtSortDialogListener implements View.OnClickListener {
         db.close();
 
         personList.setAdapter(new ReceivableSortAdapter(debtActivity, debtActivity.personItems, "debt"));
-        categoryList.setAdapter(new DebtSortAdapter(debtActivity, debtActivity.debtItems, "debt"));
+        categoryList.setAdapter(new CategorySortAdapter(debtActivity, debtActivity.debtItems, "debt"));
         ListUtils.adjustHeight(personList);
         ListUtils.adjustHeight(categoryList);
 

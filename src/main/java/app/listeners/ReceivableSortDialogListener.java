@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import database.DatabaseHelper;
-import app.debt.ui.DebtSortAdapter;
+import app.debt.ui.CategorySortAdapter;
 import app.debt.ui.ReceivableSortAdapter;
 import model.Category;
 import model.Person;
@@ -97,13 +97,13 @@ public final class ReceivableSortDialogListener implements View.OnClickListener 
         }
         c.close();
 
-        // The person list uses ReceivableSortAdapter and categories use DebtSortAdapter, both
+        // The person list uses ReceivableSortAdapter and categories use CategorySortAdapter, both
         // tagged "receivable".
         ReceivableSortAdapter dsaPerson = new ReceivableSortAdapter(activity,
                 activity.personItems, "receivable");
         lvPerson.setAdapter(dsaPerson);
 
-        DebtSortAdapter dsa = new DebtSortAdapter(activity,
+        CategorySortAdapter dsa = new CategorySortAdapter(activity,
                 activity.receivableItems, "receivable");
         lvCategory.setAdapter(dsa);
 

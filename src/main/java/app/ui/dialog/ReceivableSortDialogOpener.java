@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.debt.ui.DebtSortAdapter;
+import app.debt.ui.CategorySortAdapter;
 import app.debt.ui.ReceivableSortAdapter;
 import app.listeners.DialogFactory;
 import database.DatabaseHelper;
@@ -92,7 +92,7 @@ public final class ReceivableSortDialogOpener
         cPerson.close();
         db.close();
         lvPerson.setAdapter(new ReceivableSortAdapter(fragment.getActivity(),fragment.persons, "receivable"));
-        lvCategory.setAdapter(new DebtSortAdapter(fragment.getActivity(),fragment.categories, "receivable"));
+        lvCategory.setAdapter(new CategorySortAdapter(fragment.getActivity(),fragment.categories, "receivable"));
         fragment.getActivity();
         ListUtils.setListViewHeight(lvPerson);
         ListUtils.setListViewHeight(lvCategory);

@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.debt.ui.DebtSortAdapter;
+import app.debt.ui.CategorySortAdapter;
 import app.debt.ui.ReceivableSortAdapter;
 import app.listeners.DialogFactory;
 import model.Category;
@@ -94,7 +94,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
         listView2.setAdapter(new ReceivableSortAdapter(debtFragment.getActivity(),
                 debtFragment.persons, "debt"));
 
-        listView.setAdapter(new DebtSortAdapter(debtFragment.getActivity(),
+        listView.setAdapter(new CategorySortAdapter(debtFragment.getActivity(),
                 debtFragment.categories, "debt"));
 
         ListUtils.adjustHeight(listView2);

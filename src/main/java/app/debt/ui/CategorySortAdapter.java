@@ -27,12 +27,12 @@ import model.Category;
  * Checkbox list of categories. Ticking a checkbox appends the category id to a comma-separated
  * filter on the debt or receivable fragment; unticking takes it out.
  */
-public final class DebtSortAdapter extends BaseAdapter {
+public final class CategorySortAdapter extends BaseAdapter {
     public final Context context;
     public final ArrayList<Category> items;
     public final String type;
 
-    public DebtSortAdapter(FragmentActivity activity, ArrayList<Category> items, String tipe) {
+    public CategorySortAdapter(FragmentActivity activity, ArrayList<Category> items, String tipe) {
         this.context = activity;
         this.items = items;
         this.type = tipe;
@@ -82,17 +82,17 @@ public final class DebtSortAdapter extends BaseAdapter {
             @Override
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Ticking appends this id to the comma-separated filter list; unticking takes it out
-                if (!DebtSortAdapter.this.type.equals("debt")) {
+                if (!CategorySortAdapter.this.type.equals("debt")) {
                     // Any type other than "debt" writes to ReceivableFragment.dateFilter.
                     String id = ReceivableFragment.instance.dateFilter;
                     // Example: "" with id 3 gives "3"; then id 7 gives "3,7". The field must be
                     // non-null for equals.
-                    ReceivableFragment.instance.dateFilter = isChecked ? (id.equals("") ? new StringBuilder().append(id) : new StringBuilder().append(id).append(",")).append(category.id).toString() : DebtSortAdapter.withoutId(id, category.id);
+                    ReceivableFragment.instance.dateFilter = isChecked ? (id.equals("") ? new StringBuilder().append(id) : new StringBuilder().append(id).append(",")).append(category.id).toString() : CategorySortAdapter.withoutId(id, category.id);
                     return;
                 }
                 String id2 = DebtFragment.instance.yearFilter;
                 // Same rule for the debt type, applied to DebtFragment.yearFilter.
-                DebtFragment.instance.yearFilter = isChecked ? (id2.equals("") ? new StringBuilder().append(id2) : new StringBuilder().append(id2).append(",")).append(category.id).toString() : DebtSortAdapter.withoutId(id2, category.id);
+                DebtFragment.instance.yearFilter = isChecked ? (id2.equals("") ? new StringBuilder().append(id2) : new StringBuilder().append(id2).append(",")).append(category.id).toString() : CategorySortAdapter.withoutId(id2, category.id);
             }
         });
         return view;
