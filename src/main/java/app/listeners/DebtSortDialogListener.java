@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.debt.ui.CategorySortAdapter;
-import app.debt.ui.ReceivableSortAdapter;
+import app.debt.ui.PersonSortAdapter;
 import model.Category;
 import model.Person;
 import database.DatabaseHelper;
@@ -92,7 +92,7 @@ public final class DebtSortDialogListener implements View.OnClickListener {
         cursor.close();
         db.close();
 
-        personList.setAdapter(new ReceivableSortAdapter(debtActivity, debtActivity.personItems, "debt"));
+        personList.setAdapter(new PersonSortAdapter(debtActivity, debtActivity.personItems, "debt"));
         categoryList.setAdapter(new CategorySortAdapter(debtActivity, debtActivity.debtItems, "debt"));
         ListUtils.adjustHeight(personList);
         ListUtils.adjustHeight(categoryList);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import database.DatabaseHelper;
 import app.debt.ui.CategorySortAdapter;
-import app.debt.ui.ReceivableSortAdapter;
+import app.debt.ui.PersonSortAdapter;
 import model.Category;
 import model.Person;
 import app.util.ListUtils;
@@ -97,9 +97,9 @@ public final class ReceivableSortDialogListener implements View.OnClickListener 
         }
         c.close();
 
-        // The person list uses ReceivableSortAdapter and categories use CategorySortAdapter, both
+        // The person list uses PersonSortAdapter and categories use CategorySortAdapter, both
         // tagged "receivable".
-        ReceivableSortAdapter dsaPerson = new ReceivableSortAdapter(activity,
+        PersonSortAdapter dsaPerson = new PersonSortAdapter(activity,
                 activity.personItems, "receivable");
         lvPerson.setAdapter(dsaPerson);
 

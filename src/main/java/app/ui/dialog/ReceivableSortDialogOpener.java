@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.debt.ui.CategorySortAdapter;
-import app.debt.ui.ReceivableSortAdapter;
+import app.debt.ui.PersonSortAdapter;
 import app.listeners.DialogFactory;
 import database.DatabaseHelper;
 import com.drasato.debtreceivablebalance.R;
@@ -91,7 +91,7 @@ public final class ReceivableSortDialogOpener
         }
         cPerson.close();
         db.close();
-        lvPerson.setAdapter(new ReceivableSortAdapter(fragment.getActivity(),fragment.persons, "receivable"));
+        lvPerson.setAdapter(new PersonSortAdapter(fragment.getActivity(),fragment.persons, "receivable"));
         lvCategory.setAdapter(new CategorySortAdapter(fragment.getActivity(),fragment.categories, "receivable"));
         fragment.getActivity();
         ListUtils.setListViewHeight(lvPerson);

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.debt.ui.CategorySortAdapter;
-import app.debt.ui.ReceivableSortAdapter;
+import app.debt.ui.PersonSortAdapter;
 import app.listeners.DialogFactory;
 import model.Category;
 import model.Person;
@@ -91,7 +91,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
         }
         pesonsCursor.close();
 
-        listView2.setAdapter(new ReceivableSortAdapter(debtFragment.getActivity(),
+        listView2.setAdapter(new PersonSortAdapter(debtFragment.getActivity(),
                 debtFragment.persons, "debt"));
 
         listView.setAdapter(new CategorySortAdapter(debtFragment.getActivity(),

@@ -27,12 +27,12 @@ import model.Person;
  * Checkbox list of persons. Ticking a checkbox appends the person id to a comma-separated filter on
  * the debt or receivable fragment; unticking takes it out.
  */
-public final class ReceivableSortAdapter extends BaseAdapter {
+public final class PersonSortAdapter extends BaseAdapter {
     public final Context context;
     public final ArrayList<Person> items;
     public final String type;
 
-    public ReceivableSortAdapter(FragmentActivity activity, ArrayList<Person> items, String tipe) {
+    public PersonSortAdapter(FragmentActivity activity, ArrayList<Person> items, String tipe) {
         this.context = activity;
         this.items = items;
         this.type = tipe;
@@ -82,7 +82,7 @@ public final class ReceivableSortAdapter extends BaseAdapter {
             @Override
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Ticking appends this id to the comma-separated filter list; unticking takes it out
-                if (!ReceivableSortAdapter.this.type.equals("debt")) {
+                if (!PersonSortAdapter.this.type.equals("debt")) {
                     // Any type other than "debt" writes to ReceivableFragment.yearFilter.
                     String id = ReceivableFragment.instance.yearFilter;
                     // Example: "" with id 2 gives "2"; then id 5 gives "2,5". The field must be
