@@ -15,11 +15,11 @@ import app.listeners.PinDigit4Listener;
 import app.listeners.PinDigit5Listener;
 import app.listeners.PinDigit8Listener;
 import app.listeners.PinDigit9Listener;
-import app.listeners.PinKeyOneListener;
-import app.listeners.PinKeyTwoListener;
-import app.listeners.PinKeyZeroListener;
-import app.listeners.PinPadClickListener;
-import app.listeners.PinPadClickListener2;
+import app.listeners.PinDigit1Listener;
+import app.listeners.PinDigit2Listener;
+import app.listeners.PinDigit0Listener;
+import app.listeners.PinDigit6Listener;
+import app.listeners.PinDigit7Listener;
 import database.DatabaseHelper;
 
 /**
@@ -55,14 +55,14 @@ public class SecurityActivity extends AppCompatActivity {
         }
         c.close();
 
-        findViewById(R.id.btn_0).setOnClickListener(new PinKeyZeroListener(this));
-        findViewById(R.id.btn_1).setOnClickListener(new PinKeyOneListener(this));
-        findViewById(R.id.btn_2).setOnClickListener(new PinKeyTwoListener(this));
+        findViewById(R.id.btn_0).setOnClickListener(new PinDigit0Listener(this));
+        findViewById(R.id.btn_1).setOnClickListener(new PinDigit1Listener(this));
+        findViewById(R.id.btn_2).setOnClickListener(new PinDigit2Listener(this));
         findViewById(R.id.btn_3).setOnClickListener(new PinDigit3Listener(this));
         findViewById(R.id.btn_4).setOnClickListener(new PinDigit4Listener(this));
         findViewById(R.id.btn_5).setOnClickListener(new PinDigit5Listener(this));
-        findViewById(R.id.btn_6).setOnClickListener(new PinPadClickListener(this));
-        findViewById(R.id.btn_7).setOnClickListener(new PinPadClickListener2(this));
+        findViewById(R.id.btn_6).setOnClickListener(new PinDigit6Listener(this));
+        findViewById(R.id.btn_7).setOnClickListener(new PinDigit7Listener(this));
         findViewById(R.id.btn_8).setOnClickListener(new PinDigit8Listener(this));
         findViewById(R.id.btn_9).setOnClickListener(new PinDigit9Listener(this));
         findViewById(R.id.btn_clear).setOnClickListener(new ClearPinListener(this));

@@ -8,10 +8,10 @@ import com.drasato.debtreceivablebalance.MainActivity;
 import com.drasato.debtreceivablebalance.R;
 import com.drasato.debtreceivablebalance.SecurityActivity;
 
-public final class PinPadClickListener implements View.OnClickListener {
+public final class PinDigit6Listener implements View.OnClickListener {
     private final SecurityActivity activity;
 
-    public PinPadClickListener(SecurityActivity activity) {
+    public PinDigit6Listener(SecurityActivity activity) {
         this.activity = activity;
     }
 

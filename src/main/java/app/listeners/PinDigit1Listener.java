@@ -12,9 +12,9 @@ import com.drasato.debtreceivablebalance.SecurityActivity;
  * Each press appends 1 to the typed PIN and fills the card matching the new length. The fourth
  * digit triggers the check.
  */
-public final class PinKeyOneListener implements View.OnClickListener {
+public final class PinDigit1Listener implements View.OnClickListener {
     public final SecurityActivity activity;
-    public PinKeyOneListener(SecurityActivity activity){
+    public PinDigit1Listener(SecurityActivity activity){
         this.activity = activity;
     }
 

@@ -12,9 +12,9 @@ import com.drasato.debtreceivablebalance.SecurityActivity;
  * Each press appends 0 to the typed PIN and fills the card matching the new length. The fourth
  * digit triggers the check.
  */
-public final class PinKeyZeroListener implements View.OnClickListener {
+public final class PinDigit0Listener implements View.OnClickListener {
     public final SecurityActivity activity;
-    public PinKeyZeroListener(SecurityActivity activity){
+    public PinDigit0Listener(SecurityActivity activity){
         this.activity = activity;
     }
 

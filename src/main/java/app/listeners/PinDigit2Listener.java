@@ -12,9 +12,9 @@ import com.drasato.debtreceivablebalance.SecurityActivity;
  * Each press appends 2 to the typed PIN and fills the card matching the new length. The fourth
  * digit triggers the check.
  */
-public final class PinKeyTwoListener implements View.OnClickListener {
+public final class PinDigit2Listener implements View.OnClickListener {
     public final SecurityActivity activity;
-    public PinKeyTwoListener(SecurityActivity activity){
+    public PinDigit2Listener(SecurityActivity activity){
         this.activity = activity;
     }
     @Override

@@ -14,7 +14,7 @@ import com.drasato.debtreceivablebalance.SecurityActivity;
  * Handles the pin pad key; each press extends enteredPin and lights the card matching its new
  * length.
  */
-public final class PinPadClickListener2 implements View.OnClickListener{
+public final class PinDigit7Listener implements View.OnClickListener{
     public final SecurityActivity activity;
     @Override
     public final void onClick(View e) {
@@ -52,7 +52,7 @@ public final class PinPadClickListener2 implements View.OnClickListener{
         }
     }
 
-    public PinPadClickListener2(SecurityActivity activity) {
+    public PinDigit7Listener(SecurityActivity activity) {
         this.activity = activity;
     }
 }
