@@ -10,8 +10,4 @@ public final class CardColorHelper {
     public static void setCardColor(Context context, int colorRes, CardView card) {
         card.setCardBackgroundColor(ContextCompat.getColor(context, colorRes));
     }
-
-    public static void applyColor(Context context, int colorRes, CardView card) {
-        setCardColor(context, colorRes, card);
-    }
 }

@@ -23,16 +23,16 @@ public final class PinDigit7Listener implements View.OnClickListener{
         // correct pin change nothing visible.
         switch (activity.enteredPin.length()){
             case 1:
-                CardColorHelper.applyColor(activity, R.color.blue_link,  activity.pinCard1);
+                CardColorHelper.setCardColor(activity, R.color.blue_link,  activity.pinCard1);
                 break;
             case 2:
-                CardColorHelper.applyColor(activity, R.color.blue_link,  activity.pinCard2);
+                CardColorHelper.setCardColor(activity, R.color.blue_link,  activity.pinCard2);
                 break;
             case 3:
-                CardColorHelper.applyColor(activity, R.color.blue_link,  activity.pinCard3);
+                CardColorHelper.setCardColor(activity, R.color.blue_link,  activity.pinCard3);
                 break;
             case 4:
-                CardColorHelper.applyColor(activity, R.color.blue_link,  activity.pinCard4);
+                CardColorHelper.setCardColor(activity, R.color.blue_link,  activity.pinCard4);
                 // Checked only once four digits are in; a match shows progress and opens
                 // MainActivity without clearing enteredPin.
                 if(activity.storedPin.equals(activity.enteredPin)){
@@ -42,9 +42,9 @@ public final class PinDigit7Listener implements View.OnClickListener{
                     // Cleared first so the next press starts again at card 1, with all four cards
                     // reset.
                     activity.enteredPin = "";
-                    CardColorHelper.applyColor(activity, R.color.secondary_text,  activity.pinCard1);
-                    CardColorHelper.applyColor(activity, R.color.secondary_text,  activity.pinCard2);
-                    CardColorHelper.applyColor(activity, R.color.secondary_text,  activity.pinCard3);
+                    CardColorHelper.setCardColor(activity, R.color.secondary_text,  activity.pinCard1);
+                    CardColorHelper.setCardColor(activity, R.color.secondary_text,  activity.pinCard2);
+                    CardColorHelper.setCardColor(activity, R.color.secondary_text,  activity.pinCard3);
                     activity.pinCard4.setCardBackgroundColor(activity.getResources().getColor(R.color.secondary_text));
                     Toast.makeText(activity, activity.getString(R.string.wrong_pin), Toast.LENGTH_SHORT).show();
                 }
