@@ -77,7 +77,7 @@ public final class AddDebtClickListener implements View.OnClickListener{
         categoryIcon.setOnClickListener(new SeeAllCategoryPicker(activity, categoryText));
 
         // show datepicker dialog
-        dateIcon.setOnClickListener(new DatePickerClickListener2(activity, dateText, sdf_display, sdf_pattern));
+        dateIcon.setOnClickListener(new SeeAllDatePickerClickListener(activity, dateText, sdf_display, sdf_pattern));
 
         // show personpicker dialog
         personIcon.setOnClickListener(new SeeAllPersonPickerClickListener(activity, personText));

@@ -3,8 +3,8 @@ package com.drasato.debtreceivablebalance;
 import app.listeners.BaseActivity;
 import app.listeners.ReceivableCategoryPicker;
 import app.listeners.ReceivableDatePicker;
-import app.listeners.PersonPickerClickListener2;
-import app.listeners.TimePickerClickListener2;
+import app.listeners.ReceivablePersonPicker;
+import app.listeners.ReceivableTimePicker;
 import app.listeners.SaveReceivableClickListener;
 import app.listeners.DialogCancelClick;
 import app.listeners.CloseReceivableClickListener;
@@ -259,8 +259,8 @@ public class ReceivableActivity extends BaseActivity {
 
                 categoryImage.setOnClickListener(new ReceivableCategoryPicker(ReceivableActivity.this, categoryText));
                 dateImage.setOnClickListener(new ReceivableDatePicker(ReceivableActivity.this, dateText, showDate, date, sqlDate));
-                personImage.setOnClickListener(new PersonPickerClickListener2(ReceivableActivity.this, personText));
-                timeImage.setOnClickListener(new TimePickerClickListener2(ReceivableActivity.this, time, timeText));
+                personImage.setOnClickListener(new ReceivablePersonPicker(ReceivableActivity.this, personText));
+                timeImage.setOnClickListener(new ReceivableTimePicker(ReceivableActivity.this, time, timeText));
 
                 addButton.setOnClickListener(new SaveReceivableClickListener(ReceivableActivity.this, date, time, categoryText, personText, noteField, costField, dialog));
 

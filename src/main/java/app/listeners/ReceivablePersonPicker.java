@@ -22,11 +22,11 @@ import database.DatabaseHelper;
  * Opens a searchable dialog of people. The chosen person's id goes to activity.tabFlagA and the
  * name to nameView. Position 0 of the list is always the "not used" entry.
  */
-public final class PersonPickerClickListener2 implements View.OnClickListener {
+public final class ReceivablePersonPicker implements View.OnClickListener {
     public final ReceivableActivity activity;
     public final TextView nameView;
 
-    public PersonPickerClickListener2(ReceivableActivity activity, TextView nameView) {
+    public ReceivablePersonPicker(ReceivableActivity activity, TextView nameView) {
         this.activity = activity;
         this.nameView = nameView;
     }

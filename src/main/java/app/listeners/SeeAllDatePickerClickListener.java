@@ -16,13 +16,13 @@ import java.util.Date;
  * Shows a date picker that opens on today. The chosen date goes to dateView in the display format
  * and to activity.date in the save format.
  */
-public final class DatePickerClickListener2 implements View.OnClickListener {
+public final class SeeAllDatePickerClickListener implements View.OnClickListener {
     public final SeeAllActivity activity;
     public final TextView dateView;
     public final SimpleDateFormat fmtDatePickerDisplay;
     public final SimpleDateFormat fmtDatePickerSave;
 
-    public DatePickerClickListener2(SeeAllActivity activity, TextView dateView, SimpleDateFormat fmtDatePickerDisplay, SimpleDateFormat fmtDatePickerSave) {
+    public SeeAllDatePickerClickListener(SeeAllActivity activity, TextView dateView, SimpleDateFormat fmtDatePickerDisplay, SimpleDateFormat fmtDatePickerSave) {
         this.activity = activity;
         this.dateView = dateView;
         this.fmtDatePickerDisplay = fmtDatePickerDisplay;

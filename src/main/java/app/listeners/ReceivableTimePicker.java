@@ -13,12 +13,12 @@ import java.util.Calendar;
  * Shows a 24-hour time picker that opens at the current time. The choice is written to
  * timeValues[0] and to timeView.
  */
-public final class TimePickerClickListener2 implements View.OnClickListener {
+public final class ReceivableTimePicker implements View.OnClickListener {
     public final ReceivableActivity activity;
     public final String[] timeValues;
     public final TextView timeView;
 
-    public TimePickerClickListener2(ReceivableActivity activity, String[] timeValues, TextView timeView) {
+    public ReceivableTimePicker(ReceivableActivity activity, String[] timeValues, TextView timeView) {
         this.activity = activity;
         this.timeValues = timeValues;
         this.timeView = timeView;
