@@ -70,7 +70,7 @@ public final class AddDebtClickListener implements View.OnClickListener{
         // Prefilled from the activity, so the dialog opens on the last chosen date and time.
         timeText.setText(activity.time);
 
-        dismiss.setOnClickListener(new DismissDialogListener2(addDebtDialog));
+        dismiss.setOnClickListener(new SeeAllEditDismissListener(addDebtDialog));
 
         /// PICKER
         // show category dialog picker

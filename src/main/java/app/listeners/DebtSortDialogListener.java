@@ -129,7 +129,7 @@ public final class DebtSortDialogListener implements View.OnClickListener {
 
         categoryCheck.setOnCheckedChangeListener(new ListVisibilityToggleListener(categoryList));
         personCheck.setOnCheckedChangeListener(new ListVisibilityFlipListener(personList));
-        backButton.setOnClickListener(new DialogDismissListener2(dialog));
+        backButton.setOnClickListener(new DebtSortDismissListener(dialog));
 
         // Apply gets the selection holder, both lists and the dialog, so it can read the checked
         // state and close the dialog.

@@ -6,7 +6,7 @@ import app.listeners.DatePickerClickListener;
 import app.listeners.PersonPickerClickListener;
 import app.listeners.TimePickerClickListener;
 import app.listeners.SaveDebtListener;
-import app.listeners.DismissDialogListener3;
+import app.listeners.AddDebtDismissListener;
 import app.listeners.FinishDebtClick;
 import app.listeners.OpenVersionFromDebtClick;
 import app.listeners.ResetDebtFilterClick;
@@ -332,7 +332,7 @@ public class DebtActivity extends BaseActivity {
 
 
 
-                kembalibtn.setOnClickListener(new DismissDialogListener3(MyDialog));
+                kembalibtn.setOnClickListener(new AddDebtDismissListener(MyDialog));
 
 
                 categoryImage.setOnClickListener(new DebtCategoryPicker(DebtActivity.this, categoryText));

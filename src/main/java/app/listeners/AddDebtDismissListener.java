@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes whatever dialog it was built with; holds no other state.
  */
-public final class DismissDialogListener3 implements View.OnClickListener{
+public final class AddDebtDismissListener implements View.OnClickListener{
     public final Dialog dialog;
 
-    public DismissDialogListener3(Dialog dialog) {
+    public AddDebtDismissListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 
 /** @noinspection ClassCanBeRecord*/
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class DebtSortDismissListener implements View.OnClickListener {
     private final Dialog dialog;
-    public DialogDismissListener2(Dialog dialog) {
+    public DebtSortDismissListener(Dialog dialog) {
         this.dialog = dialog;
     }
     /**

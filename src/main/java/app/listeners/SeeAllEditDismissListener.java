@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Click handler that only dismisses the dialog passed to it.
  */
-public final class DismissDialogListener2 implements View.OnClickListener {
+public final class SeeAllEditDismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissDialogListener2(Dialog dialog) {
+    public SeeAllEditDismissListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
