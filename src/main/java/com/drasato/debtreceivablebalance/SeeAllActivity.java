@@ -1,6 +1,6 @@
 package com.drasato.debtreceivablebalance;
 
-import app.listeners.AddDebtClickListener;
+import app.listeners.SeeAllEditDialogListener;
 import app.listeners.BaseActivity;
 import app.listeners.CloseSeeAllClickListener;
 import app.listeners.SeeAllDeleteDialogListener;
@@ -113,7 +113,7 @@ public class SeeAllActivity extends BaseActivity {
 
         findViewById(R.id.iv_back).setOnClickListener(new CloseSeeAllClickListener(this));
         findViewById(R.id.btn_upgrade).setOnClickListener(new SeeAllOpenVersionListener(this));
-        findViewById(R.id.btn_edit_seeall).setOnClickListener(new AddDebtClickListener(this));
+        findViewById(R.id.btn_edit_seeall).setOnClickListener(new SeeAllEditDialogListener(this));
         findViewById(R.id.btn_delete_seeall).setOnClickListener(new SeeAllDeleteDialogListener(this));
         findViewById(R.id.btn_photo_seeall).setOnClickListener(new ShowEmptySeeAllClick(this));
         findViewById(R.id.btn_attachment_seeall).setOnClickListener(new SeeAllEmptyMessageListener(this));

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
  * Opens the debt dialog prefilled from the activity's current person, category, note, date and
  * time, and wires its pickers and buttons.
  */
-public final class AddDebtClickListener implements View.OnClickListener{
+public final class SeeAllEditDialogListener implements View.OnClickListener{
     public final SeeAllActivity activity;
     @Override
     public final void onClick(View e) {
@@ -93,7 +93,7 @@ public final class AddDebtClickListener implements View.OnClickListener{
         addDebtDialog.show();
     }
 
-    public AddDebtClickListener(SeeAllActivity activity) {
+    public SeeAllEditDialogListener(SeeAllActivity activity) {
         this.activity = activity;
     }
 }
