@@ -9,7 +9,7 @@ import app.listeners.OpenMyAccountClickListener;
 import app.listeners.ReadStorageClickListener;
 import app.listeners.SettingsProUpgradeListener;
 import app.listeners.SettingsUpgradeListener;
-import app.listeners.SettingsUpgradeListener2;
+import app.listeners.SettingsUpgradeButtonListener;
 import app.listeners.UpgradeClickListener;
 
 import android.os.Bundle;
@@ -91,7 +91,7 @@ public class SettingsActivity extends BaseActivity{
         storageHelper=new BackupManager(this);
 
         backImage.setOnClickListener(new FinishActivityListener(this));
-        upgradeButton.setOnClickListener(new SettingsUpgradeListener2(this));
+        upgradeButton.setOnClickListener(new SettingsUpgradeButtonListener(this));
         securityText.setOnClickListener(new UpgradeClickListener(this));
         myAccountText.setOnClickListener(new OpenMyAccountClickListener(this));
         notificationText.setOnClickListener(new NotificationDialogClickListener(this));

@@ -11,10 +11,10 @@ import com.drasato.debtreceivablebalance.VersionActivity;
  * Opens VersionActivity from the settings screen; unlike the debt-screen lock handlers, no toast
  * is shown first.
  */
-public final class SettingsUpgradeListener2 implements View.OnClickListener {
+public final class SettingsUpgradeButtonListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
-    public SettingsUpgradeListener2(SettingsActivity activity) {
+    public SettingsUpgradeButtonListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
