@@ -182,20 +182,20 @@ public final class DebtLoadTask extends AsyncTask<Void, Debt, Void> {
         Cursor cursor = sqLiteDatabase.rawQuery(query, args);
         if (cursor.getCount() != 0) {
             debts.clear();
-            int id_debt = 0, idcategory_debt;
-            String name_debt, date_debt, note_debt;
-            int idperson_debt, debt_total;
+            int id_debt = 0, idperson_debt;
+            String date_debt, time_debt, note_debt;
+            int idcategory_debt, debt_total;
             while (cursor.moveToNext()) {
                 // Column indexes 0 to 6 must follow the debt table order: id, date, time,
-                // category id, person id, cost, note (the local names below are older labels).
+                // category id, person id, cost, note.
                 id_debt = cursor.getInt(0);
-                name_debt = cursor.getString(1);
-                date_debt = cursor.getString(2);
-                idperson_debt = cursor.getInt(3);
-                idcategory_debt = cursor.getInt(4);
+                date_debt = cursor.getString(1);
+                time_debt = cursor.getString(2);
+                idcategory_debt = cursor.getInt(3);
+                idperson_debt = cursor.getInt(4);
                 debt_total = cursor.getInt(5);
                 note_debt = cursor.getString(6);
-                Debt debt = new Debt(id_debt, name_debt, date_debt, idperson_debt, idcategory_debt, debt_total, note_debt);
+                Debt debt = new Debt(id_debt, date_debt, time_debt, idcategory_debt, idperson_debt, debt_total, note_debt);
                 publishProgress(debt);
             }
         }
