@@ -26,7 +26,7 @@ public final class DebtByDateLoadTask extends AsyncTask<Void, Debt, Void> {
 
     public DebtListAdapter adapter;
     public final LinearLayout emptyView;
-    public String keyword;
+    public String dateKeyword;
     public final Context context;
     public final LinearLayout progressView;
     public ArrayList<Debt> items;
@@ -51,7 +51,7 @@ public final class DebtByDateLoadTask extends AsyncTask<Void, Debt, Void> {
         this.emptyView.setVisibility(LinearLayout.GONE);
         // This is read on the UI thread, so the background query uses the date as it was when the
         // task started.
-        keyword = CalendarFragment.instance.todayDate;
+        dateKeyword = CalendarFragment.instance.todayDate;
     }
 
 
@@ -67,16 +67,16 @@ public final class DebtByDateLoadTask extends AsyncTask<Void, Debt, Void> {
 
 
     @Override
-    public final Void doInBackground(Void[] nullArr) {
+    public final Void doInBackground(Void[] voids) {
         try {
-            DatabaseHelper c = new DatabaseHelper(context);
-            SQLiteDatabase sqLiteDatabase = c.getReadableDatabase();
+            DatabaseHelper helper = new DatabaseHelper(context);
+            SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
 
-            // Wildcards on both sides match keyword anywhere in date_debt. The newest time_debt
+            // Wildcards on both sides match dateKeyword anywhere in date_debt. The newest time_debt
             // comes first.
-            String search1 = "SELECT * FROM debt WHERE date_debt LIKE '%" + keyword + "%' ORDER BY time_debt DESC;";
+            String query = "SELECT * FROM debt WHERE date_debt LIKE '%" + dateKeyword + "%' ORDER BY time_debt DESC;";
 
-            Cursor cursor = sqLiteDatabase.rawQuery(search1, null);
+            Cursor cursor = sqLiteDatabase.rawQuery(query, null);
 
             if (cursor.getCount() != 0) {
                 items.clear();
@@ -108,7 +108,7 @@ public final class DebtByDateLoadTask extends AsyncTask<Void, Debt, Void> {
     }
 
     @Override
-    public final void onPostExecute(Void nullArr) {
+    public final void onPostExecute(Void aVoid) {
 
         adapter.notifyDataSetChanged();
         adapter = new DebtListAdapter(context, items);

@@ -74,20 +74,20 @@ public final class PersonSearchTask extends AsyncTask<Void, Person, Void> {
 
 
     @Override
-    public final Void doInBackground(Void[] nullArr) {
+    public final Void doInBackground(Void[] voids) {
 
-        DatabaseHelper c = new DatabaseHelper(context);
-        SQLiteDatabase sqLiteDatabase = c.getReadableDatabase();
+        DatabaseHelper helper = new DatabaseHelper(context);
+        SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
 
         // sortOrder is pasted after ORDER BY as it is, so it must be a valid ordering clause such
         // as a column name with ASC or DESC.
-        String search1 = "SELECT * FROM person ORDER BY " + sortOrder + ";";
+        String allQuery = "SELECT * FROM person ORDER BY " + sortOrder + ";";
         // the typed search text is quoted as an SQL literal
-        String search2 = "SELECT * FROM person WHERE note_person LIKE " + DatabaseUtils.sqlEscapeString("%" + noteKeyword + "%") + " ORDER BY " + sortOrder + ";";
+        String noteQuery = "SELECT * FROM person WHERE note_person LIKE " + DatabaseUtils.sqlEscapeString("%" + noteKeyword + "%") + " ORDER BY " + sortOrder + ";";
 
         // The escaping doubles single quotes: it's becomes '%it''s%'. A % or _ in the typed text
         // still acts as a LIKE wildcard.
-        String query = filterByNote ? search2 : search1;
+        String query = filterByNote ? noteQuery : allQuery;
 
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
 
@@ -112,7 +112,7 @@ public final class PersonSearchTask extends AsyncTask<Void, Person, Void> {
     }
 
     @Override
-    public final void onPostExecute(Void nullArr) {
+    public final void onPostExecute(Void aVoid) {
 
         adapter.notifyDataSetChanged();
         adapter = new PersonAdapter(context, items);

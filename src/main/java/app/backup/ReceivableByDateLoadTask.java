@@ -65,14 +65,14 @@ public final class ReceivableByDateLoadTask extends AsyncTask<Void, Receivable, 
 
 
     @Override
-    public final Void doInBackground(Void[] nullArr) {
-        DatabaseHelper c = new DatabaseHelper(context);
-        SQLiteDatabase sqLiteDatabase = c.getReadableDatabase();
+    public final Void doInBackground(Void[] voids) {
+        DatabaseHelper helper = new DatabaseHelper(context);
+        SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
 
         // With no ASC or DESC, rows come in ascending time order, the reverse of the debt list.
-        String search1 = "SELECT * FROM receivable WHERE date_receivable LIKE '%" + dateKeyword + "%' ORDER BY time_receivable;";
+        String query = "SELECT * FROM receivable WHERE date_receivable LIKE '%" + dateKeyword + "%' ORDER BY time_receivable;";
 
-        Cursor cursor = sqLiteDatabase.rawQuery(search1, null);
+        Cursor cursor = sqLiteDatabase.rawQuery(query, null);
 
         if (cursor.getCount() != 0) {
             items.clear();
@@ -99,7 +99,7 @@ public final class ReceivableByDateLoadTask extends AsyncTask<Void, Receivable, 
     }
 
     @Override
-    public final void onPostExecute(Void nullArr) {
+    public final void onPostExecute(Void aVoid) {
 
         adapter.notifyDataSetChanged();
         adapter = new ReceivableAdapter(context, items);

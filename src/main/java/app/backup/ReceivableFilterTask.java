@@ -82,29 +82,29 @@ public final class ReceivableFilterTask extends AsyncTask<Void, Receivable, Void
 
 
     @Override
-    public final Void doInBackground(Void[] nullArr) {
-        DatabaseHelper c = new DatabaseHelper(context);
-        SQLiteDatabase sqLiteDatabase = c.getReadableDatabase();
+    public final Void doInBackground(Void[] voids) {
+        DatabaseHelper helper = new DatabaseHelper(context);
+        SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
 
         // the typed search text is quoted as an SQL literal
         String noteLike = DatabaseUtils.sqlEscapeString("%" + note + "%");
 
-        // date is matched anywhere in date_receivable. search1, search3 and search9 have the same
-        // text, so each dated period gives the same filter.
-        String search1 = "SELECT * FROM receivable WHERE date_receivable LIKE '%" + date + "%' ORDER BY ";
-        String search2 = "SELECT * FROM receivable ORDER BY ";
-        String search3 = "SELECT * FROM receivable WHERE date_receivable LIKE '%" + date + "%' ORDER BY ";
-        String search5 = "SELECT * FROM receivable WHERE note_receivable LIKE " + noteLike + " ORDER BY ";
+        // date is matched anywhere in date_receivable. yearQuery, dayQuery and monthQuery have the
+        // same text, so each dated period gives the same filter.
+        String yearQuery = "SELECT * FROM receivable WHERE date_receivable LIKE '%" + date + "%' ORDER BY ";
+        String allQuery = "SELECT * FROM receivable ORDER BY ";
+        String dayQuery = "SELECT * FROM receivable WHERE date_receivable LIKE '%" + date + "%' ORDER BY ";
+        String noteQuery = "SELECT * FROM receivable WHERE note_receivable LIKE " + noteLike + " ORDER BY ";
         // categoryIds and personIds go into IN (...) unquoted. Each must be a comma-separated list
         // such as 3,7,9, and an empty string means that filter is not used.
-        String search7 = "SELECT * FROM receivable WHERE idcategory_receivable IN (" + categoryIds + ") ORDER BY ";
-        String search8 = "SELECT * FROM receivable WHERE idperson_receivable IN (" + personIds + ") ORDER BY ";
-        String search9 = "SELECT * FROM receivable WHERE date_receivable LIKE '%" + date + "%' ORDER BY ";
-        String search10 = "SELECT * FROM receivable WHERE date_receivable LIKE '%" + date + "%' AND note_receivable LIKE " + noteLike + " ORDER BY ";
-        String search11 = "SELECT * FROM receivable WHERE idcategory_receivable IN (" + categoryIds + ") AND date_receivable LIKE '%" + date + "%' ORDER BY ";
-        String search12 = "SELECT * FROM receivable WHERE idperson_receivable IN (" + personIds + ") AND date_receivable LIKE '%" + date + "%' ORDER BY ";
-        String search13 = "SELECT * FROM receivable WHERE idcategory_receivable IN (" + categoryIds + ") AND idperson_receivable IN (" + personIds + ") AND date_receivable LIKE '%" + date + "%' ORDER BY ";
-        String search14 = "SELECT * FROM receivable WHERE idcategory_receivable IN (" + categoryIds + ") AND idperson_receivable IN (" + personIds + ") ORDER BY ";
+        String categoryQuery = "SELECT * FROM receivable WHERE idcategory_receivable IN (" + categoryIds + ") ORDER BY ";
+        String personQuery = "SELECT * FROM receivable WHERE idperson_receivable IN (" + personIds + ") ORDER BY ";
+        String monthQuery = "SELECT * FROM receivable WHERE date_receivable LIKE '%" + date + "%' ORDER BY ";
+        String dateNoteQuery = "SELECT * FROM receivable WHERE date_receivable LIKE '%" + date + "%' AND note_receivable LIKE " + noteLike + " ORDER BY ";
+        String categoryDateQuery = "SELECT * FROM receivable WHERE idcategory_receivable IN (" + categoryIds + ") AND date_receivable LIKE '%" + date + "%' ORDER BY ";
+        String personDateQuery = "SELECT * FROM receivable WHERE idperson_receivable IN (" + personIds + ") AND date_receivable LIKE '%" + date + "%' ORDER BY ";
+        String categoryPersonDateQuery = "SELECT * FROM receivable WHERE idcategory_receivable IN (" + categoryIds + ") AND idperson_receivable IN (" + personIds + ") AND date_receivable LIKE '%" + date + "%' ORDER BY ";
+        String categoryPersonQuery = "SELECT * FROM receivable WHERE idcategory_receivable IN (" + categoryIds + ") AND idperson_receivable IN (" + personIds + ") ORDER BY ";
         String query = "";
 
 
@@ -115,96 +115,97 @@ public final class ReceivableFilterTask extends AsyncTask<Void, Receivable, Void
 
                 case "harian":
 
-                    query = search3;
+                    query = dayQuery;
                     break;
 
                 case "bulanan":
 
-                    query = search9;
+                    query = monthQuery;
                     break;
 
                 case "tahunan":
 
-                    query = search1;
+                    query = yearQuery;
                     break;
 
                 case "semua":
-                    query = search2;
+                    query = allQuery;
                     break;
             }
         } else {
-            // With the search filter, persons and categories together pick search13 or search14,
-            // persons alone search12 or search8, and categories alone search11 or search7. The
-            // note condition applies only when both id strings are empty.
+            // With the search filter, persons and categories together pick categoryPersonDateQuery
+            // or categoryPersonQuery, persons alone personDateQuery or personQuery, and categories
+            // alone categoryDateQuery or categoryQuery. The note condition applies only when both
+            // id strings are empty.
             switch (period) {
 
                 case "harian":
 
-                    query = search10;
+                    query = dateNoteQuery;
 
                     if (!personIds.equals("")) {
                         if (!categoryIds.equals("")) {
 
-                            query = search13;
+                            query = categoryPersonDateQuery;
 
                         } else {
-                            query = search12;
+                            query = personDateQuery;
                         }
                     } else if (!categoryIds.equals("")) {
-                        query = search11;
+                        query = categoryDateQuery;
                     }
                     break;
 
                 case "bulanan":
 
-                    query = search10;
+                    query = dateNoteQuery;
 
                     if (!personIds.equals("")) {
                         if (!categoryIds.equals("")) {
 
-                            query = search13;
+                            query = categoryPersonDateQuery;
 
                         } else {
-                            query = search12;
+                            query = personDateQuery;
                         }
                     } else if (!categoryIds.equals("")) {
-                        query = search11;
+                        query = categoryDateQuery;
                     }
 
                     break;
 
                 case "tahunan":
 
-                    query = search10;
+                    query = dateNoteQuery;
 
                     if (!personIds.equals("")) {
                         if (!categoryIds.equals("")) {
 
-                            query = search13;
+                            query = categoryPersonDateQuery;
 
                         } else {
-                            query = search12;
+                            query = personDateQuery;
                         }
                     } else if (!categoryIds.equals("")) {
-                        query = search11;
+                        query = categoryDateQuery;
                     }
                     break;
 
                 // "semua" never restricts by date, even with id filters.
                 case "semua":
 
-                    query = search5;
+                    query = noteQuery;
 
                     if (!personIds.equals("")) {
                         if (!categoryIds.equals("")) {
 
-                            query = search14;
+                            query = categoryPersonQuery;
 
                         } else {
-                            query = search8;
+                            query = personQuery;
                         }
                     } else if (!categoryIds.equals("")) {
-                        query = search7;
+                        query = categoryQuery;
                     }
                     break;
             }
@@ -242,7 +243,7 @@ public final class ReceivableFilterTask extends AsyncTask<Void, Receivable, Void
     }
 
     @Override
-    public final void onPostExecute(Void nullArr) {
+    public final void onPostExecute(Void aVoid) {
 
         adapter.notifyDataSetChanged();
         adapter = new ReceivableAdapter(context, items);
