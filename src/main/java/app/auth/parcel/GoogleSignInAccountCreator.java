@@ -18,71 +18,71 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         int end = ParcelReader.readHeader(in);
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
-        Uri uri = null;
-        String str5 = null;
-        String str6 = null;
-        ArrayList arrayList = null;
+        String id = null;
+        String displayName = null;
+        String serverAuthCode = null;
+        String obfuscatedIdentifier = null;
+        Uri photoUrl = null;
+        String givenName = null;
+        String familyName = null;
+        ArrayList grantedScopes = null;
         String str7 = null;
-        int i = 0;
-        String str8 = null;
-        String str9 = null;
-        long j = 0;
+        int versionCode = 0;
+        String idToken = null;
+        String email = null;
+        long expirationTimeSecs = 0;
         while (true) {
             int position = in.dataPosition();
             if (position < end) {
-                int readInt = in.readInt();
+                int header = in.readInt();
                 // The low 16 bits of each field header are the field id; '\b', '\t', '\n' and '\f'
                 // are ids 8, 9, 10 and 12.
-                switch ((char) readInt) {
+                switch ((char) header) {
                     case 1:
-                        i = ParcelReader.readInt(readInt, in);
+                        versionCode = ParcelReader.readInt(header, in);
                         break;
                     case 2:
-                        str = ParcelReader.readString(readInt, in);
+                        id = ParcelReader.readString(header, in);
                         break;
                     case 3:
-                        str8 = ParcelReader.readString(readInt, in);
+                        idToken = ParcelReader.readString(header, in);
                         break;
                     case 4:
-                        str9 = ParcelReader.readString(readInt, in);
+                        email = ParcelReader.readString(header, in);
                         break;
                     case 5:
-                        str2 = ParcelReader.readString(readInt, in);
+                        displayName = ParcelReader.readString(header, in);
                         break;
                     case 6:
-                        uri = ParcelReader.readParcelable(in, readInt, Uri.CREATOR);
+                        photoUrl = ParcelReader.readParcelable(in, header, Uri.CREATOR);
                         break;
                     case 7:
-                        str3 = ParcelReader.readString(readInt, in);
+                        serverAuthCode = ParcelReader.readString(header, in);
                         break;
                     case '\b':
-                        j = ParcelReader.readLong(readInt, in);
+                        expirationTimeSecs = ParcelReader.readLong(header, in);
                         break;
                     case '\t':
-                        str4 = ParcelReader.readString(readInt, in);
+                        obfuscatedIdentifier = ParcelReader.readString(header, in);
                         break;
                     case '\n':
-                        arrayList = ParcelReader.readTypedList(in, readInt, Scope.CREATOR);
+                        grantedScopes = ParcelReader.readTypedList(in, header, Scope.CREATOR);
                         break;
                     case 11:
-                        str5 = ParcelReader.readString(readInt, in);
+                        givenName = ParcelReader.readString(header, in);
                         break;
                     case '\f':
-                        str6 = ParcelReader.readString(readInt, in);
+                        familyName = ParcelReader.readString(header, in);
                         break;
                     // Unknown ids are skipped, so a parcel with extra fields still reads.
                     default:
-                        ParcelReader.skipField(readInt, in);
+                        ParcelReader.skipField(header, in);
                         break;
                 }
             } else {
                 ParcelReader.checkEnd(end, in);
                 // Arguments follow field ids 1 to 12 in order; absent fields stay null, 0 or 0L.
-                GoogleSignInAccount googleSignInAccount = new GoogleSignInAccount(i, str, str8, str9, str2, uri, str3, j, str4, arrayList, str5, str6);
+                GoogleSignInAccount googleSignInAccount = new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
                 return googleSignInAccount;
             }
         }

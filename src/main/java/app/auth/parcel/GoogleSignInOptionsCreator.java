@@ -19,63 +19,63 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         int end = ParcelReader.readHeader(in);
-        ArrayList arrayList = null;
-        ArrayList arrayList2 = null;
+        ArrayList extensions = null;
+        ArrayList scopes = null;
         Account account = null;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        int i = 0;
-        boolean z = false;
-        boolean z2 = false;
-        boolean z3 = false;
+        String serverClientId = null;
+        String hostedDomain = null;
+        String logSessionId = null;
+        int versionCode = 0;
+        boolean idTokenRequested = false;
+        boolean serverAuthCodeRequested = false;
+        boolean forceCodeForRefreshToken = false;
         while (true) {
             int position = in.dataPosition();
             if (position < end) {
-                int readInt = in.readInt();
+                int header = in.readInt();
                 // Field ids come from the low 16 bits; ids 8, 9 and 10 appear as '\b', '\t' and
                 // '\n'.
-                switch ((char) readInt) {
+                switch ((char) header) {
                     case 1:
-                        i = ParcelReader.readInt(readInt, in);
+                        versionCode = ParcelReader.readInt(header, in);
                         break;
                     case 2:
-                        arrayList2 = ParcelReader.readTypedList(in, readInt, Scope.CREATOR);
+                        scopes = ParcelReader.readTypedList(in, header, Scope.CREATOR);
                         break;
                     case 3:
-                        account = ParcelReader.readParcelable(in, readInt, Account.CREATOR);
+                        account = ParcelReader.readParcelable(in, header, Account.CREATOR);
                         break;
                     case 4:
-                        z = ParcelReader.readBoolean(readInt, in);
+                        idTokenRequested = ParcelReader.readBoolean(header, in);
                         break;
                     case 5:
-                        z2 = ParcelReader.readBoolean(readInt, in);
+                        serverAuthCodeRequested = ParcelReader.readBoolean(header, in);
                         break;
                     case 6:
-                        z3 = ParcelReader.readBoolean(readInt, in);
+                        forceCodeForRefreshToken = ParcelReader.readBoolean(header, in);
                         break;
                     case 7:
-                        str = ParcelReader.readString(readInt, in);
+                        serverClientId = ParcelReader.readString(header, in);
                         break;
                     case '\b':
-                        str2 = ParcelReader.readString(readInt, in);
+                        hostedDomain = ParcelReader.readString(header, in);
                         break;
                     case '\t':
-                        arrayList = ParcelReader.readTypedList(in, readInt, SignInExtension.CREATOR);
+                        extensions = ParcelReader.readTypedList(in, header, SignInExtension.CREATOR);
                         break;
                     case '\n':
-                        str3 = ParcelReader.readString(readInt, in);
+                        logSessionId = ParcelReader.readString(header, in);
                         break;
                     // Unknown ids are skipped so parcels with extra fields still read.
                     default:
-                        ParcelReader.skipField(readInt, in);
+                        ParcelReader.skipField(header, in);
                         break;
                 }
             } else {
                 ParcelReader.checkEnd(end, in);
-                // Arguments follow field ids 1 to 10, field 9 being arrayList; absent flags stay
+                // Arguments follow field ids 1 to 10, field 9 being extensions; absent flags stay
                 // false and absent objects null.
-                GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(i, arrayList2, account, z, z2, z3, str, str2, arrayList, str3);
+                GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
                 return googleSignInOptions;
             }
         }

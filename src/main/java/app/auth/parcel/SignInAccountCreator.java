@@ -17,31 +17,31 @@ public final class SignInAccountCreator implements Parcelable.Creator {
         int end = ParcelReader.readHeader(in);
         GoogleSignInAccount googleSignInAccount = null;
         // Both strings start empty rather than null, so a missing field 4 or 8 yields "".
-        String str = "";
-        String str2 = str;
+        String userId = "";
+        String email = userId;
         while (true) {
             int position = in.dataPosition();
             if (position < end) {
-                int readInt = in.readInt();
-                switch ((char) readInt) {
+                int header = in.readInt();
+                switch ((char) header) {
                     case 4:
-                        str2 = ParcelReader.readString(readInt, in);
+                        email = ParcelReader.readString(header, in);
                         break;
                     case 7:
                         // May stay null when field 7 is absent.
-                        googleSignInAccount = ParcelReader.readParcelable(in, readInt, GoogleSignInAccount.CREATOR);
+                        googleSignInAccount = ParcelReader.readParcelable(in, header, GoogleSignInAccount.CREATOR);
                         break;
                     case '\b':
-                        str = ParcelReader.readString(readInt, in);
+                        userId = ParcelReader.readString(header, in);
                         break;
                     default:
-                        ParcelReader.skipField(readInt, in);
+                        ParcelReader.skipField(header, in);
                         break;
                 }
             } else {
                 ParcelReader.checkEnd(end, in);
                 // Arguments are in field-id order: 4, 7, 8.
-                SignInAccount signInAccount = new SignInAccount(str2, googleSignInAccount, str);
+                SignInAccount signInAccount = new SignInAccount(email, googleSignInAccount, userId);
                 return signInAccount;
             }
         }
