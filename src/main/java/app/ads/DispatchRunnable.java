@@ -26,21 +26,21 @@ public final class DispatchRunnable implements Runnable {
         Object payload = this.payload;
         switch (kind) {
             case 0:
-                ClickSignalsLoader es = (ClickSignalsLoader)payload;
+                ClickSignalsLoader loader = (ClickSignalsLoader)payload;
                 boolean flag = this.flag;
-                long currentTimeMillis = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 try {
-                    String str = es.versionInfo.zza;
-                    Context context = es.context;
+                    String version = loader.versionInfo.zza;
+                    Context context = loader.context;
                     // Uses the application context when there is one, else the given context.
-                    Context context2 = context.getApplicationContext();
-                    if (context2 != null) {
-                        context = context2;
+                    Context appContext = context.getApplicationContext();
+                    if (appContext != null) {
+                        context = appContext;
                     }
-                    zzaqj.zza(str, context, flag, es.config).zzp();
+                    zzaqj.zza(version, context, flag, loader.config).zzp();
                 } catch (NullPointerException e) {
-                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                    es.eventLogger.zzc(2027, currentTimeMillis2, e);
+                    long elapsedMillis = System.currentTimeMillis() - startMillis;
+                    loader.eventLogger.zzc(2027, elapsedMillis, e);
                 }
                 break;
             default:

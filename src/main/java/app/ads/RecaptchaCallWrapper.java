@@ -30,20 +30,20 @@ public final class RecaptchaCallWrapper implements zzr, zzfjw, Continuation {
     }
 
     @Override
-    public void zza(int i, long j) {
-        ((ClickSignalsLoader)delegate).eventLogger.zzd(i, System.currentTimeMillis() - j);
+    public void zza(int event, long startMillis) {
+        ((ClickSignalsLoader)delegate).eventLogger.zzd(event, System.currentTimeMillis() - startMillis);
     }
 
     @Override
-    public void zzb(int i, long j, String str) {
-        ((ClickSignalsLoader)delegate).eventLogger.zze(i, System.currentTimeMillis() - j, str);
+    public void zzb(int event, long startMillis, String detail) {
+        ((ClickSignalsLoader)delegate).eventLogger.zze(event, System.currentTimeMillis() - startMillis, detail);
     }
 
     @Override
-    public void zza(int x, String y, List z, boolean dirty, boolean removed) {
+    public void zza(int level, String message, List args, boolean dirty, boolean removed) {
         LogChannel channel;
-        // Shifted by one, so case 0 is x == 1; e.g. x = 5 lands in case 4 (warning).
-        switch (x - 1) {
+        // Shifted by one, so case 0 is level == 1; e.g. level = 5 lands in case 4 (warning).
+        switch (level - 1) {
             case 0: {
                 MeasurementLogger logger = ((MeasurementComponent) delegate).core.logger;
                 MeasurementCore.requireInitialized(logger);
@@ -97,18 +97,18 @@ public final class RecaptchaCallWrapper implements zzr, zzfjw, Continuation {
                 break;
             }
         }
-        // The argument count picks the overload, and the order differs. With one or two args y
-        // follows the first arg; with three, y comes first. With none or more than three, only y
+        // The argument count picks the overload, and the order differs. With one or two args message
+        // follows the first arg; with three, message comes first. With none or more than three, only message
         // is logged and the args are dropped.
-        int size = z.size();
+        int size = args.size();
         if (size == 1) {
-            channel.logWithArg(z.get(0), y);
+            channel.logWithArg(args.get(0), message);
         } else if (size == 2) {
-            channel.logWithTwoArgs(z.get(0), y, z.get(1));
+            channel.logWithTwoArgs(args.get(0), message, args.get(1));
         } else if (size == 3) {
-            channel.logWithThreeArgs(y, z.get(0), z.get(1), z.get(2));
+            channel.logWithThreeArgs(message, args.get(0), args.get(1), args.get(2));
         } else {
-            channel.log(y);
+            channel.log(message);
         }
     }
 

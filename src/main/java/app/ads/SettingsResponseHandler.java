@@ -31,8 +31,8 @@ public final class SettingsResponseHandler implements zzfuy {
         if (success) {
             // If appSettingsJson is missing, getString throws JSONException, and the session is
             // then neither marked nor reported.
-            String tomlSettings = res.getString("appSettingsJson");
-            AdServices.INSTANCE.settingsHolder.zzh().updateAppSettings(tomlSettings);
+            String appSettingsJson = res.getString("appSettingsJson");
+            AdServices.INSTANCE.settingsHolder.zzh().updateAppSettings(appSettingsJson);
         }
         // Marked and reported on both outcomes.
         settingsSession.zzf(success);

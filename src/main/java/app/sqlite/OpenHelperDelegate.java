@@ -18,7 +18,7 @@ public final class OpenHelperDelegate implements SqliteOpenHelper {
         throw null;
     }
 
-    public final void onAutomaticServerlyCopy(File destinationFile) {
+    public final void copyDatabaseFile(File destinationFile) {
         throw new IllegalStateException("copyFromAssetPath and copyFromFile == null!");
     }
 

@@ -12,7 +12,7 @@ public final class AdManagerWrapper {
 
     public final zzbjm adManager;
 
-    public AdManagerWrapper(Context cx, zzbjn listener) {
-        adManager = new zzbjm(cx, listener);
+    public AdManagerWrapper(Context context, zzbjn listener) {
+        adManager = new zzbjm(context, listener);
     }
 }

@@ -2,9 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzfjw {
-    /** Logs how long event i took since the start time j. */
-    void zza(int i, long j);
+    /** Logs how long the event took since startMillis. */
+    void zza(int event, long startMillis);
 
     /** The same, with a detail text. */
-    void zzb(int i, long j, String str);
+    void zzb(int event, long startMillis, String detail);
 }

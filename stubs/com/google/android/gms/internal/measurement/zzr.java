@@ -4,6 +4,6 @@ package com.google.android.gms.internal.measurement;
 import java.util.List;
 
 public interface zzr {
-    /** Logs message y with arguments z at level x (1 verbose .. 5 warning); dirty and removed pick the service or monitored channel. */
-    void zza(int x, String y, List z, boolean dirty, boolean removed);
+    /** Logs the message with its args at the level (1 verbose .. 5 warning); dirty and removed pick the service or monitored channel. */
+    void zza(int level, String message, List args, boolean dirty, boolean removed);
 }
