@@ -94,8 +94,8 @@ public final class DebtSortDialogListener implements View.OnClickListener {
 
         personList.setAdapter(new PersonSortAdapter(debtActivity, debtActivity.personItems, "debt"));
         categoryList.setAdapter(new CategorySortAdapter(debtActivity, debtActivity.debtItems, "debt"));
-        ListUtils.adjustHeight(personList);
-        ListUtils.adjustHeight(categoryList);
+        ListUtils.setListViewHeight(personList);
+        ListUtils.setListViewHeight(categoryList);
 
         // Opening the dialog clears dateFilter and searchText on the activity, even if the user
         // never taps apply.

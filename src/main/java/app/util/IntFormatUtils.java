@@ -5,8 +5,4 @@ public final class IntFormatUtils {
     public static String prefixedInt(String prefix, int value) {
         return prefix + value;
     }
-
-    public static String withPrefix(String prefix, int value) {
-        return prefixedInt(prefix, value);
-    }
 }

@@ -24,8 +24,4 @@ public final class ListUtils {
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
-
-    public static void adjustHeight(ListView listView) {
-        setListViewHeight(listView);
-    }
 }

@@ -97,8 +97,8 @@ public final class SortDialogClickListener implements View.OnClickListener {
         listView.setAdapter(new CategorySortAdapter(debtFragment.getActivity(),
                 debtFragment.categories, "debt"));
 
-        ListUtils.adjustHeight(listView2);
-        ListUtils.adjustHeight(listView);
+        ListUtils.setListViewHeight(listView2);
+        ListUtils.setListViewHeight(listView);
 
         // Both fields are cleared each time the dialog opens, before anything is applied.
         debtFragment.sortOrder = "";

@@ -36,7 +36,7 @@ public final class TimePickerOnClick implements View.OnClickListener {
                 // Values below 10 get one leading zero, so hour 9 and minute 5 give "09" and "05".
                 // Hours stop at 23 and minutes at 59, so one zero is always enough.
                 String hour = selectedHour < 10 ? "0" + selectedHour : "" + selectedHour;
-                String minutes = selectedMinute < 10 ? IntFormatUtils.withPrefix("0", selectedMinute) : IntFormatUtils.withPrefix("", selectedMinute);
+                String minutes = selectedMinute < 10 ? IntFormatUtils.prefixedInt("0", selectedMinute) : IntFormatUtils.prefixedInt("", selectedMinute);
                 // The caller's one-element array carries the result out, and each pick overwrites
                 // index 0.
                 TimePickerOnClick.this.timeValues[0] = DialogFactory.concat(hour, ":", minutes);
