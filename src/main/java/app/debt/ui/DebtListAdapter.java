@@ -69,15 +69,15 @@ public final class DebtListAdapter extends RecyclerView.Adapter {
         NumberFormat costFormat = new DecimalFormat("#,##0.###");
         Context context = this.context;
         DatabaseHelper database = new DatabaseHelper(context);
-        SQLiteDatabase databases = database.getReadableDatabase();
-        Debt ListDebt = this.items.get(position);
+        SQLiteDatabase db = database.getReadableDatabase();
+        Debt debt = this.items.get(position);
         // Requires a date of at least 10 characters and a time of at least 5. Shorter strings
         // throw StringIndexOutOfBoundsException.
-        String dateString = ListDebt.date;
+        String dateString = debt.date;
         // Reformat yyyy-MM-dd and HH:mm into dd/MM/yyyy HH:mm
-        String dateDebt = dateString.substring(8, 10) + "/" + dateString.substring(5, 7) + "/" + dateString.substring(0, 4) + " " + ListDebt.time.substring(0, 5);
+        String dateDebt = dateString.substring(8, 10) + "/" + dateString.substring(5, 7) + "/" + dateString.substring(0, 4) + " " + debt.time.substring(0, 5);
         // If no person row matches, the not_use label stays as the name.
-        Cursor cursorSpinnerNama = databases.rawQuery("SELECT name_person FROM person WHERE id_person=" + ListDebt.personId + ";", null);
+        Cursor cursorSpinnerNama = db.rawQuery("SELECT name_person FROM person WHERE id_person=" + debt.personId + ";", null);
         String namaDebt = context.getString(R.string.not_use);
         if (cursorSpinnerNama.getCount() != 0) {
             cursorSpinnerNama.moveToFirst();
@@ -85,7 +85,7 @@ public final class DebtListAdapter extends RecyclerView.Adapter {
         }
         cursorSpinnerNama.close();
         // If no category row matches, the logo view shows "0".
-        Cursor cursorNamaCategory = databases.rawQuery("SELECT name_category FROM category WHERE id_category=" + ListDebt.categoryId + ";", null);
+        Cursor cursorNamaCategory = db.rawQuery("SELECT name_category FROM category WHERE id_category=" + debt.categoryId + ";", null);
         String categoryDebt;
         if (cursorNamaCategory.getCount() != 0) {
             cursorNamaCategory.moveToFirst();
@@ -94,14 +94,14 @@ public final class DebtListAdapter extends RecyclerView.Adapter {
             categoryDebt = "0";
         }
         cursorNamaCategory.close();
-        databases.close();
+        db.close();
         debtListViewHolder.dateView.setText(dateDebt);
         // The currency string is appended after the number. Example: 2500 gives "2,500" followed
         // by the currency text.
-        String costDebt = costFormat.format(ListDebt.amount) + context.getString(R.string.currency);
+        String costDebt = costFormat.format(debt.amount) + context.getString(R.string.currency);
         debtListViewHolder.costView.setText(costDebt);
         debtListViewHolder.personView.setText(namaDebt);
         debtListViewHolder.logoView.setText(categoryDebt);
-        debtListViewHolder.cardView.setOnClickListener(new SeeAllClickListener(this, ListDebt));
+        debtListViewHolder.cardView.setOnClickListener(new SeeAllClickListener(this, debt));
     }
 }

@@ -38,26 +38,26 @@ public final class DeleteCategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The confirm layout contains a text input. It is hidden below because only a yes or no
         // answer is asked.
-        final Dialog dialogOpsiLihatPerson = new Dialog(adapter.context);
-        final Button buttonTambahOpsiDebt = (Button) DialogFactory.setupDialog(dialogOpsiLihatPerson, 1, R.layout.layout_confirm, R.id.btn_tambahmenu_ltpajak);
-        Button buttonKembaliOpsiDebt = (Button) dialogOpsiLihatPerson.findViewById(R.id.btn_kembali_ltpajak);
-        TextInputLayout tilEditMenuPajak = (TextInputLayout) dialogOpsiLihatPerson.findViewById(R.id.til_edit_lstandart);
-        EditText editTextNamaTambahMenuPajak = (EditText) dialogOpsiLihatPerson.findViewById(R.id.et_nama_ltpajak);
-        TextView textViewIsiOpsiDebt = (TextView) dialogOpsiLihatPerson.findViewById(R.id.tv_isi_lstandart);
-        TextView textViewHeadOpsiDebt = (TextView) dialogOpsiLihatPerson.findViewById(R.id.tv_header_lstandart);
-        textViewHeadOpsiDebt.setText(R.string.confirm);
-        textViewIsiOpsiDebt.setText(R.string.are_you_sure_delete_the_data_will_be_also_deleted);
-        buttonTambahOpsiDebt.setText(R.string.delete);
-        tilEditMenuPajak.setVisibility(8);
-        buttonKembaliOpsiDebt.setOnClickListener(new View.OnClickListener() {
+        final Dialog confirmDialog = new Dialog(adapter.context);
+        final Button buttonDelete = (Button) DialogFactory.setupDialog(confirmDialog, 1, R.layout.layout_confirm, R.id.btn_tambahmenu_ltpajak);
+        Button buttonKembali = (Button) confirmDialog.findViewById(R.id.btn_kembali_ltpajak);
+        TextInputLayout tilEdit = (TextInputLayout) confirmDialog.findViewById(R.id.til_edit_lstandart);
+        EditText editTextNama = (EditText) confirmDialog.findViewById(R.id.et_nama_ltpajak);
+        TextView textViewIsi = (TextView) confirmDialog.findViewById(R.id.tv_isi_lstandart);
+        TextView textViewHead = (TextView) confirmDialog.findViewById(R.id.tv_header_lstandart);
+        textViewHead.setText(R.string.confirm);
+        textViewIsi.setText(R.string.are_you_sure_delete_the_data_will_be_also_deleted);
+        buttonDelete.setText(R.string.delete);
+        tilEdit.setVisibility(8);
+        buttonKembali.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Cancelling closes the view dialog as well as this confirmation.
                 DeleteCategoryClickListener.this.dialog.dismiss();
-                dialogOpsiLihatPerson.dismiss();
+                confirmDialog.dismiss();
             }
         });
-        buttonTambahOpsiDebt.setOnClickListener(new View.OnClickListener() {
+        buttonDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DeleteCategoryClickListener.this.adapter.database = new DatabaseHelper(DeleteCategoryClickListener.this.adapter.context);
@@ -69,7 +69,7 @@ public final class DeleteCategoryClickListener implements View.OnClickListener {
                 // The row is deleted before the reload, so the reloaded list no longer contains
                 // it.
                 db.execSQL(sbTambahMenuPajak.toString());
-                dialogOpsiLihatPerson.dismiss();
+                confirmDialog.dismiss();
                 DeleteCategoryClickListener.this.dialog.dismiss();
                 CategoryActivity.instance.loadCategories();
                 Toast.makeText(DeleteCategoryClickListener.this.adapter.context, R.string.category_was_deleted, 0).show();
@@ -84,6 +84,6 @@ public final class DeleteCategoryClickListener implements View.OnClickListener {
                 }
             }
         });
-        dialogOpsiLihatPerson.show();
+        confirmDialog.show();
     }
 }

@@ -21,30 +21,30 @@ import database.DatabaseHelper;
  */
 public final class SaveCategoryClickListener implements View.OnClickListener {
     public final int id;
-    public final EditText editTextNamaEditPerson;
-    public final EditText editTextKeteranganEditPerson;
+    public final EditText nameInput;
+    public final EditText noteInput;
     public final CategoryListAdapter adapter;
-    public final Dialog dialogEditPerson;
-    public final Dialog dialogLihatPerson;
+    public final Dialog dialog;
+    public final Dialog parentDialog;
 
-    public SaveCategoryClickListener(CategoryListAdapter adapter, EditText editTextNamaEditPerson, EditText editTextKeteranganEditPerson, int id, Dialog dialogEditPerson, Dialog dialogLihatPerson) {
+    public SaveCategoryClickListener(CategoryListAdapter adapter, EditText nameInput, EditText noteInput, int id, Dialog dialog, Dialog parentDialog) {
         this.adapter = adapter;
-        this.editTextNamaEditPerson = editTextNamaEditPerson;
-        this.editTextKeteranganEditPerson = editTextKeteranganEditPerson;
+        this.nameInput = nameInput;
+        this.noteInput = noteInput;
         this.id = id;
-        this.dialogEditPerson = dialogEditPerson;
-        this.dialogLihatPerson = dialogLihatPerson;
+        this.dialog = dialog;
+        this.parentDialog = parentDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        String nama = this.editTextNamaEditPerson.getText().toString();
-        String keterangan = this.editTextKeteranganEditPerson.getText().toString();
+        String nama = this.nameInput.getText().toString();
+        String keterangan = this.noteInput.getText().toString();
         // Only the empty string is rejected; a name of spaces passes. On rejection, both dialogs
         // stay open and the error shows on the name field.
         if (nama.isEmpty()) {
-            this.editTextNamaEditPerson.setError(this.adapter.context.getString(R.string.cannot_empty));
-            this.editTextNamaEditPerson.setFocusable(true);
+            this.nameInput.setError(this.adapter.context.getString(R.string.cannot_empty));
+            this.nameInput.setFocusable(true);
             return;
         }
         this.adapter.database = new DatabaseHelper(this.adapter.context);
@@ -57,8 +57,8 @@ public final class SaveCategoryClickListener implements View.OnClickListener {
         db.update("category", values, "id_category=?;", new String[]{Integer.toString(this.id)});
         CategoryActivity.instance.loadCategories();
         Toast.makeText(this.adapter.context, R.string.category_was_edited, 0).show();
-        this.dialogEditPerson.dismiss();
-        this.dialogLihatPerson.dismiss();
+        this.dialog.dismiss();
+        this.parentDialog.dismiss();
         // The ad is shown only if one is loaded and not blocked. The cast needs an Activity
         // context.
         if (this.adapter.interstitialAd != null && !AdHelper.isAdFree(this.adapter.context)) {
