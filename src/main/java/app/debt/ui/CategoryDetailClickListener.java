@@ -2,6 +2,7 @@ package app.debt.ui;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public final class CategoryDetailClickListener implements View.OnClickListener {
         // Each click creates a new dialog. The edit and delete listeners receive it so that a
         // later step can close it.
         Dialog dialog = new Dialog(categoryListAdapter.context);
-        Button buttonBackLihatPerson = (Button) DialogFactory.setupDialog(dialog, 1, R.layout.layout_lihat_person, R.id.btn_back_llperson);
+        Button buttonBackLihatPerson = (Button) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_lihat_person, R.id.btn_back_llperson);
         ImageButton imageButtonListLihatPerson = (ImageButton) dialog.findViewById(R.id.ib_list_llperson);
         ImageButton imageButtonEditLihatPerson = (ImageButton) dialog.findViewById(R.id.ib_edit_llperson);
         ImageButton imageButtonHapusLihatPerson = (ImageButton) dialog.findViewById(R.id.ib_hapus_llperson);

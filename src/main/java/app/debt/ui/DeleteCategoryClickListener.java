@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public final class DeleteCategoryClickListener implements View.OnClickListener {
         // The confirm layout contains a text input. It is hidden below because only a yes or no
         // answer is asked.
         final Dialog confirmDialog = new Dialog(adapter.context);
-        final Button buttonDelete = (Button) DialogFactory.setupDialog(confirmDialog, 1, R.layout.layout_confirm, R.id.btn_tambahmenu_ltpajak);
+        final Button buttonDelete = (Button) DialogFactory.setupDialog(confirmDialog, Window.FEATURE_NO_TITLE, R.layout.layout_confirm, R.id.btn_tambahmenu_ltpajak);
         Button buttonKembali = (Button) confirmDialog.findViewById(R.id.btn_kembali_ltpajak);
         TextInputLayout tilEdit = (TextInputLayout) confirmDialog.findViewById(R.id.til_edit_lstandart);
         EditText editTextNama = (EditText) confirmDialog.findViewById(R.id.et_nama_ltpajak);

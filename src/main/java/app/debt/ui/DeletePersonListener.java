@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public final class DeletePersonListener implements View.OnClickListener {
 
         // Confirmation dialog shown before the person is deleted
         Dialog dialog = new Dialog(adapter.context);
-        Button btnTambahMenu = (Button) DialogFactory.setupDialog(dialog, 1, R.layout.layout_confirm, R.id.btn_tambahmenu_ltpajak);
+        Button btnTambahMenu = (Button) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_confirm, R.id.btn_tambahmenu_ltpajak);
         View btnKembali = dialog.findViewById(R.id.btn_kembali_ltpajak);
         TextInputLayout tilEdit = dialog.findViewById(R.id.til_edit_lstandart);
         EditText etNama = dialog.findViewById(R.id.et_nama_ltpajak);

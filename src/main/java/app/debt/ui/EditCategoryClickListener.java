@@ -2,6 +2,7 @@ package app.debt.ui;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public final class EditCategoryClickListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(categoryListAdapter.context);
         // Reuses the add-person layout. The header and button text are relabeled below for
         // editing.
-        final Button buttonSimpanEditPerson = (Button) DialogFactory.setupDialog(dialog, 1, R.layout.layout_add_person, R.id.btn_tambah_ltperson);
+        final Button buttonSimpanEditPerson = (Button) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_add_person, R.id.btn_tambah_ltperson);
         Button buttonKembaliEditPerson = (Button) dialog.findViewById(R.id.btn_kembali_ltperson);
         EditText editTextKeteranganEditPerson = (EditText) dialog.findViewById(R.id.et_keterangan_ltperson);
         EditText editTextNamaEditPerson = (EditText) dialog.findViewById(R.id.et_nama_ltperson);

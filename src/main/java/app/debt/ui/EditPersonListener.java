@@ -4,6 +4,7 @@ import app.listeners.DialogFactory;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public final class EditPersonListener implements View.OnClickListener {
         PersonAdapter adapter = this.adapter;
 
         Dialog dialog = new Dialog(adapter.context);
-        Button btnTambah = (Button) DialogFactory.setupDialog(dialog, 1, R.layout.layout_add_person, R.id.btn_tambah_ltperson);
+        Button btnTambah = (Button) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_add_person, R.id.btn_tambah_ltperson);
         View btnKembali = dialog.findViewById(R.id.btn_kembali_ltperson);
         EditText etKeterangan = dialog.findViewById(R.id.et_keterangan_ltperson);
         EditText etNama = dialog.findViewById(R.id.et_nama_ltperson);
