@@ -44,8 +44,8 @@ public final class CategoryDetailClickListener implements View.OnClickListener {
         textViewHeadLihatPerson.setText(R.string.view_category);
         editTextNamaLihatPerson.setText(name);
         editTextNoteLihatPerson.setText(note);
-        // 8 is View.GONE, so the list button is hidden in this dialog.
-        imageButtonListLihatPerson.setVisibility(8);
+        // The list button is hidden in this dialog.
+        imageButtonListLihatPerson.setVisibility(View.GONE);
         buttonBackLihatPerson.setOnClickListener(new DismissClickListener(dialog));
         // Id, name and note are read from the Category when the click happens.
         imageButtonEditLihatPerson.setOnClickListener(new EditCategoryClickListener(this.adapter, id, name, note, dialog));

@@ -49,7 +49,7 @@ public final class DeleteCategoryClickListener implements View.OnClickListener {
         textViewHead.setText(R.string.confirm);
         textViewIsi.setText(R.string.are_you_sure_delete_the_data_will_be_also_deleted);
         buttonDelete.setText(R.string.delete);
-        tilEdit.setVisibility(8);
+        tilEdit.setVisibility(View.GONE);
         buttonKembali.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -73,7 +73,7 @@ public final class DeleteCategoryClickListener implements View.OnClickListener {
                 confirmDialog.dismiss();
                 DeleteCategoryClickListener.this.dialog.dismiss();
                 CategoryActivity.instance.loadCategories();
-                Toast.makeText(DeleteCategoryClickListener.this.adapter.context, R.string.category_was_deleted, 0).show();
+                Toast.makeText(DeleteCategoryClickListener.this.adapter.context, R.string.category_was_deleted, Toast.LENGTH_SHORT).show();
                 // The ad is shown only after both dialogs close, and only if one is loaded and
                 // AdHelper does not report it blocked. Otherwise only a log line is written.
                 if (DeleteCategoryClickListener.this.adapter.interstitialAd != null && !AdHelper.isAdFree(DeleteCategoryClickListener.this.adapter.context)) {

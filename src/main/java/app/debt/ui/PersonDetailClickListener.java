@@ -43,8 +43,8 @@ public final class PersonDetailClickListener implements View.OnClickListener {
         TextView editTextNamaLihatPerson = (TextView) dialog.findViewById(R.id.et_nama_llperson);
         editTextNamaLihatPerson.setText(name);
         editTextNoteLihatPerson.setText(note);
-        // 8 is View.GONE, so the list button is hidden.
-        imageButtonListLihatPerson.setVisibility(8);
+        // The list button is hidden.
+        imageButtonListLihatPerson.setVisibility(View.GONE);
         buttonBackLihatPerson.setOnClickListener(new DismissPersonClickListener(dialog));
         // Id, name and note are read from the Person when the click happens.
         imageButtonEditLihatPerson.setOnClickListener(new EditPersonListener(this.adapter, id, name, note, dialog));

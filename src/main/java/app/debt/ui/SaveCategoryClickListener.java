@@ -56,7 +56,7 @@ public final class SaveCategoryClickListener implements View.OnClickListener {
         // unknown id changes nothing.
         db.update("category", values, "id_category=?;", new String[]{Integer.toString(this.id)});
         CategoryActivity.instance.loadCategories();
-        Toast.makeText(this.adapter.context, R.string.category_was_edited, 0).show();
+        Toast.makeText(this.adapter.context, R.string.category_was_edited, Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
         this.parentDialog.dismiss();
         // The ad is shown only if one is loaded and not blocked. The cast needs an Activity
