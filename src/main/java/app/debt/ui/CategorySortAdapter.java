@@ -87,12 +87,12 @@ public final class CategorySortAdapter extends BaseAdapter {
                     String id = ReceivableFragment.instance.dateFilter;
                     // Example: "" with id 3 gives "3"; then id 7 gives "3,7". The field must be
                     // non-null for equals.
-                    ReceivableFragment.instance.dateFilter = isChecked ? (id.equals("") ? new StringBuilder().append(id) : new StringBuilder().append(id).append(",")).append(category.id).toString() : CategorySortAdapter.withoutId(id, category.id);
+                    ReceivableFragment.instance.dateFilter = isChecked ? (id.equals("") ? id : id + ",") + category.id : CategorySortAdapter.withoutId(id, category.id);
                     return;
                 }
                 String id2 = DebtFragment.instance.yearFilter;
                 // Same rule for the debt type, applied to DebtFragment.yearFilter.
-                DebtFragment.instance.yearFilter = isChecked ? (id2.equals("") ? new StringBuilder().append(id2) : new StringBuilder().append(id2).append(",")).append(category.id).toString() : CategorySortAdapter.withoutId(id2, category.id);
+                DebtFragment.instance.yearFilter = isChecked ? (id2.equals("") ? id2 : id2 + ",") + category.id : CategorySortAdapter.withoutId(id2, category.id);
             }
         });
         return view;

@@ -24,7 +24,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        this.owner.interstitialAd = (InterstitialAd) interstitialAd;
+        this.owner.interstitialAd = interstitialAd;
         Log.i("ERROR", "onAdLoaded");
     }
 }

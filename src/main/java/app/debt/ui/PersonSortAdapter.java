@@ -87,12 +87,12 @@ public final class PersonSortAdapter extends BaseAdapter {
                     String id = ReceivableFragment.instance.yearFilter;
                     // Example: "" with id 2 gives "2"; then id 5 gives "2,5". The field must be
                     // non-null for equals.
-                    ReceivableFragment.instance.yearFilter = isChecked ? (id.equals("") ? new StringBuilder().append(id) : new StringBuilder().append(id).append(",")).append(person.id).toString() : CategorySortAdapter.withoutId(id, person.id);
+                    ReceivableFragment.instance.yearFilter = isChecked ? (id.equals("") ? id : id + ",") + person.id : CategorySortAdapter.withoutId(id, person.id);
                     return;
                 }
                 String id2 = DebtFragment.instance.sortOrder;
                 // Same rule for the debt type, applied to DebtFragment.sortOrder.
-                DebtFragment.instance.sortOrder = isChecked ? (id2.equals("") ? new StringBuilder().append(id2) : new StringBuilder().append(id2).append(",")).append(person.id).toString() : CategorySortAdapter.withoutId(id2, person.id);
+                DebtFragment.instance.sortOrder = isChecked ? (id2.equals("") ? id2 : id2 + ",") + person.id : CategorySortAdapter.withoutId(id2, person.id);
             }
         });
         return view;
