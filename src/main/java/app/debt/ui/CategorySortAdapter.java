@@ -84,15 +84,15 @@ public final class CategorySortAdapter extends BaseAdapter {
                 // Ticking appends this id to the comma-separated filter list; unticking takes it out
                 if (!CategorySortAdapter.this.type.equals("debt")) {
                     // Any type other than "debt" writes to ReceivableFragment.dateFilter.
-                    String id = ReceivableFragment.instance.dateFilter;
+                    String filter = ReceivableFragment.instance.dateFilter;
                     // Example: "" with id 3 gives "3"; then id 7 gives "3,7". The field must be
                     // non-null for equals.
-                    ReceivableFragment.instance.dateFilter = isChecked ? (id.equals("") ? id : id + ",") + category.id : CategorySortAdapter.withoutId(id, category.id);
+                    ReceivableFragment.instance.dateFilter = isChecked ? (filter.equals("") ? filter : filter + ",") + category.id : CategorySortAdapter.withoutId(filter, category.id);
                     return;
                 }
-                String id2 = DebtFragment.instance.yearFilter;
+                String filter = DebtFragment.instance.yearFilter;
                 // Same rule for the debt type, applied to DebtFragment.yearFilter.
-                DebtFragment.instance.yearFilter = isChecked ? (id2.equals("") ? id2 : id2 + ",") + category.id : CategorySortAdapter.withoutId(id2, category.id);
+                DebtFragment.instance.yearFilter = isChecked ? (filter.equals("") ? filter : filter + ",") + category.id : CategorySortAdapter.withoutId(filter, category.id);
             }
         });
         return view;

@@ -11,8 +11,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final CategoryListAdapter owner;
 
-    public InterstitialLoadCallback(CategoryListAdapter ownerObject) {
-        this.owner = ownerObject;
+    public InterstitialLoadCallback(CategoryListAdapter adapter) {
+        this.owner = adapter;
     }
 
     @Override

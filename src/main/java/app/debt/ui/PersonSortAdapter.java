@@ -84,15 +84,15 @@ public final class PersonSortAdapter extends BaseAdapter {
                 // Ticking appends this id to the comma-separated filter list; unticking takes it out
                 if (!PersonSortAdapter.this.type.equals("debt")) {
                     // Any type other than "debt" writes to ReceivableFragment.yearFilter.
-                    String id = ReceivableFragment.instance.yearFilter;
+                    String filter = ReceivableFragment.instance.yearFilter;
                     // Example: "" with id 2 gives "2"; then id 5 gives "2,5". The field must be
                     // non-null for equals.
-                    ReceivableFragment.instance.yearFilter = isChecked ? (id.equals("") ? id : id + ",") + person.id : CategorySortAdapter.withoutId(id, person.id);
+                    ReceivableFragment.instance.yearFilter = isChecked ? (filter.equals("") ? filter : filter + ",") + person.id : CategorySortAdapter.withoutId(filter, person.id);
                     return;
                 }
-                String id2 = DebtFragment.instance.sortOrder;
+                String filter = DebtFragment.instance.sortOrder;
                 // Same rule for the debt type, applied to DebtFragment.sortOrder.
-                DebtFragment.instance.sortOrder = isChecked ? (id2.equals("") ? id2 : id2 + ",") + person.id : CategorySortAdapter.withoutId(id2, person.id);
+                DebtFragment.instance.sortOrder = isChecked ? (filter.equals("") ? filter : filter + ",") + person.id : CategorySortAdapter.withoutId(filter, person.id);
             }
         });
         return view;
