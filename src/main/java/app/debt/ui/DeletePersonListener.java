@@ -65,14 +65,13 @@ public final class DeletePersonListener implements View.OnClickListener {
             }
         });
 
-        final Dialog newDialog = dialog;
         btnTambahMenu.setOnClickListener(new View.OnClickListener() {
              @Override
              public final void onClick(View v) {
                  DeletePersonListener.this.adapter.dbHelper = new DatabaseHelper(DeletePersonListener.this.adapter.context);
                  DeletePersonListener.this.adapter.dbHelper.getReadableDatabase().execSQL("DELETE FROM person WHERE id_person=" + DeletePersonListener.this.personId + ";");
                  
-                 newDialog.dismiss();
+                 dialog.dismiss();
                  DeletePersonListener.this.dialog.dismiss();
                  
                  // PersonActivity.instance must be set whenever this runs, or this line throws a

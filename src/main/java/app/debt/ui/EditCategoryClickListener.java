@@ -47,11 +47,10 @@ public final class EditCategoryClickListener implements View.OnClickListener {
         textViewHeadEditPerson.setText(R.string.edit_category);
         buttonSimpanEditPerson.setText(R.string.save);
         editTextNamaEditPerson.setText(this.categoryName);
-        final EditText editTextNamaEditPerson2 = editTextNamaEditPerson;
         editTextKeteranganEditPerson.setText(this.note);
         // Going back closes only the edit dialog; the view dialog stays open.
         buttonKembaliEditPerson.setOnClickListener(new CloseDialogClickListener(dialog));
-        buttonSimpanEditPerson.setOnClickListener(new SaveCategoryClickListener(this.adapter, editTextNamaEditPerson2, editTextKeteranganEditPerson, id, dialog, dialogLihatPerson));
+        buttonSimpanEditPerson.setOnClickListener(new SaveCategoryClickListener(this.adapter, editTextNamaEditPerson, editTextKeteranganEditPerson, id, dialog, dialogLihatPerson));
         dialog.show();
     }
 }
