@@ -61,7 +61,7 @@ public final class PersonSortAdapter extends BaseAdapter {
         SortViewHolder holder = new SortViewHolder();
         Context context = this.context;
         if (convertView == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.listview_sort_debt, (ViewGroup) null);
+            view = LayoutInflater.from(context).inflate(R.layout.listview_sort_debt, null);
             holder.checkBox = (CheckBox) view.findViewById(R.id.cb_name);
             holder.container = (LinearLayout) view.findViewById(R.id.linearLayout);
             view.setTag(holder);
