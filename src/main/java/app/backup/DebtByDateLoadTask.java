@@ -33,7 +33,7 @@ public final class DebtByDateLoadTask extends AsyncTask<Void, Debt, Void> {
     public final RecyclerView recyclerView;
 
     public DebtByDateLoadTask(RecyclerView recyclerView, LinearLayout progressView, Context context, LinearLayout emptyView) {
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
         this.recyclerView = recyclerView;
         this.progressView = progressView;
         this.context = context;

@@ -37,7 +37,7 @@ public final class PersonSearchTask extends AsyncTask<Void, Person, Void> {
     public ArrayList<Person> items;
 
     public PersonSearchTask(RecyclerView recyclerView, LinearLayout progressView, Context context, LinearLayout emptyView) {
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
         this.recyclerView = recyclerView;
         this.progressView = progressView;
         this.context = context;

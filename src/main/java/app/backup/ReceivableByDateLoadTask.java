@@ -33,7 +33,7 @@ public final class ReceivableByDateLoadTask extends AsyncTask<Void, Receivable, 
     public ArrayList<Receivable> items;
 
     public ReceivableByDateLoadTask(RecyclerView recyclerView, LinearLayout progressView, Context context, LinearLayout emptyView) {
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
         this.recyclerView = recyclerView;
         this.progressView = progressView;
         this.context = context;

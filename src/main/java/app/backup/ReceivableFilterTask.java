@@ -45,7 +45,7 @@ public final class ReceivableFilterTask extends AsyncTask<Void, Receivable, Void
 
 
     public ReceivableFilterTask(RecyclerView recyclerView, LinearLayout progressView, Context context, LinearLayout emptyView) {
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
         this.recyclerView = recyclerView;
         this.progressView = progressView;
         this.context = context;
