@@ -122,7 +122,5 @@ public final class DebtByDateLoadTask extends AsyncTask<Void, Debt, Void> {
             emptyView.setVisibility(LinearLayout.GONE);
         }
         progressView.setVisibility(LinearLayout.GONE);
-
-        items.size();
     }
 }

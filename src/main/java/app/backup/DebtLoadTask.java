@@ -50,7 +50,6 @@ public final class DebtLoadTask extends AsyncTask<Void, Debt, Void> {
     @Override
     public final void onPreExecute() {
         adapter = new DebtListAdapter(context, debts);
-        DatabaseHelper helper = new DatabaseHelper(context);
         recyclerView.setAdapter(adapter);
         loadingLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);

@@ -112,7 +112,5 @@ public final class ReceivableByDateLoadTask extends AsyncTask<Void, Receivable, 
             emptyView.setVisibility(LinearLayout.GONE);
         }
         progressView.setVisibility(LinearLayout.GONE);
-
-        items.size();
     }
 }

@@ -56,7 +56,6 @@ public final class ReceivableFilterTask extends AsyncTask<Void, Receivable, Void
     public final void onPreExecute() {
 
         this.adapter = new ReceivableAdapter(this.context, this.items);
-        new DatabaseHelper(this.context);
         this.recyclerView.setAdapter(this.adapter);
 
         this.progressView.setVisibility(LinearLayout.VISIBLE);
