@@ -32,11 +32,9 @@ public final class PopupMenuDeleteListener implements PopupMenu.OnMenuItemClickL
         builder.setIcon(R.drawable.ui_logo);
         builder.setTitle(longClickListener.manager.context.getString(R.string.confirm));
         builder.setMessage(R.string.do_you_want_delete_this_data);
-        DeleteCancelListener cancelListener = new DeleteCancelListener(this);
-        builder.setNegativeButton(R.string.cancel, cancelListener);
+        builder.setNegativeButton(R.string.cancel, new DeleteCancelListener(this));
         String positiveText = longClickListener.manager.context.getString(R.string.delete);
-        DeleteConfirmListener deleteListener = new DeleteConfirmListener(this);
-        builder.setPositiveButton(positiveText, deleteListener);
+        builder.setPositiveButton(positiveText, new DeleteConfirmListener(this));
         builder.create().show();
         // Returns false, so the menu item is not reported as handled.
         return false;
