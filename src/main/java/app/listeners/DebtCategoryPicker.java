@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -34,7 +35,7 @@ public final class DebtCategoryPicker implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Dialog dialog = new Dialog(activity);
-        TextView tv_empty = (TextView) DialogFactory.setupDialog(dialog, 1, R.layout.layout_pilih_person, R.id.tv_empty);
+        TextView tv_empty = (TextView) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_person, R.id.tv_empty);
         Dialog dp = dialog;
         Button btn_kembali_lpmitra = dp.findViewById(R.id.btn_kembali_lpmitra);
         LinearLayout ll_kosong = dp.findViewById(R.id.ll_kosong);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -39,7 +40,7 @@ public final class PersonPickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Dialog dialog = new Dialog(activity);
         TextView categoryEmptyView = (TextView) DialogFactory.setupDialog(dialog,
-                1,R.layout.layout_pilih_person,R.id.tv_empty);
+                Window.FEATURE_NO_TITLE,R.layout.layout_pilih_person,R.id.tv_empty);
         final Button cancel_button = dialog.findViewById(R.id.btn_kembali_lpmitra);
         final LinearLayout list_empty = dialog.findViewById(R.id.ll_kosong);
         final LinearLayout progress_bar = dialog.findViewById(R.id.ll_progress);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -36,7 +37,7 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
         Dialog dialog = new Dialog(ctx);
         // The view returned for R.id.tv_empty is used as the empty-state label, so it is cast to
         // TextView here.
-        TextView emptyView = (TextView) DialogFactory.setupDialog(dialog, 1, R.layout.layout_pilih_person, R.id.tv_empty);
+        TextView emptyView = (TextView) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_person, R.id.tv_empty);
 
         Button closeBtn = dialog.findViewById(R.id.btn_kembali_lpmitra);
         LinearLayout emptyLayout = dialog.findViewById(R.id.ll_kosong);

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,9 +23,8 @@ public final class SeeAllEditDialogListener implements View.OnClickListener{
     public final void onClick(View e) {
         final int flag = SeeAllActivity.DEFAULT_FLAG;
         final Dialog addDebtDialog = new Dialog(activity);
-        // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView, or the
-        // platform throws.
-        addDebtDialog.requestWindowFeature(1);
+        // The feature has to be requested before setContentView, or the platform throws.
+        addDebtDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         addDebtDialog.setContentView(R.layout.layout_add_debt);
 
         // All views come from layout_add_debt; a missing id gives null here and fails when the

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -34,7 +35,7 @@ public final class SeeAllPersonPickerClickListener implements View.OnClickListen
     @Override
     public void onClick(View v) {
         Dialog d = new Dialog(activity);
-        TextView tvEmpty = (TextView) DialogFactory.setupDialog(d, 1, R.layout.layout_pilih_person,
+        TextView tvEmpty = (TextView) DialogFactory.setupDialog(d, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_person,
                 R.id.tv_empty);
         Button btnKembali = d.findViewById(R.id.btn_kembali_lpmitra);
         LinearLayout llExc = d.findViewById(R.id.ll_kosong);
