@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.drasato.debtreceivablebalance.MyAccountActivity;
@@ -46,13 +47,12 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
                     .show();
         }
 
-        // 0 is View.VISIBLE and 8 is View.GONE; the progress indicators are hidden in every
-        // outcome.
-        if (activity.registerCard.getVisibility() == 0) {
-            activity.registerProgress.setVisibility(8);
+        // The progress indicators are hidden in every outcome.
+        if (activity.registerCard.getVisibility() == View.VISIBLE) {
+            activity.registerProgress.setVisibility(View.GONE);
         } else {
-            activity.registerProgress.setVisibility(8);
+            activity.registerProgress.setVisibility(View.GONE);
         }
-        activity.loginProgress.setVisibility(8);
+        activity.loginProgress.setVisibility(View.GONE);
     }
 }

@@ -51,12 +51,11 @@ public final class SignUpCompleteListener implements OnCompleteListener<AuthResu
         }
 
 
-        // 0 is View.VISIBLE and 8 is View.GONE; the progress indicator ends up hidden whatever the
-        // task result.
-        if (activity.registerCard.getVisibility() == 0) {
-            activity.registerProgress.setVisibility(8);
+        // The progress indicator ends up hidden whatever the task result.
+        if (activity.registerCard.getVisibility() == View.VISIBLE) {
+            activity.registerProgress.setVisibility(View.GONE);
         } else {
-            activity.registerProgress.setVisibility(8);
+            activity.registerProgress.setVisibility(View.GONE);
         }
     }
 }
