@@ -21,8 +21,7 @@ public final class PinDigit5Listener implements View.OnClickListener {
     }
     @Override
     public final void onClick(final View v) {
-        StringBuilder builder = new StringBuilder();
-        activity.enteredPin = builder.append(activity.enteredPin).append("5").toString();
+        activity.enteredPin = activity.enteredPin + "5";
         // The length after appending picks which card to light, from 1 to 4. Any other length
         // changes nothing here.
         switch (activity.enteredPin.length()) {
