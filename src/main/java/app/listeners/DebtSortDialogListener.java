@@ -36,7 +36,6 @@ public final class DebtSortDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int requestCode = DebtActivity.REQUEST_CODE;
         DebtActivity debtActivity = this.activity;
         Dialog dialog = new Dialog(debtActivity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

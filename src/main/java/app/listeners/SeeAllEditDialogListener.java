@@ -21,7 +21,6 @@ public final class SeeAllEditDialogListener implements View.OnClickListener{
     public final SeeAllActivity activity;
     @Override
     public final void onClick(View e) {
-        final int flag = SeeAllActivity.DEFAULT_FLAG;
         final Dialog addDebtDialog = new Dialog(activity);
         // The feature has to be requested before setContentView, or the platform throws.
         addDebtDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

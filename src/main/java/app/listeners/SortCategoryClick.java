@@ -23,7 +23,6 @@ public final class SortCategoryClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CategoryActivity instance = CategoryActivity.instance;
         final Dialog sList = new Dialog(activity);
         sList.requestWindowFeature(Window.FEATURE_NO_TITLE);
         sList.setContentView(R.layout.layout_sort_person);
