@@ -16,16 +16,16 @@ import com.drasato.debtreceivablebalance.ReceivableActivity;
 public final class ApplyReceivableSortClick implements View.OnClickListener {
     public final ReceivableActivity activity;
     public final String[] sortValues;
-    public final ListView firstListView;
-    public final ListView secondListView;
+    public final ListView categoryList;
+    public final ListView personList;
     public final Dialog dialog;
 
     public ApplyReceivableSortClick(ReceivableActivity activity, String[] sortValues,
-                                    ListView firstListView, ListView secondListView, Dialog dialog) {
+                                    ListView categoryList, ListView personList, Dialog dialog) {
         this.activity = activity;
         this.sortValues = sortValues;
-        this.firstListView = firstListView;
-        this.secondListView = secondListView;
+        this.categoryList = categoryList;
+        this.personList = personList;
         this.dialog = dialog;
     }
 
@@ -48,15 +48,15 @@ public final class ApplyReceivableSortClick implements View.OnClickListener {
                 break;
         }
 
-        // A hidden first list clears searchQuery, and a hidden second list clears personFilter.
+        // A hidden category list clears searchQuery, and a hidden person list clears personFilter.
         // When both are hidden, both are cleared.
-        if ((firstListView.getVisibility() == View.GONE) && (secondListView.getVisibility() == View.GONE))
+        if ((categoryList.getVisibility() == View.GONE) && (personList.getVisibility() == View.GONE))
         {
             activity.searchQuery = "";
             activity.personFilter = "";
-        } else if (firstListView.getVisibility() == View.GONE) {
+        } else if (categoryList.getVisibility() == View.GONE) {
             activity.searchQuery = "";
-        } else if (secondListView.getVisibility() == View.GONE) {
+        } else if (personList.getVisibility() == View.GONE) {
             activity.personFilter = "";
         }
 

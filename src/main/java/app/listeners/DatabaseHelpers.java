@@ -70,7 +70,7 @@ public final class DatabaseHelpers implements VersionComponent.VersionExtractor,
     }
 
     /**
-     * Joins the three SQL pieces and binds sortOrder as the selection arguments; its length must
+     * Joins the three SQL pieces and binds selectionArgs as the selection arguments; its length must
      * equal the number of ? placeholders.
      */
     public static Cursor queryCursor(
@@ -78,7 +78,7 @@ public final class DatabaseHelpers implements VersionComponent.VersionExtractor,
             String value,
             String endSql,
             SQLiteDatabase database,
-            String[] sortOrder) {
-        return database.rawQuery(startSql + value + endSql, sortOrder);
+            String[] selectionArgs) {
+        return database.rawQuery(startSql + value + endSql, selectionArgs);
     }
 }

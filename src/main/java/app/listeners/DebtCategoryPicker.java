@@ -53,25 +53,25 @@ public final class DebtCategoryPicker implements View.OnClickListener {
         // One slot longer than the row count because index 0 holds the "not used" entry. For
         // example, 3 rows give 4 list entries and 3 itemIds, and list position i maps to itemIds[i
         // - 1].
-        String[] categoryIds = new String[rs.getCount() + 1];
+        String[] categoryNames = new String[rs.getCount() + 1];
         if (rs.getCount() != 0) {
             activity.itemIds = new int[rs.getCount()];
             ll_kosong.setVisibility(View.GONE);
             ll_progress.setVisibility(View.VISIBLE);
-            categoryIds[0] = activity.getString(R.string.not_use);
+            categoryNames[0] = activity.getString(R.string.not_use);
             for (int i = 0; i < rs.getCount(); i++) {
                 rs.moveToPosition(i);
                 activity.itemIds[i] = rs.getInt(0);
-                categoryIds[i + 1] = rs.getString(1);
+                categoryNames[i + 1] = rs.getString(1);
             }
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, categoryIds);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, categoryNames);
             lv_lpmitra.setAdapter(adapter);
             ll_progress.setVisibility(View.GONE);
         } else {
             ll_kosong.setVisibility(View.VISIBLE);
             activity.itemIds = new int[1];
             activity.selectedFilter = 0;
-            categoryIds[0] = activity.getString(R.string.not_use);
+            categoryNames[0] = activity.getString(R.string.not_use);
         }
 
         // Submitting and typing run the same filtered query. Returning false lets the SearchView

@@ -39,7 +39,7 @@ public final class PersonPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final Dialog dialog = new Dialog(activity);
-        TextView categoryEmptyView = (TextView) DialogFactory.setupDialog(dialog,
+        TextView emptyView = (TextView) DialogFactory.setupDialog(dialog,
                 Window.FEATURE_NO_TITLE,R.layout.layout_pilih_person,R.id.tv_empty);
         final Button cancel_button = dialog.findViewById(R.id.btn_kembali_lpmitra);
         final LinearLayout list_empty = dialog.findViewById(R.id.ll_kosong);

@@ -28,10 +28,10 @@ public final class SignUpCompleteListener implements OnCompleteListener<AuthResu
         if (task.isSuccessful()) {
             Log.d("EmailPassword", "createUserWithEmail:success");
             FirebaseUser user = activity.auth.getCurrentUser();
-            View share = activity.getCurrentFocus();
+            View currentFocus = activity.getCurrentFocus();
             Snackbar.make(
-                    share,
-                    share.getResources().getText(R.string.we_has_to_send_email_verification_to_your_email),
+                    currentFocus,
+                    currentFocus.getResources().getText(R.string.we_has_to_send_email_verification_to_your_email),
                     Snackbar.LENGTH_LONG
             ).show();
 

@@ -23,50 +23,50 @@ public final class SortCategoryClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final Dialog sList = new Dialog(activity);
-        sList.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        sList.setContentView(R.layout.layout_sort_person);
+        final Dialog sortDialog = new Dialog(activity);
+        sortDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        sortDialog.setContentView(R.layout.layout_sort_person);
         final Button applyButton, backButton;
         final RadioGroup sortGroup;
-        final RadioButton nDescending, nAscending, dDescending, dAscending;
-        applyButton = sList.findViewById(R.id.btn_apply_lsusun);
-        backButton = sList.findViewById(R.id.btn_kembali_lsusun);
-        sortGroup = sList.findViewById(R.id.rg_lsusun);
-        dDescending = sList.findViewById(R.id.rb_notedesc_lsusun);
-        dAscending = sList.findViewById(R.id.rb_noteasc_lsusun);
-        nDescending = sList.findViewById(R.id.rb_namadesc_lsusun);
-        nAscending = sList.findViewById(R.id.rb_namaasc_lsusun);
-        TextView tv_header_lsusun = sList.findViewById(R.id.tv_header_lsusun);
+        final RadioButton nameDescending, nameAscending, noteDescending, noteAscending;
+        applyButton = sortDialog.findViewById(R.id.btn_apply_lsusun);
+        backButton = sortDialog.findViewById(R.id.btn_kembali_lsusun);
+        sortGroup = sortDialog.findViewById(R.id.rg_lsusun);
+        noteDescending = sortDialog.findViewById(R.id.rb_notedesc_lsusun);
+        noteAscending = sortDialog.findViewById(R.id.rb_noteasc_lsusun);
+        nameDescending = sortDialog.findViewById(R.id.rb_namadesc_lsusun);
+        nameAscending = sortDialog.findViewById(R.id.rb_namaasc_lsusun);
+        TextView tv_header_lsusun = sortDialog.findViewById(R.id.tv_header_lsusun);
         tv_header_lsusun.setText(R.string.category_sort_by);
 
         // The radio for the current nameSortOrder starts checked. An unrecognised order leaves all
         // four unchecked.
         switch (activity.nameSortOrder) {
             case "name desc":
-                nDescending.setChecked(true);
+                nameDescending.setChecked(true);
                 break;
             case "note desc":
-                dDescending.setChecked(true);
+                noteDescending.setChecked(true);
                 break;
             case "name asc":
-                nAscending.setChecked(true);
+                nameAscending.setChecked(true);
                 break;
             case "note asc":
-                dAscending.setChecked(true);
+                noteAscending.setChecked(true);
                 break;
         }
-        backButton.setOnClickListener(new DialogDismissButtonClick(sList));
+        backButton.setOnClickListener(new DialogDismissButtonClick(sortDialog));
         // One-element array acting as a mutable holder. The radio listeners write the chosen key
         // into it, and SortConfirmListener reads it.
         final String[] sortValues = {""};
 
-        nDescending.setOnCheckedChangeListener(new NameDescSortListener(sortValues));
-        dAscending.setOnCheckedChangeListener(new NoteAscSortListener(sortValues));
-        dDescending.setOnCheckedChangeListener(new NoteCheckListener(sortValues));
-        nAscending.setOnCheckedChangeListener(new SortNameAscListener(sortValues));
+        nameDescending.setOnCheckedChangeListener(new NameDescSortListener(sortValues));
+        noteAscending.setOnCheckedChangeListener(new NoteAscSortListener(sortValues));
+        noteDescending.setOnCheckedChangeListener(new NoteCheckListener(sortValues));
+        nameAscending.setOnCheckedChangeListener(new SortNameAscListener(sortValues));
         // The chosen key stays "" unless a radio's listener fires before Apply is clicked.
-        applyButton.setOnClickListener(new SortConfirmListener(activity, sortValues, sList));
+        applyButton.setOnClickListener(new SortConfirmListener(activity, sortValues, sortDialog));
 
-        sList.show();
+        sortDialog.show();
     }
 }
