@@ -39,7 +39,7 @@ public final class ReceivablePersonPicker implements View.OnClickListener {
                 R.id.tv_empty);
 
         Button btnKembali = d.findViewById(R.id.btn_kembali_lpmitra);
-        LinearLayout llExc = d.findViewById(R.id.ll_kosong);
+        LinearLayout llEmpty = d.findViewById(R.id.ll_kosong);
         LinearLayout llPrg = d.findViewById(R.id.ll_progress);
         ListView lvListData = d.findViewById(R.id.lv_lpmitra);
         SearchView svListData = d.findViewById(R.id.sv_lpmitra);
@@ -59,7 +59,7 @@ public final class ReceivablePersonPicker implements View.OnClickListener {
         // With no rows, dateIds gets a single slot and tabFlagA returns to 0, which means no
         // person.
         if (cur.getCount() == 0) {
-            llExc.setVisibility(View.VISIBLE);
+            llEmpty.setVisibility(View.VISIBLE);
             activity.dateIds = new int[1];
             activity.tabFlagA = 0;
             listData[0] = activity.getString(R.string.not_use);
@@ -67,15 +67,15 @@ public final class ReceivablePersonPicker implements View.OnClickListener {
             // dateIds is filled by cursor row starting at 0, while listData is shifted by one.
             // List position p therefore maps to dateIds[p - 1].
             activity.dateIds = new int[cur.getCount()];
-            llExc.setVisibility(View.GONE);
+            llEmpty.setVisibility(View.GONE);
             llPrg.setVisibility(View.VISIBLE);
             listData[0] = activity.getString(R.string.not_use);
-            int iLD = 0;
-            while (iLD < cur.getCount()) {
-                cur.moveToPosition(iLD);
-                activity.dateIds[iLD] = cur.getInt(0);
-                listData[iLD + 1] = cur.getString(1);
-                iLD += 1;
+            int i = 0;
+            while (i < cur.getCount()) {
+                cur.moveToPosition(i);
+                activity.dateIds[i] = cur.getInt(0);
+                listData[i + 1] = cur.getString(1);
+                i += 1;
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>
@@ -88,31 +88,31 @@ public final class ReceivablePersonPicker implements View.OnClickListener {
         //---search listener
         svListData.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String arg0) {
+            public boolean onQueryTextSubmit(String query) {
                 // The text is bound as a parameter inside % wildcards, so it matches anywhere in
                 // the name. An empty query matches every non-null name, and a typed % or _ acts as
                 // a wildcard.
                 Cursor cur = activity.db.getReadableDatabase().rawQuery(
                         "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;",
-                        new String[]{"%" + arg0 + "%"});
+                        new String[]{"%" + query + "%"});
                 String[] listData = new String[cur.getCount() + 1];
                 listData[0] = activity.getString(R.string.not_use);
                 if (cur.getCount() == 0) {
-                    llExc.setVisibility(View.VISIBLE);
+                    llEmpty.setVisibility(View.VISIBLE);
                     activity.dateIds = new int[1];
                     listData[0] = activity.getString(R.string.not_use);
                     lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {
-                    llExc.setVisibility(View.GONE);
+                    llEmpty.setVisibility(View.GONE);
                     llPrg.setVisibility(View.VISIBLE);
 
                     activity.dateIds = new int[cur.getCount()];
-                    int iLD = 0;
-                    while (iLD < cur.getCount()) {
-                        cur.moveToPosition(iLD);
-                        activity.dateIds[iLD] = cur.getInt(0);
-                        listData[iLD + 1] = cur.getString(1);
-                        iLD += 1;
+                    int i = 0;
+                    while (i < cur.getCount()) {
+                        cur.moveToPosition(i);
+                        activity.dateIds[i] = cur.getInt(0);
+                        listData[i + 1] = cur.getString(1);
+                        i += 1;
                     }
 
                     ArrayAdapter<String> adapter = new ArrayAdapter<>
@@ -126,29 +126,29 @@ public final class ReceivablePersonPicker implements View.OnClickListener {
             }
 
             @Override
-            public boolean onQueryTextChange(String arg0) {
+            public boolean onQueryTextChange(String newText) {
                 Cursor cur = activity.db.getReadableDatabase().rawQuery(
                         "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;",
-                        new String[]{"%" + arg0 + "%"});
+                        new String[]{"%" + newText + "%"});
                 String[] listData = new String[cur.getCount() + 1];
                 listData[0] = activity.getString(R.string.not_use);
 
                 if (cur.getCount() == 0) {
-                    llExc.setVisibility(View.VISIBLE);
+                    llEmpty.setVisibility(View.VISIBLE);
                     activity.dateIds = new int[1];
                     listData[0] = activity.getString(R.string.not_use);
                     lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {
-                    llExc.setVisibility(View.GONE);
+                    llEmpty.setVisibility(View.GONE);
                     llPrg.setVisibility(View.VISIBLE);
 
                     activity.dateIds = new int[cur.getCount()];
-                    int iLD = 0;
-                    while (iLD < cur.getCount()) {
-                        cur.moveToPosition(iLD);
-                        activity.dateIds[iLD] = cur.getInt(0);
-                        listData[iLD + 1] = cur.getString(1);
-                        iLD += 1;
+                    int i = 0;
+                    while (i < cur.getCount()) {
+                        cur.moveToPosition(i);
+                        activity.dateIds[i] = cur.getInt(0);
+                        listData[i + 1] = cur.getString(1);
+                        i += 1;
                     }
 
                     ArrayAdapter<String> adapter = new ArrayAdapter<>

@@ -88,10 +88,10 @@ public final class ReceivableSortDialogListener implements View.OnClickListener 
         if (c.getCount() != 0) {
             activity.personItems.clear();
             while (c.moveToNext()) {
-                int catId = c.getInt(0);
-                String catName = c.getString(1);
-                String catDetail = c.getString(2);
-                Person person = new Person(catId, catName, catDetail);
+                int personId = c.getInt(0);
+                String personName = c.getString(1);
+                String personDetail = c.getString(2);
+                Person person = new Person(personId, personName, personDetail);
                 activity.personItems.add(person);
             }
         }

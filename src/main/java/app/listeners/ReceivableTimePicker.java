@@ -36,14 +36,14 @@ public final class ReceivableTimePicker implements View.OnClickListener {
 
             @Override
             public void onTimeSet(TimePicker view, int pickHour, int pickMin) {
-                String dispDate;
+                String dispTime;
                 // Pads both parts to two digits, so 9:05 becomes "09:05" and 14:30 stays "14:30".
-                dispDate = (pickHour < 10) ? "0" + pickHour : "" + pickHour;
-                dispDate += ":" + ((pickMin < 10) ? "0" + pickMin : "" + pickMin);
+                dispTime = (pickHour < 10) ? "0" + pickHour : "" + pickHour;
+                dispTime += ":" + ((pickMin < 10) ? "0" + pickMin : "" + pickMin);
 
                 // timeValues is a shared one-slot array, so the caller sees the new time without a
                 // return value.
-                timeValues[0] = dispDate;
+                timeValues[0] = dispTime;
                 timeView.setText(timeValues[0]);
             }
         }, hour, minute, true);

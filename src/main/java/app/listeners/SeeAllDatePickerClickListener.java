@@ -39,7 +39,7 @@ public final class SeeAllDatePickerClickListener implements View.OnClickListener
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
-                String dispDate;
+                String dayName;
 
 
                 Calendar dpCal = Calendar.getInstance();
@@ -50,7 +50,7 @@ public final class SeeAllDatePickerClickListener implements View.OnClickListener
                 SimpleDateFormat sdfDay = new SimpleDateFormat(
                         "EEEE");
                 Date myDate = new Date(year, monthOfYear, dayOfMonth - 1);
-                dispDate = sdfDay.format(myDate);
+                dayName = sdfDay.format(myDate);
 
 
                 // Display and save strings come from the same Calendar, so they always name the

@@ -38,7 +38,7 @@ public final class SeeAllPersonPickerClickListener implements View.OnClickListen
         TextView tvEmpty = (TextView) DialogFactory.setupDialog(d, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_person,
                 R.id.tv_empty);
         Button btnKembali = d.findViewById(R.id.btn_kembali_lpmitra);
-        LinearLayout llExc = d.findViewById(R.id.ll_kosong);
+        LinearLayout llEmpty = d.findViewById(R.id.ll_kosong);
         LinearLayout llPrg = d.findViewById(R.id.ll_progress);
         ListView lvListData = d.findViewById(R.id.lv_lpmitra);
         SearchView svListData = d.findViewById(R.id.sv_lpmitra);
@@ -58,7 +58,7 @@ public final class SeeAllPersonPickerClickListener implements View.OnClickListen
         // With no rows, reservedCodes gets a single slot and personId returns to 0, which means no
         // person.
         if (cur.getCount() == 0) {
-            llExc.setVisibility(View.VISIBLE);
+            llEmpty.setVisibility(View.VISIBLE);
             activity.reservedCodes = new int[1];
             activity.personId = 0;
             listData[0] = activity.getString(R.string.not_use);
@@ -66,15 +66,15 @@ public final class SeeAllPersonPickerClickListener implements View.OnClickListen
             // reservedCodes is filled by cursor row starting at 0, while listData is shifted by
             // one. List position p therefore maps to reservedCodes[p - 1].
             activity.reservedCodes = new int[cur.getCount()];
-            llExc.setVisibility(View.GONE);
+            llEmpty.setVisibility(View.GONE);
             llPrg.setVisibility(View.VISIBLE);
             listData[0] = activity.getString(R.string.not_use);
-            int iLD = 0;
-            while (iLD < cur.getCount()) {
-                cur.moveToPosition(iLD);
-                activity.reservedCodes[iLD] = cur.getInt(0);
-                listData[iLD + 1] = cur.getString(1);
-                iLD += 1;
+            int i = 0;
+            while (i < cur.getCount()) {
+                cur.moveToPosition(i);
+                activity.reservedCodes[i] = cur.getInt(0);
+                listData[i + 1] = cur.getString(1);
+                i += 1;
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>
@@ -87,31 +87,31 @@ public final class SeeAllPersonPickerClickListener implements View.OnClickListen
         //---search listener
         svListData.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String arg0) {
+            public boolean onQueryTextSubmit(String query) {
                 // The text is bound as a parameter inside % wildcards, so it matches anywhere in
                 // the name. An empty query matches every non-null name, and a typed % or _ acts as
                 // a wildcard.
                 Cursor cur = activity.db.getReadableDatabase().rawQuery(
                         "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;",
-                        new String[]{"%" + arg0 + "%"});
+                        new String[]{"%" + query + "%"});
                 String[] listData = new String[cur.getCount() + 1];
                 listData[0] = activity.getString(R.string.not_use);
                 if (cur.getCount() == 0) {
-                    llExc.setVisibility(View.VISIBLE);
+                    llEmpty.setVisibility(View.VISIBLE);
                     activity.reservedCodes = new int[1];
                     listData[0] = activity.getString(R.string.not_use);
                     lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {
-                    llExc.setVisibility(View.GONE);
+                    llEmpty.setVisibility(View.GONE);
                     llPrg.setVisibility(View.VISIBLE);
 
                     activity.reservedCodes = new int[cur.getCount()];
-                    int iLD = 0;
-                    while (iLD < cur.getCount()) {
-                        cur.moveToPosition(iLD);
-                        activity.reservedCodes[iLD] = cur.getInt(0);
-                        listData[iLD + 1] = cur.getString(1);
-                        iLD += 1;
+                    int i = 0;
+                    while (i < cur.getCount()) {
+                        cur.moveToPosition(i);
+                        activity.reservedCodes[i] = cur.getInt(0);
+                        listData[i + 1] = cur.getString(1);
+                        i += 1;
                     }
 
                     ArrayAdapter<String> adapter = new ArrayAdapter<>
@@ -125,29 +125,29 @@ public final class SeeAllPersonPickerClickListener implements View.OnClickListen
             }
 
             @Override
-            public boolean onQueryTextChange(String arg0) {
+            public boolean onQueryTextChange(String newText) {
                 Cursor cur = activity.db.getReadableDatabase().rawQuery(
                         "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;",
-                        new String[]{"%" + arg0 + "%"});
+                        new String[]{"%" + newText + "%"});
                 String[] listData = new String[cur.getCount() + 1];
                 listData[0] = activity.getString(R.string.not_use);
 
                 if (cur.getCount() == 0) {
-                    llExc.setVisibility(View.VISIBLE);
+                    llEmpty.setVisibility(View.VISIBLE);
                     activity.reservedCodes = new int[1];
                     listData[0] = activity.getString(R.string.not_use);
                     lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {
-                    llExc.setVisibility(View.GONE);
+                    llEmpty.setVisibility(View.GONE);
                     llPrg.setVisibility(View.VISIBLE);
 
                     activity.reservedCodes = new int[cur.getCount()];
-                    int iLD = 0;
-                    while (iLD < cur.getCount()) {
-                        cur.moveToPosition(iLD);
-                        activity.reservedCodes[iLD] = cur.getInt(0);
-                        listData[iLD + 1] = cur.getString(1);
-                        iLD += 1;
+                    int i = 0;
+                    while (i < cur.getCount()) {
+                        cur.moveToPosition(i);
+                        activity.reservedCodes[i] = cur.getInt(0);
+                        listData[i + 1] = cur.getString(1);
+                        i += 1;
                     }
 
                     ArrayAdapter<String> adapter = new ArrayAdapter<>

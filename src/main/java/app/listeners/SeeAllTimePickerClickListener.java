@@ -35,14 +35,14 @@ public final class SeeAllTimePickerClickListener implements View.OnClickListener
 
                     @Override
                     public void onTimeSet(TimePicker view, int pickHour, int pickMin) {
-                        String dispDate;
+                        String dispTime;
                         // Pads both parts to two digits, so 7:03 becomes "07:03" and 18:45 stays
                         // "18:45".
-                        dispDate = (pickHour < 10) ? "0" + pickHour : "" + pickHour;
-                        dispDate += ":"
+                        dispTime = (pickHour < 10) ? "0" + pickHour : "" + pickHour;
+                        dispTime += ":"
                                 + ((pickMin < 10) ? "0" + pickMin : "" + pickMin);
 
-                        activity.time = dispDate;
+                        activity.time = dispTime;
                         timeView.setText(activity.time);
                     }
                 }, hour, minute, true);

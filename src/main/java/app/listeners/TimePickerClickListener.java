@@ -39,11 +39,11 @@ public final class TimePickerClickListener implements View.OnClickListener {
             public final void onTimeSet(TimePicker timePicker, final int selectedHour, final int selectedMinute) {
                 // Each part is padded to two digits, so hour 9 and minute 5 give "09:05", while
                 // hour 14 stays "14".
-                final String hoursDir = (selectedHour < 10) ? ("0"+selectedHour) : (""+selectedHour);
-                final String minutesDir = (selectedMinute < 10) ? ("0"+selectedMinute) : (""+selectedMinute);
+                final String hours = (selectedHour < 10) ? ("0"+selectedHour) : (""+selectedHour);
+                final String minutes = (selectedMinute < 10) ? ("0"+selectedMinute) : (""+selectedMinute);
                 // The time is kept in timeHolder[0] so the caller can read it after the dialog
                 // closes. It is also shown in timeView.
-                timeHolder[0] = DialogFactory.concat(hoursDir,":",minutesDir);
+                timeHolder[0] = DialogFactory.concat(hours,":",minutes);
                 timeView.setText(timeHolder[0]);
             }
         }, hour, minute, true); // 24 hour time
