@@ -21,26 +21,26 @@ public final class SeeAllEditDialogListener implements View.OnClickListener{
     public final SeeAllActivity activity;
     @Override
     public final void onClick(View e) {
-        final Dialog addDebtDialog = new Dialog(activity);
+        final Dialog editDialog = new Dialog(activity);
         // The feature has to be requested before setContentView, or the platform throws.
-        addDebtDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        addDebtDialog.setContentView(R.layout.layout_add_debt);
+        editDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        editDialog.setContentView(R.layout.layout_add_debt);
 
         // All views come from layout_add_debt; a missing id gives null here and fails when the
         // view is first used.
-        Button confirm        = (Button) addDebtDialog.findViewById(R.id.btn_tambah_ltmenu);
-        Button dismiss        = (Button) addDebtDialog.findViewById(R.id.btn_kembali_ltmenu);
-        EditText noteText     = (EditText) addDebtDialog.findViewById(R.id.et_keterangan_ltmenu);
-        EditText amountText   = (EditText) addDebtDialog.findViewById(R.id.et_harga_ltmenu);
-        ImageView personIcon  = (ImageView) addDebtDialog.findViewById(R.id.iv_person_ltmenu);
-        TextView personText   = (TextView) addDebtDialog.findViewById(R.id.tv_person_ltmenu);
-        ImageView categoryIcon= (ImageView) addDebtDialog.findViewById(R.id.iv_category_ltmenu);
-        TextView categoryText = (TextView) addDebtDialog.findViewById(R.id.tv_category_ltmenu);
-        ImageView timeIcon    = (ImageView) addDebtDialog.findViewById(R.id.iv_time_ltmenu);
-        TextView timeText     = (TextView) addDebtDialog.findViewById(R.id.tv_time_ltmenu);
-        ImageView dateIcon    = (ImageView) addDebtDialog.findViewById(R.id.iv_date_ltmenu);
-        TextView dateText     = (TextView) addDebtDialog.findViewById(R.id.tv_date_ltmenu);
-        TextView tvHeader     = (TextView) addDebtDialog.findViewById(R.id.tv_header_lstandart);
+        Button confirm        = (Button) editDialog.findViewById(R.id.btn_tambah_ltmenu);
+        Button dismiss        = (Button) editDialog.findViewById(R.id.btn_kembali_ltmenu);
+        EditText noteText     = (EditText) editDialog.findViewById(R.id.et_keterangan_ltmenu);
+        EditText amountText   = (EditText) editDialog.findViewById(R.id.et_harga_ltmenu);
+        ImageView personIcon  = (ImageView) editDialog.findViewById(R.id.iv_person_ltmenu);
+        TextView personText   = (TextView) editDialog.findViewById(R.id.tv_person_ltmenu);
+        ImageView categoryIcon= (ImageView) editDialog.findViewById(R.id.iv_category_ltmenu);
+        TextView categoryText = (TextView) editDialog.findViewById(R.id.tv_category_ltmenu);
+        ImageView timeIcon    = (ImageView) editDialog.findViewById(R.id.iv_time_ltmenu);
+        TextView timeText     = (TextView) editDialog.findViewById(R.id.tv_time_ltmenu);
+        ImageView dateIcon    = (ImageView) editDialog.findViewById(R.id.iv_date_ltmenu);
+        TextView dateText     = (TextView) editDialog.findViewById(R.id.tv_date_ltmenu);
+        TextView tvHeader     = (TextView) editDialog.findViewById(R.id.tv_header_lstandart);
 
         // Dates are stored as yyyy-MM-dd and shown as dd/MM/yyyy; the date picker gets both
         // formats so it can convert between them.
@@ -69,7 +69,7 @@ public final class SeeAllEditDialogListener implements View.OnClickListener{
         // Prefilled from the activity, so the dialog opens on the last chosen date and time.
         timeText.setText(activity.time);
 
-        dismiss.setOnClickListener(new SeeAllEditDismissListener(addDebtDialog));
+        dismiss.setOnClickListener(new SeeAllEditDismissListener(editDialog));
 
         /// PICKER
         // show category dialog picker
@@ -85,11 +85,11 @@ public final class SeeAllEditDialogListener implements View.OnClickListener{
         timeIcon.setOnClickListener(new SeeAllTimePickerClickListener(activity, timeText));
 
         // when confirm
-        confirm.setOnClickListener(new SaveEditClickListener(activity, categoryText, personText, noteText, amountText, addDebtDialog));
+        confirm.setOnClickListener(new SaveEditClickListener(activity, categoryText, personText, noteText, amountText, editDialog));
 
         // Shown only after every listener is attached, so each button and icon works from the
         // first tap.
-        addDebtDialog.show();
+        editDialog.show();
     }
 
     public SeeAllEditDialogListener(SeeAllActivity activity) {
