@@ -28,19 +28,19 @@ public final class SeeAllEditDialogListener implements View.OnClickListener{
 
         // All views come from layout_add_debt; a missing id gives null here and fails when the
         // view is first used.
-        Button confirm        = (Button) editDialog.findViewById(R.id.btn_tambah_ltmenu);
-        Button dismiss        = (Button) editDialog.findViewById(R.id.btn_kembali_ltmenu);
-        EditText noteText     = (EditText) editDialog.findViewById(R.id.et_keterangan_ltmenu);
-        EditText amountText   = (EditText) editDialog.findViewById(R.id.et_harga_ltmenu);
-        ImageView personIcon  = (ImageView) editDialog.findViewById(R.id.iv_person_ltmenu);
-        TextView personText   = (TextView) editDialog.findViewById(R.id.tv_person_ltmenu);
-        ImageView categoryIcon= (ImageView) editDialog.findViewById(R.id.iv_category_ltmenu);
-        TextView categoryText = (TextView) editDialog.findViewById(R.id.tv_category_ltmenu);
-        ImageView timeIcon    = (ImageView) editDialog.findViewById(R.id.iv_time_ltmenu);
-        TextView timeText     = (TextView) editDialog.findViewById(R.id.tv_time_ltmenu);
-        ImageView dateIcon    = (ImageView) editDialog.findViewById(R.id.iv_date_ltmenu);
-        TextView dateText     = (TextView) editDialog.findViewById(R.id.tv_date_ltmenu);
-        TextView tvHeader     = (TextView) editDialog.findViewById(R.id.tv_header_lstandart);
+        Button confirm        = editDialog.findViewById(R.id.btn_tambah_ltmenu);
+        Button dismiss        = editDialog.findViewById(R.id.btn_kembali_ltmenu);
+        EditText noteText     = editDialog.findViewById(R.id.et_keterangan_ltmenu);
+        EditText amountText   = editDialog.findViewById(R.id.et_harga_ltmenu);
+        ImageView personIcon  = editDialog.findViewById(R.id.iv_person_ltmenu);
+        TextView personText   = editDialog.findViewById(R.id.tv_person_ltmenu);
+        ImageView categoryIcon= editDialog.findViewById(R.id.iv_category_ltmenu);
+        TextView categoryText = editDialog.findViewById(R.id.tv_category_ltmenu);
+        ImageView timeIcon    = editDialog.findViewById(R.id.iv_time_ltmenu);
+        TextView timeText     = editDialog.findViewById(R.id.tv_time_ltmenu);
+        ImageView dateIcon    = editDialog.findViewById(R.id.iv_date_ltmenu);
+        TextView dateText     = editDialog.findViewById(R.id.tv_date_ltmenu);
+        TextView tvHeader     = editDialog.findViewById(R.id.tv_header_lstandart);
 
         // Dates are stored as yyyy-MM-dd and shown as dd/MM/yyyy; the date picker gets both
         // formats so it can convert between them.
