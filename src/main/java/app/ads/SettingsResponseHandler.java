@@ -38,6 +38,6 @@ public final class SettingsResponseHandler implements zzfuy {
         settingsSession.zzf(success);
         zzffj sessionSnapshot = this.settingsSession.zzl();
         this.settingsListener.zzb(sessionSnapshot);
-        return zzfvr.zzh((Object)null);
+        return zzfvr.zzh(null);
     }
 }
