@@ -22,12 +22,9 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object payload = this.payload;
         switch (kind) {
             case 0:
                 ClickSignalsLoader loader = (ClickSignalsLoader)payload;
-                boolean flag = this.flag;
                 long startMillis = System.currentTimeMillis();
                 try {
                     String version = loader.versionInfo.zza;

@@ -26,14 +26,12 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
         String givenName = null;
         String familyName = null;
         ArrayList grantedScopes = null;
-        String str7 = null;
         int versionCode = 0;
         String idToken = null;
         String email = null;
         long expirationTimeSecs = 0;
         while (true) {
-            int position = in.dataPosition();
-            if (position < end) {
+            if (in.dataPosition() < end) {
                 int header = in.readInt();
                 // The low 16 bits of each field header are the field id; '\b', '\t', '\n' and '\f'
                 // are ids 8, 9, 10 and 12.
@@ -82,8 +80,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
             } else {
                 ParcelReader.checkEnd(end, in);
                 // Arguments follow field ids 1 to 12 in order; absent fields stay null, 0 or 0L.
-                GoogleSignInAccount googleSignInAccount = new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
-                return googleSignInAccount;
+                return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
             }
         }
     }

@@ -30,8 +30,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
         boolean serverAuthCodeRequested = false;
         boolean forceCodeForRefreshToken = false;
         while (true) {
-            int position = in.dataPosition();
-            if (position < end) {
+            if (in.dataPosition() < end) {
                 int header = in.readInt();
                 // Field ids come from the low 16 bits; ids 8, 9 and 10 appear as '\b', '\t' and
                 // '\n'.
@@ -75,8 +74,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
                 ParcelReader.checkEnd(end, in);
                 // Arguments follow field ids 1 to 10, field 9 being extensions; absent flags stay
                 // false and absent objects null.
-                GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-                return googleSignInOptions;
+                return new GoogleSignInOptions(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
             }
         }
     }

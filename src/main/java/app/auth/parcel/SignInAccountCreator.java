@@ -18,10 +18,9 @@ public final class SignInAccountCreator implements Parcelable.Creator {
         GoogleSignInAccount googleSignInAccount = null;
         // Both strings start empty rather than null, so a missing field 4 or 8 yields "".
         String userId = "";
-        String email = userId;
+        String email = "";
         while (true) {
-            int position = in.dataPosition();
-            if (position < end) {
+            if (in.dataPosition() < end) {
                 int header = in.readInt();
                 switch ((char) header) {
                     case 4:
@@ -41,8 +40,7 @@ public final class SignInAccountCreator implements Parcelable.Creator {
             } else {
                 ParcelReader.checkEnd(end, in);
                 // Arguments are in field-id order: 4, 7, 8.
-                SignInAccount signInAccount = new SignInAccount(email, googleSignInAccount, userId);
-                return signInAccount;
+                return new SignInAccount(email, googleSignInAccount, userId);
             }
         }
     }
