@@ -13,7 +13,7 @@ public final class AdServices {
     public final SettingsHolder settingsHolder = new SettingsHolder();
 
     public static final class Utils {
-        /** Ads are a stand-in here: the url is only logged, no request is sent. */
+        /** Only logs the url; no request is sent. */
         public void pingUrl(Context context, String userAgent, String url) {
             Log.d("AdServices", "Ping " + url);
         }

@@ -1,4 +1,4 @@
-// Stand-in for firebase-database (not served): DatabaseRegistrar's component factory, a private lambda R8 named `a` (no public twin), called by app.listeners.DatabaseHelpers.
+// Stand-in for firebase-database (not served): DatabaseRegistrar's component factory `a`, a private lambda (no public twin), called by app.listeners.DatabaseHelpers.
 package com.google.firebase.database;
 
 import com.google.firebase.FirebaseApp;

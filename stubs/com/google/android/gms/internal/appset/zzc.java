@@ -1,4 +1,4 @@
-// Stand-in for play-services-appset (not added: the first commit holds its internals zzf/zzg/zzm/zzo in com.google.android.gms.internal.appset, which its AAR would duplicate): parcel helpers, named by zzg.
+// Stand-in for play-services-appset (not added: the project holds its internals zzf/zzg/zzm/zzo in com.google.android.gms.internal.appset, which its AAR would duplicate): parcel helpers, named by zzg.
 package com.google.android.gms.internal.appset;
 
 import android.os.IInterface;
