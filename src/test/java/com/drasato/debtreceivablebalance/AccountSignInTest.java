@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.CurrencyFormatter;
 
-/** J35-J38: My account, sign in, sign up and the pro-version screen. */
+/** My account, sign in, sign up and the pro-version screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSignInTest {
 

@@ -3,6 +3,7 @@ package com.drasato.debtreceivablebalance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ui.dialog.AccountFragment;
 import database.DatabaseHelper;
 
-/** J29-J34: the Account tab as MainActivity shows it. */
+/** The Account tab as MainActivity shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -102,10 +103,10 @@ public class AccountTest {
     public void backupThenRestoreBringsBackDeletedRows() {
         click(tab.restoreLabel);
         assertEquals(3, shadowOf(main).getLastRequestedPermission().requestCode);
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
         click(tab.backupLabel);
         assertEquals(2, shadowOf(main).getLastRequestedPermission().requestCode);
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
         // After a refusal, a tap says why and asks again.
         shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         click(tab.restoreLabel);

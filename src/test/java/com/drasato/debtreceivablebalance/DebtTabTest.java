@@ -34,7 +34,7 @@ import app.debt.ui.DebtListAdapter;
 import app.ui.dialog.DebtFragment;
 import database.DatabaseHelper;
 
-/** J9-J13: the Debt tab as MainActivity shows it. */
+/** The Debt tab as MainActivity shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class DebtTabTest {
 

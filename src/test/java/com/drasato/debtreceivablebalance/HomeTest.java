@@ -1,6 +1,7 @@
 package com.drasato.debtreceivablebalance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ import java.util.Calendar;
 
 import database.DatabaseHelper;
 
-/** J4-J8: the Home tab (CalendarFragment) as MainActivity shows it. */
+/** The Home tab (CalendarFragment) as MainActivity shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -147,7 +148,7 @@ public class HomeTest {
         assertEquals(2, rows(R.id.rv_receivable_calendar));
         assertEquals("$ 400", text(R.id.tv_total_lyrtotal));
         assertEquals("$ 250", text(R.id.tv_selisih));
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -179,7 +180,7 @@ public class HomeTest {
         assertEquals("$ 7", text(R.id.tv_total_lyrtotal));
         assertEquals("$ 1,000", text(R.id.tv_pengeluaran_total));
         assertEquals("$ -993", text(R.id.tv_selisih));
-        assertTrue(!picker.isShowing());
+        assertFalse(picker.isShowing());
     }
 
     @Test

@@ -35,7 +35,7 @@ import java.util.List;
 
 import database.DatabaseHelper;
 
-/** J23-J28: the persons and categories screens opened from the Account tab. */
+/** The persons and categories screens opened from the Account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCategoryTest {
 

@@ -38,7 +38,7 @@ import app.debt.ui.ReceivableAdapter;
 import app.ui.dialog.ReceivableFragment;
 import database.DatabaseHelper;
 
-/** J14-J18: the Receivable tab as MainActivity shows it. */
+/** The Receivable tab as MainActivity shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivableTabTest {
 

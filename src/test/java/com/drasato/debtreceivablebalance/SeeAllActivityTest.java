@@ -2,7 +2,6 @@ package com.drasato.debtreceivablebalance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,7 @@ import java.text.SimpleDateFormat;
 
 import database.DatabaseHelper;
 
-/** J19-J22: the detail screen of a debt or receivable, its edit, delete and reminder. */
+/** The detail screen of a debt or receivable, its edit, delete and reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeAllActivityTest {
 

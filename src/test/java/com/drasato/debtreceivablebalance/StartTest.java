@@ -1,6 +1,8 @@
 package com.drasato.debtreceivablebalance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +32,7 @@ import app.ui.dialog.DebtFragment;
 import app.ui.dialog.ReceivableFragment;
 import database.DatabaseHelper;
 
-/** J1 launch, J2 main screen, J3 PIN lock. */
+/** Launch, the main screen and the PIN lock. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -75,7 +77,7 @@ public class StartTest {
         }
         main.onBackPressed();
         assertEquals(main.getString(R.string.once_again_to_exit), ShadowToast.getTextOfLatestToast());
-        assertTrue(!main.isFinishing());
+        assertFalse(main.isFinishing());
         main.onBackPressed();
         assertEquals(Intent.CATEGORY_HOME, shadowOf(main).getNextStartedActivity().getCategories().iterator().next());
         assertTrue(main.isFinishing());
@@ -96,7 +98,7 @@ public class StartTest {
         press(lock, "3691");
         assertEquals("", lock.enteredPin);
         assertEquals(lock.getString(R.string.wrong_pin), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(lock).getNextStartedActivity());
+        assertNull(shadowOf(lock).getNextStartedActivity());
 
         press(lock, "12");
         lock.findViewById(R.id.btn_clear).performClick();

@@ -2,6 +2,7 @@ package com.drasato.debtreceivablebalance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -37,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.debt.ui.DebtListAdapter;
 import database.DatabaseHelper;
 
-/** J39: each twin screen opens by explicit intent once the main screen has shown its tabs. */
+/** Each twin screen opens by explicit intent once the main screen has shown its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class TwinScreensTest {
 
@@ -208,7 +209,7 @@ public class TwinScreensTest {
         // asks again.
         activity.backupText.performClick();
         assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         activity.restoreText.performClick();
         assertEquals(3, shadowOf(activity).getLastRequestedPermission().requestCode);
