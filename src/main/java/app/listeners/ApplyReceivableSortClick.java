@@ -48,19 +48,19 @@ public final class ApplyReceivableSortClick implements View.OnClickListener {
                 break;
         }
 
-        // A hidden category list clears searchQuery, and a hidden person list clears personFilter.
+        // A hidden category list clears categoryFilter, and a hidden person list clears personFilter.
         // When both are hidden, both are cleared.
         if ((categoryList.getVisibility() == View.GONE) && (personList.getVisibility() == View.GONE))
         {
-            activity.searchQuery = "";
+            activity.categoryFilter = "";
             activity.personFilter = "";
         } else if (categoryList.getVisibility() == View.GONE) {
-            activity.searchQuery = "";
+            activity.categoryFilter = "";
         } else if (personList.getVisibility() == View.GONE) {
             activity.personFilter = "";
         }
 
-        if (activity.searchQuery.equals("")) {
+        if (activity.categoryFilter.equals("")) {
             activity.personFilter.equals("");
         }
         // Loads with the filters still set, then the end of this method clears them. They affect
@@ -79,6 +79,6 @@ public final class ApplyReceivableSortClick implements View.OnClickListener {
 
         //reset values used for searching and filter after search
         activity.personFilter = "";
-        activity.searchQuery = "";
+        activity.categoryFilter = "";
     }
 }

@@ -21,7 +21,7 @@ import database.DatabaseHelper;
 
 /**
  * Opens a dialog listing categories behind a leading "not used" entry. A pick writes the category
- * name to categoryView and its id to activity.selectedFilter, where 0 means no category.
+ * name to categoryView and its id to activity.categoryId, where 0 means no category.
  */
 public final class DebtCategoryPicker implements View.OnClickListener {
     public final DebtActivity activity;
@@ -49,19 +49,19 @@ public final class DebtCategoryPicker implements View.OnClickListener {
         tv_empty.setText(activity.getString(R.string.empty_category));
         sv_lpmitra.setQueryHint(activity.getString(R.string.category_name));
         // This dialog has no search text yet, so every category is listed.
-        Cursor rs = activity.debtAdapter.getReadableDatabase().rawQuery("SELECT id_category,name_category FROM category;", null);
+        Cursor rs = activity.db.getReadableDatabase().rawQuery("SELECT id_category,name_category FROM category;", null);
         // One slot longer than the row count because index 0 holds the "not used" entry. For
-        // example, 3 rows give 4 list entries and 3 itemIds, and list position i maps to itemIds[i
+        // example, 3 rows give 4 list entries and 3 categoryIds, and list position i maps to categoryIds[i
         // - 1].
         String[] categoryNames = new String[rs.getCount() + 1];
         if (rs.getCount() != 0) {
-            activity.itemIds = new int[rs.getCount()];
+            activity.categoryIds = new int[rs.getCount()];
             ll_kosong.setVisibility(View.GONE);
             ll_progress.setVisibility(View.VISIBLE);
             categoryNames[0] = activity.getString(R.string.not_use);
             for (int i = 0; i < rs.getCount(); i++) {
                 rs.moveToPosition(i);
-                activity.itemIds[i] = rs.getInt(0);
+                activity.categoryIds[i] = rs.getInt(0);
                 categoryNames[i + 1] = rs.getString(1);
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, categoryNames);
@@ -69,8 +69,8 @@ public final class DebtCategoryPicker implements View.OnClickListener {
             ll_progress.setVisibility(View.GONE);
         } else {
             ll_kosong.setVisibility(View.VISIBLE);
-            activity.itemIds = new int[1];
-            activity.selectedFilter = 0;
+            activity.categoryIds = new int[1];
+            activity.categoryId = 0;
             categoryNames[0] = activity.getString(R.string.not_use);
         }
 
@@ -85,19 +85,19 @@ public final class DebtCategoryPicker implements View.OnClickListener {
                         "SELECT id_category,name_category FROM category WHERE name_category LIKE '%' || ",
                         "?",
                         " || '%';",
-                        activity.debtAdapter.getReadableDatabase(),
+                        activity.db.getReadableDatabase(),
                         new String[]{String.valueOf(s)});
                 // Index 0 is always "not used", so matches start at index 1, matching the
-                // itemIds[i - 1] lookup on click.
+                // categoryIds[i - 1] lookup on click.
                 String[] items = new String[rs.getCount() + 1];
                 items[0] = activity.getString(R.string.not_use);
                 if (rs.getCount() != 0) {
                     ll_kosong.setVisibility(View.GONE);
                     ll_progress.setVisibility(View.VISIBLE);
-                    activity.itemIds = new int[rs.getCount()];
+                    activity.categoryIds = new int[rs.getCount()];
                     for (int i = 0; i < rs.getCount(); i++) {
                         rs.moveToPosition(i);
-                        activity.itemIds[i] = rs.getInt(0);
+                        activity.categoryIds[i] = rs.getInt(0);
                         items[i + 1] = rs.getString(1);
                     }
                     ArrayAdapter<String> adapter_search = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items);
@@ -105,7 +105,7 @@ public final class DebtCategoryPicker implements View.OnClickListener {
                     ll_progress.setVisibility(View.GONE);
                 } else {
                     ll_kosong.setVisibility(View.VISIBLE);
-                    activity.itemIds = new int[1];
+                    activity.categoryIds = new int[1];
                     items[0] = activity.getString(R.string.not_use);
                     lv_lpmitra.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
                 }
@@ -120,17 +120,17 @@ public final class DebtCategoryPicker implements View.OnClickListener {
                         "SELECT id_category,name_category FROM category WHERE name_category LIKE '%' || ",
                         "?",
                         " || '%';",
-                        activity.debtAdapter.getReadableDatabase(),
+                        activity.db.getReadableDatabase(),
                         new String[]{String.valueOf(s)});
                 String[] items = new String[rs.getCount() + 1];
                 items[0] = activity.getString(R.string.not_use);
                 if (rs.getCount() != 0) {
                     ll_kosong.setVisibility(View.GONE);
                     ll_progress.setVisibility(View.VISIBLE);
-                    activity.itemIds = new int[rs.getCount()];
+                    activity.categoryIds = new int[rs.getCount()];
                     for (int i = 0; i < rs.getCount(); i++) {
                         rs.moveToPosition(i);
-                        activity.itemIds[i] = rs.getInt(0);
+                        activity.categoryIds[i] = rs.getInt(0);
                         items[i + 1] = rs.getString(1);
                     }
                     ArrayAdapter<String> adapter_search = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items);
@@ -138,7 +138,7 @@ public final class DebtCategoryPicker implements View.OnClickListener {
                     ll_progress.setVisibility(View.GONE);
                 } else {
                     ll_kosong.setVisibility(View.VISIBLE);
-                    activity.itemIds = new int[1];
+                    activity.categoryIds = new int[1];
                     items[0] = activity.getString(R.string.not_use);
                     lv_lpmitra.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
                 }
@@ -146,26 +146,26 @@ public final class DebtCategoryPicker implements View.OnClickListener {
             }
         });
 
-        // The dialog closes first, then the chosen row is resolved. activity.debtAdapter is
+        // The dialog closes first, then the chosen row is resolved. activity.db is
         // replaced by a new DatabaseHelper for the lookup.
         lv_lpmitra.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> p, View v, int i, long l) {
                 dialog.dismiss();
-                activity.debtAdapter = new DatabaseHelper(activity);
-                SQLiteDatabase db = activity.debtAdapter.getReadableDatabase();
+                activity.db = new DatabaseHelper(activity);
+                SQLiteDatabase db = activity.db.getReadableDatabase();
                 String hasil = activity.getString(R.string.not_use);
-                activity.selectedFilter = 0;
+                activity.categoryId = 0;
 
                 // Position 0 is the "not used" entry and keeps the defaults set above. Other
                 // positions re-read the row by id, so the name and id shown come from the
                 // database.
                 if (i != 0) {
-                    Cursor cs = db.rawQuery("SELECT id_category,name_category FROM category WHERE id_category=" + activity.itemIds[i - 1] + ";", null);
+                    Cursor cs = db.rawQuery("SELECT id_category,name_category FROM category WHERE id_category=" + activity.categoryIds[i - 1] + ";", null);
                     // If no row has that id any more, the result stays "not used" with filter 0.
                     if (cs.getCount() != 0) {
                         cs.moveToFirst();
-                        activity.selectedFilter = cs.getInt(0);
+                        activity.categoryId = cs.getInt(0);
                         hasil = cs.getString(1);
                     }
                     cs.close();
@@ -176,7 +176,7 @@ public final class DebtCategoryPicker implements View.OnClickListener {
             }
         });
 
-        // Back only dismisses; categoryView and selectedFilter keep their previous values.
+        // Back only dismisses; categoryView and categoryId keep their previous values.
         btn_kembali_lpmitra.setOnClickListener(new DismissClickListener(dialog));
         dialog.show();
     }

@@ -49,21 +49,21 @@ public final class DebtDatePickerClick implements View.OnClickListener
                         DateFormat ToUI = new SimpleDateFormat("dd/MM/yyyy");
                         String day = new SimpleDateFormat("EEEE").format(new Date(year, monthOfYear, dayOfMonth - 1));
                         // The daily tab shows the picked day as dd/MM/yyyy instead of its label.
-                        activity.dailyTotalText.setText(ToUI.format(DateSelect.getTime()));
+                        activity.dailyTab.setText(ToUI.format(DateSelect.getTime()));
                         // DebtLoadTask reads the period and the date from DebtFragment.instance.
                         DebtFragment.instance.filterType = "harian";
                         DebtFragment.instance.searchActive = false;
                         DebtFragment.instance.headerText = ToDB.format(DateSelect.getTime());
-                        activity.allDebtText.setBackgroundColor(Color.WHITE);
+                        activity.allTab.setBackgroundColor(Color.WHITE);
                         // Only the daily tab is highlighted. The other tabs turn white and get
                         // their labels back.
-                        activity.dailyTotalText.setBackgroundColor(activity.getResources().getColor(R.color.primary));
-                        activity.monthlyTotalText.setBackgroundColor(Color.WHITE);
-                        activity.annualTotalText.setBackgroundColor(Color.WHITE);
+                        activity.dailyTab.setBackgroundColor(activity.getResources().getColor(R.color.primary));
+                        activity.monthlyTab.setBackgroundColor(Color.WHITE);
+                        activity.annualTab.setBackgroundColor(Color.WHITE);
 
-                        activity.allDebtText.setText(activity.getString(R.string.all));
-                        activity.monthlyTotalText.setText(activity.getString(R.string.monthly));
-                        activity.annualTotalText.setText(activity.getString(R.string.annual));
+                        activity.allTab.setText(activity.getString(R.string.all));
+                        activity.monthlyTab.setText(activity.getString(R.string.monthly));
+                        activity.annualTab.setText(activity.getString(R.string.annual));
                         activity.loadDebts();
                     }
                 }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));

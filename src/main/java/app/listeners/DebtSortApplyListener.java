@@ -34,19 +34,19 @@ public final class DebtSortApplyListener implements View.OnClickListener {
             case "datedesc" -> activity.sortOrder = "date desc";
         }
 
-        // A hidden list means that filter is off: category hidden clears searchText, person hidden
-        // clears dateFilter.
+        // A hidden list means that filter is off: category hidden clears categoryFilter, person hidden
+        // clears personFilter.
         if (categoryList.getVisibility() == View.GONE && personList.getVisibility() == View.GONE) {
-            activity.searchText = "";
-            activity.dateFilter = "";
+            activity.categoryFilter = "";
+            activity.personFilter = "";
         } else if (categoryList.getVisibility() == View.GONE) {
-            activity.searchText = "";
+            activity.categoryFilter = "";
         } else if (personList.getVisibility() == View.GONE) {
-            activity.dateFilter = "";
+            activity.personFilter = "";
         }
 
-        if (activity.searchText.equals("")) {
-            activity.dateFilter.equals("");
+        if (activity.categoryFilter.equals("")) {
+            activity.personFilter.equals("");
         }
 
         // Filters are cleared only after loading, so they apply to this load alone.
@@ -62,7 +62,7 @@ public final class DebtSortApplyListener implements View.OnClickListener {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
 
-        activity.dateFilter = "";
-        activity.searchText = "";
+        activity.personFilter = "";
+        activity.categoryFilter = "";
     }
 }

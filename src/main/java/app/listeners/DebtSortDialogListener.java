@@ -56,15 +56,15 @@ public final class DebtSortDialogListener implements View.OnClickListener {
         categoryList.setVisibility(View.GONE);
         personList.setVisibility(View.GONE);
 
-        // The new helper is kept in debtAdapter, and the read handle comes from it.
-        SQLiteDatabase db = (debtActivity.debtAdapter = new DatabaseHelper(debtActivity)).getReadableDatabase();
+        // The new helper is kept in db, and the read handle comes from it.
+        SQLiteDatabase db = (debtActivity.db = new DatabaseHelper(debtActivity)).getReadableDatabase();
         // Both lists are replaced each time the dialog opens, so they reflect the tables as they
         // are now.
-        debtActivity.debtItems = new ArrayList<>();
+        debtActivity.categoryItems = new ArrayList<>();
         debtActivity.personItems = new ArrayList<>();
         Cursor cursor;
         if ((cursor = db.rawQuery("SELECT * FROM category;", null)).getCount() != 0) {
-            debtActivity.debtItems.clear();
+            debtActivity.categoryItems.clear();
 
             while(cursor.moveToNext()) {
                 // Columns are read by position from SELECT *, so the table's column order must
@@ -72,7 +72,7 @@ public final class DebtSortDialogListener implements View.OnClickListener {
                 int categoryId = cursor.getInt(0);
                 String categoryName = cursor.getString(1);
                 String categoryExtra = cursor.getString(2);
-                debtActivity.debtItems.add(new Category(categoryId, categoryName, categoryExtra));
+                debtActivity.categoryItems.add(new Category(categoryId, categoryName, categoryExtra));
             }
 
         }
@@ -92,14 +92,14 @@ public final class DebtSortDialogListener implements View.OnClickListener {
         db.close();
 
         personList.setAdapter(new PersonSortAdapter(debtActivity, debtActivity.personItems, "debt"));
-        categoryList.setAdapter(new CategorySortAdapter(debtActivity, debtActivity.debtItems, "debt"));
+        categoryList.setAdapter(new CategorySortAdapter(debtActivity, debtActivity.categoryItems, "debt"));
         ListUtils.setListViewHeight(personList);
         ListUtils.setListViewHeight(categoryList);
 
-        // Opening the dialog clears dateFilter and searchText on the activity, even if the user
+        // Opening the dialog clears personFilter and categoryFilter on the activity, even if the user
         // never taps apply.
-        debtActivity.dateFilter = "";
-        debtActivity.searchText = "";
+        debtActivity.personFilter = "";
+        debtActivity.categoryFilter = "";
         // Only these four values pre-check a button; any other sortOrder leaves all four
         // unchecked.
         switch(debtActivity.sortOrder) {

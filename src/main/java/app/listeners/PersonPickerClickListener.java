@@ -49,20 +49,20 @@ public final class PersonPickerClickListener implements View.OnClickListener {
         TextView title = dialog.findViewById(R.id.tv_nama_lpmitra);
         progress_bar.setVisibility(View.GONE);
         title.setText(R.string.select_person);
-        Cursor personCursor = activity.debtAdapter.getReadableDatabase()
+        Cursor personCursor = activity.db.getReadableDatabase()
                 .rawQuery("SELECT id_person,name_person FROM person;", null);
         // personNames has one more slot than there are rows, because index 0 is the not_use entry,
-        // so row i goes to index i+1. itemCounts holds the person ids in row order, so list
-        // position p maps to itemCounts[p-1].
+        // so row i goes to index i+1. personIds holds the person ids in row order, so list
+        // position p maps to personIds[p-1].
         String[] personNames = new String[personCursor.getCount() + 1];
         if(personCursor.getCount() != 0){
-            activity.itemCounts = new int[personCursor.getCount()];
+            activity.personIds = new int[personCursor.getCount()];
             list_empty.setVisibility(View.GONE);
             progress_bar.setVisibility(View.VISIBLE);
             personNames[0] = activity.getString(R.string.not_use);
             for(int i=0; i < personCursor.getCount(); i++) {
                 personCursor.moveToPosition(i);
-                activity.itemCounts[i] = personCursor.getInt(0);
+                activity.personIds[i] = personCursor.getInt(0);
                 personNames[i+1] = personCursor.getString(1);
             }
             ArrayAdapter adapter = new ArrayAdapter(activity,
@@ -70,11 +70,11 @@ public final class PersonPickerClickListener implements View.OnClickListener {
             list_view.setAdapter(adapter);
             progress_bar.setVisibility(View.GONE);
         }else{
-            // With no persons, only the empty view shows and no adapter is set. itemCounts gets a
-            // single slot and selectedSort is reset to 0.
+            // With no persons, only the empty view shows and no adapter is set. personIds gets a
+            // single slot and personId is reset to 0.
             list_empty.setVisibility(View.VISIBLE);
-            activity.itemCounts = new int[1];
-            activity.selectedSort = 0;
+            activity.personIds = new int[1];
+            activity.personId = 0;
             personNames[0] = activity.getString(R.string.not_use);
         }
         search_text.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -82,7 +82,7 @@ public final class PersonPickerClickListener implements View.OnClickListener {
             public boolean onQueryTextSubmit(String query) {
                 // The query is bound as an argument and wrapped for a substring match, so "an"
                 // becomes "%an%".
-                Cursor personCursor = activity.debtAdapter.getReadableDatabase().rawQuery(
+                Cursor personCursor = activity.db.getReadableDatabase().rawQuery(
                         "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;",
                         new String[]{"%" + query + "%"}
                 );
@@ -91,12 +91,12 @@ public final class PersonPickerClickListener implements View.OnClickListener {
                 if(personCursor.getCount() !=0 ) {
                     list_empty.setVisibility(View.GONE);
                     progress_bar.setVisibility(View.VISIBLE);
-                    // itemCounts is replaced with the filtered ids so that list positions keep
+                    // personIds is replaced with the filtered ids so that list positions keep
                     // matching the new names.
-                    activity.itemCounts = new int[personCursor.getCount()];
+                    activity.personIds = new int[personCursor.getCount()];
                     for (int i = 0; i < personCursor.getCount(); i++) {
                         personCursor.moveToPosition(i);
-                        activity.itemCounts[i] = personCursor.getInt(0);
+                        activity.personIds[i] = personCursor.getInt(0);
                         personNames[i+1] = personCursor.getString(1);
                     }
                     ArrayAdapter adapter = new ArrayAdapter<>(activity,
@@ -106,7 +106,7 @@ public final class PersonPickerClickListener implements View.OnClickListener {
                 }else{
                     // When nothing matches, the empty view shows and the list holds not_use alone.
                     list_empty.setVisibility(View.VISIBLE);
-                    activity.itemCounts = new int[1];
+                    activity.personIds = new int[1];
                     personNames[0] = activity.getString(R.string.not_use);
                     list_view.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, personNames));
                 }
@@ -116,7 +116,7 @@ public final class PersonPickerClickListener implements View.OnClickListener {
             public boolean onQueryTextChange(String newText) {
                 // This runs the same search on every keystroke. Empty text gives "%%", which
                 // matches every non-null name.
-                Cursor personCursor = activity.debtAdapter.getReadableDatabase().rawQuery(
+                Cursor personCursor = activity.db.getReadableDatabase().rawQuery(
                         "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;",
                         new String[]{"%" + newText + "%"}
                 );
@@ -125,10 +125,10 @@ public final class PersonPickerClickListener implements View.OnClickListener {
                 if(personCursor.getCount() !=0 ) {
                     list_empty.setVisibility(View.GONE);
                     progress_bar.setVisibility(View.VISIBLE);
-                    activity.itemCounts = new int[personCursor.getCount()];
+                    activity.personIds = new int[personCursor.getCount()];
                     for (int i = 0; i < personCursor.getCount(); i++) {
                         personCursor.moveToPosition(i);
-                        activity.itemCounts[i] = personCursor.getInt(0);
+                        activity.personIds[i] = personCursor.getInt(0);
                         personNames[i+1] = personCursor.getString(1);
                     }
                     ArrayAdapter adapter = new ArrayAdapter<>(activity,
@@ -137,7 +137,7 @@ public final class PersonPickerClickListener implements View.OnClickListener {
                     progress_bar.setVisibility(View.GONE);
                 }else{
                     list_empty.setVisibility(View.VISIBLE);
-                    activity.itemCounts = new int[1];
+                    activity.personIds = new int[1];
                     personNames[0] = activity.getString(R.string.not_use);
                     list_view.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, personNames));
                 }
@@ -148,27 +148,27 @@ public final class PersonPickerClickListener implements View.OnClickListener {
             @Override
             public void onItemClick(final AdapterView<?> parentView, final View selectedItemView, final int position, final long id) {
                 dialog.dismiss();
-                activity.debtAdapter = new DatabaseHelper(activity);
-                SQLiteDatabase db = activity.debtAdapter.getReadableDatabase();
+                activity.db = new DatabaseHelper(activity);
+                SQLiteDatabase db = activity.db.getReadableDatabase();
                 String title = activity.getString(R.string.not_use);
-                activity.selectedSort = 0;
-                // Position 0 is the not_use entry and keeps selectedSort at 0. Any other position
-                // looks up the id at itemCounts[position-1].
+                activity.personId = 0;
+                // Position 0 is the not_use entry and keeps personId at 0. Any other position
+                // looks up the id at personIds[position-1].
                 if(position!=0){
                     Cursor personCursor = db.rawQuery(
                             "SELECT id_person,name_person FROM person WHERE id_person=" +
-                                    activity.itemCounts[position-1] + ";", null
+                                    activity.personIds[position-1] + ";", null
                     );
-                    // If that id is no longer found, selectedSort stays 0 and the label stays
+                    // If that id is no longer found, personId stays 0 and the label stays
                     // not_use.
                     if(personCursor.getCount() != 0){
                         personCursor.moveToFirst();
-                        activity.selectedSort = personCursor.getInt(0);
+                        activity.personId = personCursor.getInt(0);
                         title = personCursor.getString(1);
                     }
                     personCursor.close();
                 }
-                // SaveDebtListener compares this label with not_use to decide whether selectedSort
+                // SaveDebtListener compares this label with not_use to decide whether personId
                 // is stored as the person id.
                 personView.setText(title);
                 dialog.dismiss();

@@ -20,7 +20,7 @@ import com.drasato.debtreceivablebalance.ReceivableActivity;
 
 /**
  * Opens a searchable category list for the receivable screen; the chosen name goes to categoryView
- * and its id to the activity's tabFlagB, where 0 means no category.
+ * and its id to the activity's categoryId, where 0 means no category.
  */
 public final class ReceivableCategoryPicker implements View.OnClickListener {
     public final ReceivableActivity activity;
@@ -59,31 +59,31 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
             "SELECT id_category,name_category FROM category;", null)).getCount() + 1];
 
         if (cursor.getCount() != 0) {
-            // amountIds is indexed by cursor row, not list position, so list position p maps to
-            // amountIds[p - 1].
-            ctx.amountIds = new int[cursor.getCount()];
+            // categoryIds is indexed by cursor row, not list position, so list position p maps to
+            // categoryIds[p - 1].
+            ctx.categoryIds = new int[cursor.getCount()];
             emptyLayout.setVisibility(View.GONE);
             progressLayout.setVisibility(View.VISIBLE);
 
             int index = 0;
             categoryNames[index] = ctx.getString(R.string.not_use);
 
-            // Row 0 puts its id in amountIds[0] and its name in categoryNames[1]; names always run
+            // Row 0 puts its id in categoryIds[0] and its name in categoryNames[1]; names always run
             // one slot ahead of ids.
             while (index < cursor.getCount()) {
                 cursor.moveToPosition(index);
-                ctx.amountIds[index] = cursor.getInt(0);
+                ctx.categoryIds[index] = cursor.getInt(0);
                 categoryNames[++index] = cursor.getString(1);
             }
 
             listView.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, categoryNames));
             progressLayout.setVisibility(View.GONE);
         } else {
-            // With no categories tabFlagB is reset to 0, so the activity holds "no category" while
+            // With no categories categoryId is reset to 0, so the activity holds "no category" while
             // the empty layout is shown.
             emptyLayout.setVisibility(View.VISIBLE);
-            ctx.amountIds = new int[1];
-            ctx.tabFlagB = 0;
+            ctx.categoryIds = new int[1];
+            ctx.categoryId = 0;
             categoryNames[0] = ctx.getString(R.string.not_use);
         }
 
@@ -91,7 +91,7 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public final boolean onQueryTextChange(String newText) {
-                // Every keystroke re-runs the query and rebuilds both the list and amountIds, so
+                // Every keystroke re-runs the query and rebuilds both the list and categoryIds, so
                 // ids match the rows now displayed.
                 ReceivableActivity ctx = ReceivableCategoryPicker.this.activity;
                 Cursor found;
@@ -104,12 +104,12 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
                 if (found.getCount() != 0) {
                     emptyLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.VISIBLE);
-                    ctx.amountIds = new int[found.getCount()];
+                    ctx.categoryIds = new int[found.getCount()];
 
                     int idx = 0;
                     while (idx < found.getCount()) {
                         found.moveToPosition(idx);
-                        ctx.amountIds[idx] = found.getInt(0);
+                        ctx.categoryIds[idx] = found.getInt(0);
                         names[++idx] = found.getString(1);
                     }
 
@@ -118,7 +118,7 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
                 } else {
                     // On no match the empty layout shows and the chosen id stays as it is.
                     emptyLayout.setVisibility(View.VISIBLE);
-                    ctx.amountIds = new int[1];
+                    ctx.categoryIds = new int[1];
                     names[0] = ctx.getString(R.string.not_use);
                     listView.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, names));
                 }
@@ -128,7 +128,7 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
 
             @Override
             public final boolean onQueryTextSubmit(String query) {
-                // On submit the list and amountIds are rebuilt the same way as on text change,
+                // On submit the list and categoryIds are rebuilt the same way as on text change,
                 // with names one slot ahead of ids.
                 ReceivableActivity ctx = ReceivableCategoryPicker.this.activity;
                 Cursor found;
@@ -141,12 +141,12 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
                 if (found.getCount() != 0) {
                     emptyLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.VISIBLE);
-                    ctx.amountIds = new int[found.getCount()];
+                    ctx.categoryIds = new int[found.getCount()];
 
                     int idx = 0;
                     while (idx < found.getCount()) {
                         found.moveToPosition(idx);
-                        ctx.amountIds[idx] = found.getInt(0);
+                        ctx.categoryIds[idx] = found.getInt(0);
                         names[++idx] = found.getString(1);
                     }
 
@@ -154,7 +154,7 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
                     progressLayout.setVisibility(View.GONE);
                 } else {
                     emptyLayout.setVisibility(View.VISIBLE);
-                    ctx.amountIds = new int[1];
+                    ctx.categoryIds = new int[1];
                     names[0] = ctx.getString(R.string.not_use);
                     listView.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, names));
                 }
@@ -166,7 +166,7 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-                // Position 0 selects no category; any other position p looks up amountIds[p - 1]
+                // Position 0 selects no category; any other position p looks up categoryIds[p - 1]
                 // so the label and id come from the stored row.
                 dialog.dismiss();
 
@@ -178,21 +178,21 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
 
                 String catTxt = ctx.getString(R.string.not_use);
                 // Defaults are set first; if the lookup finds no row, the label reads "not use"
-                // and tabFlagB stays 0.
-                ctx.tabFlagB = 0;
+                // and categoryId stays 0.
+                ctx.categoryId = 0;
 
                 // Position 0 is the "not used" entry
                 if (pos != 0) {
                     String[] selectionArgs = null;
                     Cursor selected;
-                    // The id is read back from the row rather than taken from amountIds, so
-                    // tabFlagB only holds an id that exists.
+                    // The id is read back from the row rather than taken from categoryIds, so
+                    // categoryId only holds an id that exists.
                     if ((selected = db.rawQuery(
                         "SELECT id_category,name_category FROM category WHERE id_category=" +
-                        ctx.amountIds[pos - 1] + ";", selectionArgs
+                        ctx.categoryIds[pos - 1] + ";", selectionArgs
                     )).getCount() != 0) {
                         selected.moveToFirst();
-                        ctx.tabFlagB = selected.getInt(0);
+                        ctx.categoryId = selected.getInt(0);
                         catTxt = selected.getString(1);
                     }
                     selected.close();

@@ -61,7 +61,7 @@ public final class ReceivableDatePickerClickListener implements View.OnClickList
         day.format(new Date(selectedYear, selectedMonth, selectedDay-1));
 
         // Display the selected date on viewing days.
-        receivableActivity.dailyTotal.setText(sdf.format(selectedCalendar.getTime()));
+        receivableActivity.dailyTab.setText(sdf.format(selectedCalendar.getTime()));
         // ReceivableFilterTask reads the period and the date from ReceivableFragment.instance.
         ReceivableFragment.instance.filterType = "harian";
         ReceivableFragment.instance.searchActive = false;
@@ -69,14 +69,14 @@ public final class ReceivableDatePickerClickListener implements View.OnClickList
 
         // Marks daily as the only active tab and restores the other three labels, mirroring the
         // reset filter.
-        receivableActivity.allTotal.setBackgroundColor(Color.WHITE);
-        receivableActivity.dailyTotal.setBackgroundColor(
+        receivableActivity.allTab.setBackgroundColor(Color.WHITE);
+        receivableActivity.dailyTab.setBackgroundColor(
             receivableActivity.getResources().getColor(R.color.primary));
-        receivableActivity.monthlyTotal.setBackgroundColor(Color.WHITE);
-        receivableActivity.annualTotal.setBackgroundColor(Color.WHITE);
-        receivableActivity.allTotal.setText(receivableActivity.getString(R.string.all));
-        receivableActivity.monthlyTotal.setText(receivableActivity.getString(R.string.monthly));
-        receivableActivity.annualTotal.setText(receivableActivity.getString(R.string.annual));
+        receivableActivity.monthlyTab.setBackgroundColor(Color.WHITE);
+        receivableActivity.annualTab.setBackgroundColor(Color.WHITE);
+        receivableActivity.allTab.setText(receivableActivity.getString(R.string.all));
+        receivableActivity.monthlyTab.setText(receivableActivity.getString(R.string.monthly));
+        receivableActivity.annualTab.setText(receivableActivity.getString(R.string.annual));
 
         // Show the interstitial ads if need.
         if (receivableActivity.interstitialAd != null && !AdHelper.isAdFree(receivableActivity.getApplicationContext())) {

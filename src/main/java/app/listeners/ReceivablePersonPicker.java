@@ -20,7 +20,7 @@ import com.drasato.debtreceivablebalance.ReceivableActivity;
 import database.DatabaseHelper;
 
 /**
- * Opens a searchable dialog of people. The chosen person's id goes to activity.tabFlagA and the
+ * Opens a searchable dialog of people. The chosen person's id goes to activity.personId and the
  * name to nameView. Position 0 of the list is always the "not used" entry.
  */
 public final class ReceivablePersonPicker implements View.OnClickListener {
@@ -56,24 +56,24 @@ public final class ReceivablePersonPicker implements View.OnClickListener {
         // One slot more than the rows, because position 0 holds the "not used" entry. For example,
         // 3 people give 4 entries, with names at positions 1 to 3.
         listData = new String[cur.getCount() + 1];
-        // With no rows, dateIds gets a single slot and tabFlagA returns to 0, which means no
+        // With no rows, personIds gets a single slot and personId returns to 0, which means no
         // person.
         if (cur.getCount() == 0) {
             llEmpty.setVisibility(View.VISIBLE);
-            activity.dateIds = new int[1];
-            activity.tabFlagA = 0;
+            activity.personIds = new int[1];
+            activity.personId = 0;
             listData[0] = activity.getString(R.string.not_use);
         }else{
-            // dateIds is filled by cursor row starting at 0, while listData is shifted by one.
-            // List position p therefore maps to dateIds[p - 1].
-            activity.dateIds = new int[cur.getCount()];
+            // personIds is filled by cursor row starting at 0, while listData is shifted by one.
+            // List position p therefore maps to personIds[p - 1].
+            activity.personIds = new int[cur.getCount()];
             llEmpty.setVisibility(View.GONE);
             llPrg.setVisibility(View.VISIBLE);
             listData[0] = activity.getString(R.string.not_use);
             int i = 0;
             while (i < cur.getCount()) {
                 cur.moveToPosition(i);
-                activity.dateIds[i] = cur.getInt(0);
+                activity.personIds[i] = cur.getInt(0);
                 listData[i + 1] = cur.getString(1);
                 i += 1;
             }
@@ -99,18 +99,18 @@ public final class ReceivablePersonPicker implements View.OnClickListener {
                 listData[0] = activity.getString(R.string.not_use);
                 if (cur.getCount() == 0) {
                     llEmpty.setVisibility(View.VISIBLE);
-                    activity.dateIds = new int[1];
+                    activity.personIds = new int[1];
                     listData[0] = activity.getString(R.string.not_use);
                     lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {
                     llEmpty.setVisibility(View.GONE);
                     llPrg.setVisibility(View.VISIBLE);
 
-                    activity.dateIds = new int[cur.getCount()];
+                    activity.personIds = new int[cur.getCount()];
                     int i = 0;
                     while (i < cur.getCount()) {
                         cur.moveToPosition(i);
-                        activity.dateIds[i] = cur.getInt(0);
+                        activity.personIds[i] = cur.getInt(0);
                         listData[i + 1] = cur.getString(1);
                         i += 1;
                     }
@@ -135,18 +135,18 @@ public final class ReceivablePersonPicker implements View.OnClickListener {
 
                 if (cur.getCount() == 0) {
                     llEmpty.setVisibility(View.VISIBLE);
-                    activity.dateIds = new int[1];
+                    activity.personIds = new int[1];
                     listData[0] = activity.getString(R.string.not_use);
                     lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {
                     llEmpty.setVisibility(View.GONE);
                     llPrg.setVisibility(View.VISIBLE);
 
-                    activity.dateIds = new int[cur.getCount()];
+                    activity.personIds = new int[cur.getCount()];
                     int i = 0;
                     while (i < cur.getCount()) {
                         cur.moveToPosition(i);
-                        activity.dateIds[i] = cur.getInt(0);
+                        activity.personIds[i] = cur.getInt(0);
                         listData[i + 1] = cur.getString(1);
                         i += 1;
                     }
@@ -174,16 +174,16 @@ public final class ReceivablePersonPicker implements View.OnClickListener {
                 ret = activity.getString(R.string.not_use);
                 // Defaults to "not used" with id 0. These stay when position 0 is picked or when
                 // the stored id no longer has a row.
-                activity.tabFlagA = 0;
+                activity.personId = 0;
                 if (i != 0) {
                     // Subtract one to skip the leading "not used" entry. The row is read again, so
                     // nameView shows the stored name for that id.
                     Cursor cur = db.rawQuery("SELECT id_person,name_person FROM person WHERE id_person="
-                            + activity.dateIds[i - 1]
+                            + activity.personIds[i - 1]
                             + ";", null);
                     if (cur.getCount() != 0) {
                         cur.moveToFirst();
-                        activity.tabFlagA = cur.getInt(0);
+                        activity.personId = cur.getInt(0);
                         ret = cur.getString(1);
                     }
                     cur.close();

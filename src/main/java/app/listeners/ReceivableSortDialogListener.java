@@ -63,7 +63,7 @@ public final class ReceivableSortDialogListener implements View.OnClickListener 
         activity.db = new DatabaseHelper(activity);
         mDb = activity.db.getReadableDatabase();
 
-        activity.receivableItems = new ArrayList<>();
+        activity.categoryItems = new ArrayList<>();
         activity.personItems = new ArrayList<>();
 
         Cursor c;
@@ -72,13 +72,13 @@ public final class ReceivableSortDialogListener implements View.OnClickListener 
         // empty list.
         c = mDb.rawQuery("SELECT * FROM category;", null);
         if (c.getCount() != 0) {
-            activity.receivableItems.clear();
+            activity.categoryItems.clear();
             while (c.moveToNext()) {
                 int catId = c.getInt(0);
                 String catName = c.getString(1);
                 String catDetail = c.getString(2);
                 Category category = new Category(catId, catName, catDetail);
-                activity.receivableItems.add(category);
+                activity.categoryItems.add(category);
             }
         }
         c.close();
@@ -104,14 +104,14 @@ public final class ReceivableSortDialogListener implements View.OnClickListener 
         lvPerson.setAdapter(dsaPerson);
 
         CategorySortAdapter dsa = new CategorySortAdapter(activity,
-                activity.receivableItems, "receivable");
+                activity.categoryItems, "receivable");
         lvCategory.setAdapter(dsa);
 
         ListUtils.setListViewHeight(lvPerson);
         ListUtils.setListViewHeight(lvCategory);
 
         // Clears both filters on each opening; any earlier filter must be picked again.
-        activity.searchQuery = "";
+        activity.categoryFilter = "";
         activity.personFilter = "";
 
         // Pre-checks the current order; this runs before the listeners are attached, so sortValues

@@ -24,16 +24,16 @@ public final class ResetDebtFilterClick implements View.OnClickListener
     public final void onClick(View v)
     {
         // Only the All tab gets the primary color, and the other tabs turn white.
-        activity.allDebtText.setBackgroundColor(activity.getResources().getColor(R.color.primary));
-        activity.dailyTotalText.setBackgroundColor(Color.WHITE);
-        activity.monthlyTotalText.setBackgroundColor(Color.WHITE);
-        activity.annualTotalText.setBackgroundColor(Color.WHITE);
+        activity.allTab.setBackgroundColor(activity.getResources().getColor(R.color.primary));
+        activity.dailyTab.setBackgroundColor(Color.WHITE);
+        activity.monthlyTab.setBackgroundColor(Color.WHITE);
+        activity.annualTab.setBackgroundColor(Color.WHITE);
 
-        activity.allDebtText.setText(activity.getString(R.string.all));
-        activity.monthlyTotalText.setText(activity.getString(R.string.monthly));
-        activity.annualTotalText.setText(activity.getString(R.string.annual));
+        activity.allTab.setText(activity.getString(R.string.all));
+        activity.monthlyTab.setText(activity.getString(R.string.monthly));
+        activity.annualTab.setText(activity.getString(R.string.annual));
         // This restores the daily label, which the date picker replaces with the chosen date.
-        activity.dailyTotalText.setText(activity.getString(R.string.daily));
+        activity.dailyTab.setText(activity.getString(R.string.daily));
 
         // DebtLoadTask reads these from DebtFragment.instance, so the list shows every period again.
         DebtFragment.instance.filterType = "semua";

@@ -29,19 +29,19 @@ public final class ResetFilterClickListener implements View.OnClickListener {
   public void onClick(final View view) {
 
     // Select the all view and set the other views as unselected.
-    receivableActivity.allTotal.setBackgroundColor(
+    receivableActivity.allTab.setBackgroundColor(
         receivableActivity.getResources().getColor(R.color.primary));
-    receivableActivity.dailyTotal.setBackgroundColor(Color.WHITE);
-    receivableActivity.monthlyTotal.setBackgroundColor(Color.WHITE);
-    receivableActivity.annualTotal.setBackgroundColor(Color.WHITE);
+    receivableActivity.dailyTab.setBackgroundColor(Color.WHITE);
+    receivableActivity.monthlyTab.setBackgroundColor(Color.WHITE);
+    receivableActivity.annualTab.setBackgroundColor(Color.WHITE);
 
     // Reset the text views to default values.
-    receivableActivity.allTotal.setText(receivableActivity.getString(R.string.all));
-    receivableActivity.monthlyTotal.setText(receivableActivity.getString(R.string.monthly));
-    receivableActivity.annualTotal.setText(receivableActivity.getString(R.string.annual));
+    receivableActivity.allTab.setText(receivableActivity.getString(R.string.all));
+    receivableActivity.monthlyTab.setText(receivableActivity.getString(R.string.monthly));
+    receivableActivity.annualTab.setText(receivableActivity.getString(R.string.annual));
     // The daily tab may still show a date picked earlier; restoring its label clears that filter
     // from view.
-    receivableActivity.dailyTotal.setText(receivableActivity.getString(R.string.daily));
+    receivableActivity.dailyTab.setText(receivableActivity.getString(R.string.daily));
 
     // Refresh the receivable list view. ReceivableFilterTask reads these from
     // ReceivableFragment.instance, so it lists every period again.

@@ -63,10 +63,10 @@ public final class SaveDebtListener implements View.OnClickListener {
         String timeTransaction = timeHolder[0];
 
         // The category and person ids are used only when their labels differ from not_use.
-        // selectedFilter holds the category id and selectedSort the person id; otherwise 0 is
+        // categoryId holds the category id and personId the person id; otherwise 0 is
         // stored.
-        int idCategory = !categoryView.getText().toString().equals(activity.getString(R.string.not_use)) ? activity.selectedFilter : 0;
-        int idPerson = !personView.getText().toString().equals(activity.getString(R.string.not_use)) ? activity.selectedSort : 0;
+        int idCategory = !categoryView.getText().toString().equals(activity.getString(R.string.not_use)) ? activity.categoryId : 0;
+        int idPerson = !personView.getText().toString().equals(activity.getString(R.string.not_use)) ? activity.personId : 0;
 
         String note = noteEdit.getText().toString();
 
@@ -89,9 +89,9 @@ public final class SaveDebtListener implements View.OnClickListener {
         }
 
         // Create DatabaseHelper instance
-        activity.debtAdapter = new DatabaseHelper(activity);
-        // A new helper replaces activity.debtAdapter for this write.
-        SQLiteDatabase db = activity.debtAdapter.getWritableDatabase();
+        activity.db = new DatabaseHelper(activity);
+        // A new helper replaces activity.db for this write.
+        SQLiteDatabase db = activity.db.getWritableDatabase();
 
         // Data for insert
         ContentValues debtData = new ContentValues();

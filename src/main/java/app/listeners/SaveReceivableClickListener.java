@@ -48,9 +48,9 @@ public final class SaveReceivableClickListener implements View.OnClickListener {
         String category = categoryView.getText().toString();
         // The ids come from activity fields set by the pickers. When the label reads "not used",
         // the id is forced to 0 whatever the field holds.
-        int idCategory = !category.equals(activity.getString(R.string.not_use)) ? activity.tabFlagB : 0;
+        int idCategory = !category.equals(activity.getString(R.string.not_use)) ? activity.categoryId : 0;
         String person = personView.getText().toString();
-        int idPerson = !person.equals(activity.getString(R.string.not_use)) ? activity.tabFlagA : 0;
+        int idPerson = !person.equals(activity.getString(R.string.not_use)) ? activity.personId : 0;
         String note = noteField.getText().toString();
         int cost;
 

@@ -61,20 +61,20 @@ public final class SeeAllCategoryPicker implements View.OnClickListener {
         String[] categoryNames = new String[cursor.getCount() + 1];
 
         if (cursor.getCount() != 0) {
-            // reservedIds follows cursor rows, so list position p corresponds to reservedIds[p -
+            // categoryIds follows cursor rows, so list position p corresponds to categoryIds[p -
             // 1].
-            ctx.reservedIds = new int[cursor.getCount()];
+            ctx.categoryIds = new int[cursor.getCount()];
             emptyLayout.setVisibility(View.GONE);
             progressLayout.setVisibility(View.VISIBLE);
 
             int index = 0;
             categoryNames[index] = ctx.getString(R.string.not_use);
 
-            // The index is incremented between the two writes: row 0's id lands in reservedIds[0]
+            // The index is incremented between the two writes: row 0's id lands in categoryIds[0]
             // and its name in categoryNames[1].
             while (index < cursor.getCount()) {
                 cursor.moveToPosition(index);
-                ctx.reservedIds[index] = cursor.getInt(0);
+                ctx.categoryIds[index] = cursor.getInt(0);
                 index++;
                 categoryNames[index] = cursor.getString(1);
             }
@@ -85,7 +85,7 @@ public final class SeeAllCategoryPicker implements View.OnClickListener {
         } else {
             // With no categories categoryId is reset to 0 while the empty layout is visible.
             emptyLayout.setVisibility(View.VISIBLE);
-            ctx.reservedIds = new int[1];
+            ctx.categoryIds = new int[1];
             ctx.categoryId = 0;
             categoryNames[0] = ctx.getString(R.string.not_use);
         }
@@ -106,12 +106,12 @@ public final class SeeAllCategoryPicker implements View.OnClickListener {
                     emptyLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.VISIBLE);
 
-                    ctx.reservedIds = new int[search.getCount()];
+                    ctx.categoryIds = new int[search.getCount()];
                     int idx = 0;
 
                     while (idx < search.getCount()) {
                         search.moveToPosition(idx);
-                        ctx.reservedIds[idx] = search.getInt(0);
+                        ctx.categoryIds[idx] = search.getInt(0);
                         idx++;
                         cats[idx] = search.getString(1);
                     }
@@ -122,7 +122,7 @@ public final class SeeAllCategoryPicker implements View.OnClickListener {
                 } else {
                     // When nothing matches, the empty layout shows and categoryId stays as chosen.
                     emptyLayout.setVisibility(View.VISIBLE);
-                    ctx.reservedIds = new int[1];
+                    ctx.categoryIds = new int[1];
                     cats[0] = ctx.getString(R.string.not_use);
                     listView.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, cats));
                 }
@@ -144,12 +144,12 @@ public final class SeeAllCategoryPicker implements View.OnClickListener {
                     emptyLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.VISIBLE);
 
-                    ctx.reservedIds = new int[search.getCount()];
+                    ctx.categoryIds = new int[search.getCount()];
                     int idx = 0;
 
                     while (idx < search.getCount()) {
                         search.moveToPosition(idx);
-                        ctx.reservedIds[idx] = search.getInt(0);
+                        ctx.categoryIds[idx] = search.getInt(0);
                         idx++;
                         cats[idx] = search.getString(1);
                     }
@@ -159,7 +159,7 @@ public final class SeeAllCategoryPicker implements View.OnClickListener {
 
                 } else {
                     emptyLayout.setVisibility(View.VISIBLE);
-                    ctx.reservedIds = new int[1];
+                    ctx.categoryIds = new int[1];
                     cats[0] = ctx.getString(R.string.not_use);
                     listView.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, cats));
                 }
@@ -187,7 +187,7 @@ public final class SeeAllCategoryPicker implements View.OnClickListener {
                     String[] extra = null;
                     Cursor result = db.rawQuery(
                             "SELECT id_category,name_category FROM category WHERE id_category=" +
-                                    ctx.reservedIds[position - 1] + ";",
+                                    ctx.categoryIds[position - 1] + ";",
                             extra
                     );
 

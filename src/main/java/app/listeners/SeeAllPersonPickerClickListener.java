@@ -55,24 +55,24 @@ public final class SeeAllPersonPickerClickListener implements View.OnClickListen
         // One slot more than the rows, because position 0 holds the "not used" entry. For example,
         // 3 people give 4 entries, with names at positions 1 to 3.
         listData = new String[cur.getCount() + 1];
-        // With no rows, reservedCodes gets a single slot and personId returns to 0, which means no
+        // With no rows, personIds gets a single slot and personId returns to 0, which means no
         // person.
         if (cur.getCount() == 0) {
             llEmpty.setVisibility(View.VISIBLE);
-            activity.reservedCodes = new int[1];
+            activity.personIds = new int[1];
             activity.personId = 0;
             listData[0] = activity.getString(R.string.not_use);
         }else{
-            // reservedCodes is filled by cursor row starting at 0, while listData is shifted by
-            // one. List position p therefore maps to reservedCodes[p - 1].
-            activity.reservedCodes = new int[cur.getCount()];
+            // personIds is filled by cursor row starting at 0, while listData is shifted by
+            // one. List position p therefore maps to personIds[p - 1].
+            activity.personIds = new int[cur.getCount()];
             llEmpty.setVisibility(View.GONE);
             llPrg.setVisibility(View.VISIBLE);
             listData[0] = activity.getString(R.string.not_use);
             int i = 0;
             while (i < cur.getCount()) {
                 cur.moveToPosition(i);
-                activity.reservedCodes[i] = cur.getInt(0);
+                activity.personIds[i] = cur.getInt(0);
                 listData[i + 1] = cur.getString(1);
                 i += 1;
             }
@@ -98,18 +98,18 @@ public final class SeeAllPersonPickerClickListener implements View.OnClickListen
                 listData[0] = activity.getString(R.string.not_use);
                 if (cur.getCount() == 0) {
                     llEmpty.setVisibility(View.VISIBLE);
-                    activity.reservedCodes = new int[1];
+                    activity.personIds = new int[1];
                     listData[0] = activity.getString(R.string.not_use);
                     lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {
                     llEmpty.setVisibility(View.GONE);
                     llPrg.setVisibility(View.VISIBLE);
 
-                    activity.reservedCodes = new int[cur.getCount()];
+                    activity.personIds = new int[cur.getCount()];
                     int i = 0;
                     while (i < cur.getCount()) {
                         cur.moveToPosition(i);
-                        activity.reservedCodes[i] = cur.getInt(0);
+                        activity.personIds[i] = cur.getInt(0);
                         listData[i + 1] = cur.getString(1);
                         i += 1;
                     }
@@ -134,18 +134,18 @@ public final class SeeAllPersonPickerClickListener implements View.OnClickListen
 
                 if (cur.getCount() == 0) {
                     llEmpty.setVisibility(View.VISIBLE);
-                    activity.reservedCodes = new int[1];
+                    activity.personIds = new int[1];
                     listData[0] = activity.getString(R.string.not_use);
                     lvListData.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, listData));
                 } else {
                     llEmpty.setVisibility(View.GONE);
                     llPrg.setVisibility(View.VISIBLE);
 
-                    activity.reservedCodes = new int[cur.getCount()];
+                    activity.personIds = new int[cur.getCount()];
                     int i = 0;
                     while (i < cur.getCount()) {
                         cur.moveToPosition(i);
-                        activity.reservedCodes[i] = cur.getInt(0);
+                        activity.personIds[i] = cur.getInt(0);
                         listData[i + 1] = cur.getString(1);
                         i += 1;
                     }
@@ -178,7 +178,7 @@ public final class SeeAllPersonPickerClickListener implements View.OnClickListen
                     // Subtract one to skip the leading "not used" entry. The row is read again, so
                     // nameView shows the stored name for that id.
                     Cursor cur = db.rawQuery("SELECT id_person,name_person FROM person WHERE id_person="
-                            + activity.reservedCodes[i - 1]
+                            + activity.personIds[i - 1]
                             + ";", null);
                     if (cur.getCount() != 0) {
                         cur.moveToFirst();

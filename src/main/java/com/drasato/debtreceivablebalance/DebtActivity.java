@@ -64,31 +64,31 @@ public class DebtActivity extends BaseActivity {
     /**
      * Both start at 0, and nothing in this class changes them.
      */
-    public int selectedSort = 0;
-    public int selectedFilter = 0;
+    public int personId = 0;
+    public int categoryId = 0;
 
     public static final int REQUEST_CODE = 0;
 
-    public TextView  annualTotalText, monthlyTotalText, dailyTotalText, allDebtText, quantityText;
+    public TextView  annualTab, monthlyTab, dailyTab, allTab, quantityText;
 
     public RecyclerView debtRecycler;
 
     public LinearLayout emptyLayout, progressLayout;
 
     public ImageView backImage,  sortImage;
-    public DatabaseHelper debtAdapter;
+    public DatabaseHelper db;
     public Button   upgradeButton;
     public InterstitialAd interstitialAd;
 
     public String sortOrder;
-    public String searchText;
-    public String dateFilter;
+    public String categoryFilter;
+    public String personFilter;
 
-    public ArrayList<Category> debtItems;
+    public ArrayList<Category> categoryItems;
     public ArrayList<Person> personItems;
 
 
-    public int [] itemCounts, itemIds;
+    public int [] personIds, categoryIds;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -157,26 +157,26 @@ public class DebtActivity extends BaseActivity {
         TextView sortirText = findViewById(R.id.tv_sortir_debt);
         TextView filterText = findViewById(R.id.tv_filter_debt);
 
-        annualTotalText = findViewById(R.id.tv_annual_debt);
-        monthlyTotalText = findViewById(R.id.tv_monthly_debt);
-        dailyTotalText = findViewById(R.id.tv_daily_debt);
-        allDebtText = findViewById(R.id.tv_all_debt);
+        annualTab = findViewById(R.id.tv_annual_debt);
+        monthlyTab = findViewById(R.id.tv_monthly_debt);
+        dailyTab = findViewById(R.id.tv_daily_debt);
+        allTab = findViewById(R.id.tv_all_debt);
 
         upgradeButton = findViewById(R.id.btn_upgrade);
 
         //change option selected button color
-        allDebtText.setBackgroundColor(getResources().getColor(R.color.primary));
+        allTab.setBackgroundColor(getResources().getColor(R.color.primary));
         // The three period options start white, so the unfiltered "all" view is the one that
         // appears selected.
-        dailyTotalText.setBackgroundColor(Color.WHITE);
-        monthlyTotalText.setBackgroundColor(Color.WHITE);
-        annualTotalText.setBackgroundColor(Color.WHITE);
+        dailyTab.setBackgroundColor(Color.WHITE);
+        monthlyTab.setBackgroundColor(Color.WHITE);
+        annualTab.setBackgroundColor(Color.WHITE);
 
         // These are set before loadDebts() below, so the first load starts in ascending date order
-        // with no search text and no date filter.
+        // with no category filter and no person filter.
         sortOrder = "date asc";
-        searchText = "";
-        dateFilter="";
+        categoryFilter = "";
+        personFilter="";
 
         // The quantity label reads 0 before the first load.
         quantityText.setText(getString(R.string.quantity) +" : "+"0");
@@ -191,15 +191,15 @@ public class DebtActivity extends BaseActivity {
         upgradeButton.setOnClickListener(new OpenVersionFromDebtClick(this));
 
 
-        allDebtText.setOnClickListener(new ResetDebtFilterClick(this));
+        allTab.setOnClickListener(new ResetDebtFilterClick(this));
 
-        dailyTotalText.setOnClickListener(new DebtDatePickerClick(this));
+        dailyTab.setOnClickListener(new DebtDatePickerClick(this));
 
         // Only the daily option opens a date picker; the monthly and annual options are bound to
         // upgrade and feature-lock listeners.
-        monthlyTotalText.setOnClickListener(new DebtUpgradeClickListener(this));
+        monthlyTab.setOnClickListener(new DebtUpgradeClickListener(this));
 
-        annualTotalText.setOnClickListener(new DebtFeatureLockListener(this));
+        annualTab.setOnClickListener(new DebtFeatureLockListener(this));
 
 
 
@@ -239,8 +239,8 @@ public class DebtActivity extends BaseActivity {
             public boolean onQueryTextChange(String newText) {
 
 
-                searchText = "";
-                dateFilter = "";
+                categoryFilter = "";
+                personFilter = "";
                 // DebtLoadTask reads the typed note from DebtFragment.instance.
                 DebtFragment.instance.searchActive = true;
                 DebtFragment.instance.searchQuery = newText;
@@ -254,8 +254,8 @@ public class DebtActivity extends BaseActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
 
-                searchText = "";
-                dateFilter = "";
+                categoryFilter = "";
+                personFilter = "";
                 DebtFragment.instance.searchActive = true;
                 DebtFragment.instance.searchQuery = query;
 
@@ -270,7 +270,7 @@ public class DebtActivity extends BaseActivity {
             @Override
             public boolean onClose() {
 
-                // Closing reloads the list with whatever searchText and dateFilter currently hold.
+                // Closing reloads the list with whatever categoryFilter and personFilter currently hold.
                 loadDebts();
 
 
@@ -362,7 +362,7 @@ public class DebtActivity extends BaseActivity {
      * layout manager and starts a new DebtLoadTask.
      */
     public final void loadDebts() {
-        debtAdapter = new DatabaseHelper(this);
+        db = new DatabaseHelper(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         debtRecycler.setLayoutManager(layoutManager);
 

@@ -62,12 +62,12 @@ import app.ui.dialog.ReceivableFragment;
 public class ReceivableActivity extends BaseActivity {
 
     /**
-     * Chosen person id (tabFlagA) and category id (tabFlagB) of the add dialog; 0 = not used.
+     * Chosen person id and category id of the add dialog; 0 = not used.
      */
-    public int tabFlagA = 0;
-    public int tabFlagB = 0;
+    public int personId = 0;
+    public int categoryId = 0;
 
-    public TextView annualTotal, monthlyTotal, dailyTotal, allTotal, quantityText;
+    public TextView annualTab, monthlyTab, dailyTab, allTab, quantityText;
 
     public RecyclerView receivableRecycler;
 
@@ -79,14 +79,14 @@ public class ReceivableActivity extends BaseActivity {
     public InterstitialAd interstitialAd;
 
     public String sortOrder;
-    public String searchQuery;
+    public String categoryFilter;
     public String personFilter;
 
-    public ArrayList<Category> receivableItems;
+    public ArrayList<Category> categoryItems;
     public ArrayList<Person> personItems;
 
     /** Person ids and category ids of the picker rows. */
-    public int[] dateIds, amountIds;
+    public int[] personIds, categoryIds;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -134,21 +134,21 @@ public class ReceivableActivity extends BaseActivity {
         sortImage = findViewById(R.id.iv_sortir);
         quantityText = findViewById(R.id.tv_qty_debt);
 
-        annualTotal = findViewById(R.id.tv_annual_receivable);
-        monthlyTotal = findViewById(R.id.tv_monthly_receivable);
-        dailyTotal = findViewById(R.id.tv_daily_receivable);
-        allTotal = findViewById(R.id.tv_all_receivable);
+        annualTab = findViewById(R.id.tv_annual_receivable);
+        monthlyTab = findViewById(R.id.tv_monthly_receivable);
+        dailyTab = findViewById(R.id.tv_daily_receivable);
+        allTab = findViewById(R.id.tv_all_receivable);
 
         upgradeButton = findViewById(R.id.btn_upgrade);
 
         //change option selected button color
-        allTotal.setBackgroundColor(getResources().getColor(R.color.primary));
-        dailyTotal.setBackgroundColor(Color.WHITE);
-        monthlyTotal.setBackgroundColor(Color.WHITE);
-        annualTotal.setBackgroundColor(Color.WHITE);
+        allTab.setBackgroundColor(getResources().getColor(R.color.primary));
+        dailyTab.setBackgroundColor(Color.WHITE);
+        monthlyTab.setBackgroundColor(Color.WHITE);
+        annualTab.setBackgroundColor(Color.WHITE);
 
         sortOrder = "date asc";
-        searchQuery = "";
+        categoryFilter = "";
         personFilter = "";
 
         quantityText.setText(getString(R.string.quantity) + " : " + "0");
@@ -161,10 +161,10 @@ public class ReceivableActivity extends BaseActivity {
         //UPGRADE BUTTON
         upgradeButton.setOnClickListener(new OpenReceivableVersionListener(this));
 
-        allTotal.setOnClickListener(new ResetFilterClickListener(this));
-        dailyTotal.setOnClickListener(new ReceivableDatePickerClickListener(this));
-        monthlyTotal.setOnClickListener(new ReceivableOpenVersionListener(this));
-        annualTotal.setOnClickListener(new ReceivableVersionOpenListener(this));
+        allTab.setOnClickListener(new ResetFilterClickListener(this));
+        dailyTab.setOnClickListener(new ReceivableDatePickerClickListener(this));
+        monthlyTab.setOnClickListener(new ReceivableOpenVersionListener(this));
+        annualTab.setOnClickListener(new ReceivableVersionOpenListener(this));
 
         //SORT RECEIVABLE
         sortImage.setOnClickListener(new ReceivableSortDialogListener(this));
@@ -191,7 +191,7 @@ public class ReceivableActivity extends BaseActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
-                searchQuery = "";
+                categoryFilter = "";
                 personFilter = "";
                 // ReceivableFilterTask reads the typed note from ReceivableFragment.instance.
                 ReceivableFragment.instance.searchActive = true;
@@ -202,7 +202,7 @@ public class ReceivableActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                searchQuery = "";
+                categoryFilter = "";
                 personFilter = "";
                 ReceivableFragment.instance.searchActive = true;
                 ReceivableFragment.instance.searchQuery = query;

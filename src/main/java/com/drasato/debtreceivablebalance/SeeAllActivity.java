@@ -55,9 +55,9 @@ public class SeeAllActivity extends BaseActivity {
     public DatabaseHelper db;
     public String type, date, time, note, personName, categoryName;
     public int itemId, categoryId, personId, cost;
-    public int[] reservedIds, reservedCodes;
+    public int[] categoryIds, personIds;
     public InterstitialAd interstitialAd;
-    public TextView activeLabel, noteInput;
+    public TextView activeLabel, noteText;
     public LinearLayout notifLayout;
 
     public static void showToast(SeeAllActivity activity, String message) {
@@ -155,8 +155,8 @@ public class SeeAllActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_category_seeall)).setText(categoryName);
         ((TextView) findViewById(R.id.tv_person_seeall)).setText(personName);
         ((TextView) findViewById(R.id.tv_cost_seeall)).setText(CurrencyFormatter.numberFormat.format(cost) + getString(R.string.currency));
-        noteInput = (TextView) findViewById(R.id.tv_note_seeall);
-        noteInput.setText(note);
+        noteText = (TextView) findViewById(R.id.tv_note_seeall);
+        noteText.setText(note);
     }
 
     /** The name of row id in table person or category, or not_use when there is none. */

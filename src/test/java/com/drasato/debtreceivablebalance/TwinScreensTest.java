@@ -120,7 +120,7 @@ public class TwinScreensTest {
         assertEquals(2000, ((DebtListAdapter) list.getAdapter()).items.get(0).amount);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        activity.dailyTotalText.performClick();
+        activity.dailyTab.performClick();
         DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
         day.updateDate(2024, 4, 10);
         day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -128,7 +128,7 @@ public class TwinScreensTest {
         assertEquals(1000, ((DebtListAdapter) list.getAdapter()).items.get(0).amount);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        activity.allDebtText.performClick();
+        activity.allTab.performClick();
         idle();
         assertEquals(2, list.getAdapter().getItemCount());
     }
