@@ -112,6 +112,6 @@ public final class CategoryLoadTask extends AsyncTask<Void, Category, Void> {
         }
         loadingLayout.setVisibility(View.GONE);
         int qty = categories.size();
-        CategoryActivity.instance.tv_jmlhdebt.setText(context.getString(R.string.quantity) + " : " + qty);
+        CategoryActivity.instance.tv_count.setText(context.getString(R.string.quantity) + " : " + qty);
     }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Lists persons, either all of them or those whose note_person contains the search text, in the
- * order given by personSort. It then shows how many were found.
+ * order given by personSortOrder. It then shows how many were found.
  */
 public final class PersonSearchTask extends AsyncTask<Void, Person, Void> {
 
@@ -58,7 +58,7 @@ public final class PersonSearchTask extends AsyncTask<Void, Person, Void> {
         PersonActivity p = PersonActivity.instance;
         filterByNote = p.isSearching;
         noteKeyword = p.searchQuery;
-        sortOrder = p.personSort;
+        sortOrder = p.personSortOrder;
 
     }
 

@@ -47,7 +47,7 @@ public final class AddCategoryClick implements View.OnClickListener {
         } else {
             //more than 3 categories: go to the upgrade screen.
             String sqlQuery = "SELECT * FROM category;";
-            SQLiteDatabase database = activity.adapter.getReadableDatabase();
+            SQLiteDatabase database = activity.db.getReadableDatabase();
             Cursor cursor = database.rawQuery(sqlQuery, null);
             int count = cursor.getCount();
             cursor.close();
@@ -59,10 +59,10 @@ public final class AddCategoryClick implements View.OnClickListener {
                 Intent intent = new Intent(activity, VersionActivity.class);
                 activity.startActivity(intent);
             } else {
-                // A new helper replaces activity.adapter before the write. The database handle is
+                // A new helper replaces activity.db before the write. The database handle is
                 // closed right after the insert.
-                activity.adapter = new DatabaseHelper(activity);
-                SQLiteDatabase db = activity.adapter.getWritableDatabase();
+                activity.db = new DatabaseHelper(activity);
+                SQLiteDatabase db = activity.db.getWritableDatabase();
                 //insert name and note to category table
                 ContentValues values = new ContentValues();
                 values.put("name_category", categoryName);

@@ -57,7 +57,7 @@ public final class AddPersonClickListener implements View.OnClickListener {
     } else {
 
       // Counts every stored person row to apply the free limit.
-      final SQLiteDatabase cr = personActivity.personAdapter.getReadableDatabase();
+      final SQLiteDatabase cr = personActivity.db.getReadableDatabase();
       // The check is count > 5, so with 5 rows a sixth is still inserted; only once six exist is
       // adding refused.
       final Cursor c = cr.rawQuery("SELECT * FROM person;", null);
@@ -73,8 +73,8 @@ public final class AddPersonClickListener implements View.OnClickListener {
       } else {
 
         // Create a new database helper to save the person data.
-        personActivity.personAdapter = new DatabaseHelper(personActivity);
-        final SQLiteDatabase d = personActivity.personAdapter.getWritableDatabase();
+        personActivity.db = new DatabaseHelper(personActivity);
+        final SQLiteDatabase d = personActivity.db.getWritableDatabase();
         final ContentValues cv = new ContentValues();
         cv.put("name_person", name);
         cv.put("note_person", note);

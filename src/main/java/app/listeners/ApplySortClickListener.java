@@ -35,22 +35,22 @@ public final class ApplySortClickListener implements View.OnClickListener {
     // and note keys leave both sort fields at their previous values.
     switch (sort) {
       case "nameasc" -> {
-        // personSort is column plus direction, matching the person table columns; nameSort carries
+        // personSortOrder is column plus direction, matching the person table columns; sortChoice carries
         // the matching lower-case form.
-        personActivity.personSort = "name_person ASC";
-        personActivity.nameSort = "name asc";
+        personActivity.personSortOrder = "name_person ASC";
+        personActivity.sortChoice = "name asc";
       }
       case "namedesc" -> {
-        personActivity.personSort = "name_person DESC";
-        personActivity.nameSort = "name desc";
+        personActivity.personSortOrder = "name_person DESC";
+        personActivity.sortChoice = "name desc";
       }
       case "noteasc" -> {
-        personActivity.personSort = "note_person ASC";
-        personActivity.nameSort = "note asc";
+        personActivity.personSortOrder = "note_person ASC";
+        personActivity.sortChoice = "note asc";
       }
       case "notedesc" -> {
-        personActivity.personSort = "note_person DESC";
-        personActivity.nameSort = "note desc";
+        personActivity.personSortOrder = "note_person DESC";
+        personActivity.sortChoice = "note desc";
       }
       default -> {
       }

@@ -38,7 +38,7 @@ public final class PersonSortDialogListener implements View.OnClickListener {
 
         // Pre-checks the button for the current order; an unknown value leaves every button
         // unchecked.
-        switch (activity.nameSort) {
+        switch (activity.sortChoice) {
             case "name asc" -> rbNameAsc.setChecked(true);
             case "name desc" -> rbNameDesc.setChecked(true);
             case "note asc" -> rbNoteAsc.setChecked(true);

@@ -27,7 +27,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
         String[] addressTo;
         String addressCC;
         String subject = activity.getString(R.string.app_name);
-        String message = activity.et_emailDest.getText().toString();
+        String message = activity.et_message.getText().toString();
 
         Log.i("Send email", "");
 

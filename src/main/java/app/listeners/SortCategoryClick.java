@@ -39,9 +39,9 @@ public final class SortCategoryClick implements View.OnClickListener {
         TextView tv_header_lsusun = sortDialog.findViewById(R.id.tv_header_lsusun);
         tv_header_lsusun.setText(R.string.category_sort_by);
 
-        // The radio for the current nameSortOrder starts checked. An unrecognised order leaves all
+        // The radio for the current sortChoice starts checked. An unrecognised order leaves all
         // four unchecked.
-        switch (activity.nameSortOrder) {
+        switch (activity.sortChoice) {
             case "name desc":
                 nameDescending.setChecked(true);
                 break;

@@ -41,10 +41,10 @@ public final class SortConfirmListener implements View.OnClickListener {
         // Index -1 matches no case, so both sort orders keep their previous values, yet the list
         // is still reloaded.
         switch (sortIndex){
-            case 0: categoryActivity.categorySortOrder = "note_category DESC"; categoryActivity.nameSortOrder = "note desc"; break;
-            case 1: categoryActivity.categorySortOrder = "name_category ASC"; categoryActivity.nameSortOrder = "name asc"; break;
-            case 2: categoryActivity.categorySortOrder = "name_category DESC"; categoryActivity.nameSortOrder = "name desc"; break;
-            case 3: categoryActivity.categorySortOrder = "note_category ASC"; categoryActivity.nameSortOrder = "note asc"; break;
+            case 0: categoryActivity.categorySortOrder = "note_category DESC"; categoryActivity.sortChoice = "note desc"; break;
+            case 1: categoryActivity.categorySortOrder = "name_category ASC"; categoryActivity.sortChoice = "name asc"; break;
+            case 2: categoryActivity.categorySortOrder = "name_category DESC"; categoryActivity.sortChoice = "name desc"; break;
+            case 3: categoryActivity.categorySortOrder = "note_category ASC"; categoryActivity.sortChoice = "note asc"; break;
         }
         // The reload happens first so the new order is in place before the dialog closes and any
         // ad covers the screen.

@@ -36,18 +36,18 @@ public class CalendarActivity extends BaseActivity {
 
     /////////////////////// VARIABEL GLOBAL//////////////////////////////////////
     //////////////////////TOOLBAR
-    public ImageView iv_back;
+    public ImageView backImage;
 
     ////////////////// VARIABEL TAMPUNGAN ITEM
-    public RecyclerView rv_rekening;
-    public RecyclerView rv_receivable;
-    public CalendarView cld;
+    public RecyclerView calendarRecycler;
+    public RecyclerView receivableRecycler;
+    public CalendarView calendarView;
 
     ////////////LINEARLAYOUT
-    public LinearLayout ll_empty_rekap;
-    public LinearLayout ll_empty_receivable;
-    public LinearLayout ll_progress_rekap;
-    public LinearLayout ll_progress_receivable;
+    public LinearLayout receivableEmptyLayout;
+    public LinearLayout emptyLayout;
+    public LinearLayout progressLayout;
+    public LinearLayout receivableProgressLayout;
 
 
 
@@ -88,15 +88,15 @@ public class CalendarActivity extends BaseActivity {
 
 
         /////////////////////////Define Recyclerview
-        rv_rekening = findViewById(R.id.rv_calendar);
-        cld = findViewById(R.id.calendarView);
+        calendarRecycler = findViewById(R.id.rv_calendar);
+        calendarView = findViewById(R.id.calendarView);
         TextView tv_toolbar = findViewById(R.id.tv_toolbar);
-        iv_back = findViewById(R.id.iv_back);
-        rv_receivable = findViewById(R.id.rv_receivable_calendar);
-        ll_empty_rekap = findViewById(R.id.ll_empty_rekap);
-        ll_empty_receivable = findViewById(R.id.ll_empty);
-        ll_progress_rekap = findViewById(R.id.ll_progress);
-        ll_progress_receivable = findViewById(R.id.ll_progress_receivable);
+        backImage = findViewById(R.id.iv_back);
+        receivableRecycler = findViewById(R.id.rv_receivable_calendar);
+        receivableEmptyLayout = findViewById(R.id.ll_empty_rekap);
+        emptyLayout = findViewById(R.id.ll_empty);
+        progressLayout = findViewById(R.id.ll_progress);
+        receivableProgressLayout = findViewById(R.id.ll_progress_receivable);
 
 
         // The pattern gives a zero-padded year-month-day string, e.g. four-digit year, two-digit
@@ -109,9 +109,9 @@ public class CalendarActivity extends BaseActivity {
         loadReceivableList();
 
         //////////// Event Listener/////////////////////////////
-        iv_back.setOnClickListener(new CalendarCloseListener(this));
+        backImage.setOnClickListener(new CalendarCloseListener(this));
         // Date changes are handled by CalendarDateListener, which is given this activity.
-        cld.setOnDateChangeListener(new CalendarDateListener(this));
+        calendarView.setOnDateChangeListener(new CalendarDateListener(this));
     }
 
     @Override
@@ -131,16 +131,16 @@ public class CalendarActivity extends BaseActivity {
         DatabaseHelper db=new DatabaseHelper(this);
         //set lay out manager
         LinearLayoutManager layoutManager=new LinearLayoutManager(this);
-        rv_rekening.setLayoutManager(layoutManager);
+        calendarRecycler.setLayoutManager(layoutManager);
         // Tells RecyclerView that adapter changes do not change its own size, so it can skip a
         // relayout.
-        rv_rekening.setHasFixedSize(true);
-        new DebtByDateLoadTask(rv_rekening, ll_progress_rekap, CalendarActivity.this,ll_empty_receivable).execute();
+        calendarRecycler.setHasFixedSize(true);
+        new DebtByDateLoadTask(calendarRecycler, progressLayout, CalendarActivity.this,emptyLayout).execute();
 
     }
 
     /**
-     * Same pattern as loadCalendarList, but runs ReceivableByDateLoadTask on rv_receivable.
+     * Same pattern as loadCalendarList, but runs ReceivableByDateLoadTask on receivableRecycler.
      */
     public void loadReceivableList(){
 
@@ -148,9 +148,9 @@ public class CalendarActivity extends BaseActivity {
         DatabaseHelper db=new DatabaseHelper(this);
         //set lay out manager
         LinearLayoutManager layoutManager=new LinearLayoutManager(this);
-        rv_receivable.setLayoutManager(layoutManager);
-        rv_receivable.setHasFixedSize(true);
-        new ReceivableByDateLoadTask(rv_receivable,ll_progress_receivable,CalendarActivity.this,ll_empty_rekap).execute();
+        receivableRecycler.setLayoutManager(layoutManager);
+        receivableRecycler.setHasFixedSize(true);
+        new ReceivableByDateLoadTask(receivableRecycler,receivableProgressLayout,CalendarActivity.this,receivableEmptyLayout).execute();
 
     }
 

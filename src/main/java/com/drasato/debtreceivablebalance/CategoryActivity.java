@@ -48,7 +48,7 @@ public class CategoryActivity extends BaseActivity {
     /////////////////////TOOLBAR///////////////////////
     public ImageView iv_back;
     public ImageView iv_sort;
-    public TextView tv_jmlhdebt;
+    public TextView tv_count;
     public Button bt_Upgrade;
 
 
@@ -56,10 +56,10 @@ public class CategoryActivity extends BaseActivity {
 
     public LinearLayout ll_empty;
     public LinearLayout ll_progress;
-    public RecyclerView rv_rekap;
+    public RecyclerView rv_category;
 
 
-    public DatabaseHelper adapter;
+    public DatabaseHelper db;
 
 
     //////////////////////////// SEARCH KEYWORD///////////////////
@@ -70,7 +70,7 @@ public class CategoryActivity extends BaseActivity {
      * These hold ordering text such as "name_category ASC". The defaults are set in onCreate.
      */
     public String categorySortOrder;
-    public String nameSortOrder;
+    public String sortChoice;
 
     public InterstitialAd interstitialAd;
 
@@ -133,9 +133,9 @@ public class CategoryActivity extends BaseActivity {
 
         ll_empty = findViewById(R.id.ll_empty);
         ll_progress = findViewById(R.id.ll_progress);
-        rv_rekap = findViewById(R.id.rv_person);
+        rv_category = findViewById(R.id.rv_person);
         iv_sort = findViewById(R.id.iv_sortir);
-        tv_jmlhdebt = findViewById(R.id.tv_jumlah_pelangganfrag);
+        tv_count = findViewById(R.id.tv_jumlah_pelangganfrag);
         TextView tv_toolbar = findViewById(R.id.tv_toolbar);
         iv_back = findViewById(R.id.iv_back);
         bt_Upgrade = findViewById(R.id.btn_upgrade);
@@ -148,7 +148,7 @@ public class CategoryActivity extends BaseActivity {
         searchKey = "";
         issearched = false;
         categorySortOrder = "name_category ASC";
-        nameSortOrder = "name asc";
+        sortChoice = "name asc";
 
         //load categories
         loadCategories();
@@ -240,28 +240,28 @@ public class CategoryActivity extends BaseActivity {
         mitambah.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
-                final Dialog ltperson = new Dialog(CategoryActivity.this);
+                final Dialog dialog = new Dialog(CategoryActivity.this);
                 // Must be called before setContentView on the dialog.
-                ltperson.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ltperson.setContentView(R.layout.layout_add_person);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.layout_add_person);
 
-                Button bt_addaccount = ltperson.findViewById(R.id.btn_tambah_ltperson);
-                Button bt_cancel = ltperson.findViewById(R.id.btn_kembali_ltperson);
-                final EditText et_note = (EditText) ltperson.findViewById(R.id.et_keterangan_ltperson);
-                final EditText et_name = (EditText) ltperson.findViewById(R.id.et_nama_ltperson);
-                TextView tv_title = ltperson.findViewById(R.id.tv_header_lstandart);
+                Button bt_add = dialog.findViewById(R.id.btn_tambah_ltperson);
+                Button bt_cancel = dialog.findViewById(R.id.btn_kembali_ltperson);
+                final EditText et_note = (EditText) dialog.findViewById(R.id.et_keterangan_ltperson);
+                final EditText et_name = (EditText) dialog.findViewById(R.id.et_nama_ltperson);
+                TextView tv_title = dialog.findViewById(R.id.tv_header_lstandart);
 
 
                 tv_title.setText(R.string.add_category);
 
                 //set Onclick dialog
-                bt_cancel.setOnClickListener(new DismissDialogListener(ltperson));
+                bt_cancel.setOnClickListener(new DismissDialogListener(dialog));
 
                 // The two fields are passed in as they are, so AddCategoryClick reads their text
                 // when the button is pressed.
-                bt_addaccount.setOnClickListener(new AddCategoryClick(CategoryActivity.this, et_name, et_note, ltperson));
+                bt_add.setOnClickListener(new AddCategoryClick(CategoryActivity.this, et_name, et_note, dialog));
 
-                ltperson.show();
+                dialog.show();
                 // Returning false lets normal menu item handling continue after the dialog opens.
                 return false;
             }
@@ -276,13 +276,13 @@ public class CategoryActivity extends BaseActivity {
      */
     public void loadCategories() {
 
-        adapter = new DatabaseHelper(CategoryActivity.this);
+        db = new DatabaseHelper(CategoryActivity.this);
 
         //set layout manager
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        rv_rekap.setLayoutManager(layoutManager);
-        rv_rekap.setHasFixedSize(true);
-        new CategoryLoadTask(rv_rekap, ll_progress, CategoryActivity.this, ll_empty).execute();
+        rv_category.setLayoutManager(layoutManager);
+        rv_category.setHasFixedSize(true);
+        new CategoryLoadTask(rv_category, ll_progress, CategoryActivity.this, ll_empty).execute();
 
 
 

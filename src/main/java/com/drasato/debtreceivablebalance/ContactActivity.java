@@ -35,9 +35,9 @@ public class ContactActivity extends BaseActivity {
 
     //////////Resource Toolbar
     public ImageView iv_back;
-    public EditText et_emailDest;
+    public EditText et_message;
     public Button bt_sendemail;
-    public Button bt_fixed;
+    public Button bt_upgrade;
     /**
      * Stays null until onAdLoaded runs, and is set back to null when a load fails.
      */
@@ -92,17 +92,17 @@ public class ContactActivity extends BaseActivity {
         }
 
         bt_sendemail = findViewById(R.id.btn_sendemailct);
-        et_emailDest = findViewById(R.id.et_messageemailct);
+        et_message = findViewById(R.id.et_messageemailct);
         iv_back = findViewById(R.id.iv_back);
 
 
-        bt_fixed = findViewById(R.id.btn_upgrade);
+        bt_upgrade = findViewById(R.id.btn_upgrade);
 
         // Each listener receives this activity, not the views, so the views must be found before
         // the listeners are attached.
         bt_sendemail.setOnClickListener(new SendEmailClickListener(this));
         iv_back.setOnClickListener(new ContactFinishClickListener(this));
-        bt_fixed.setOnClickListener(new OpenContactVersionListener(this));
+        bt_upgrade.setOnClickListener(new OpenContactVersionListener(this));
 
     }
 

@@ -160,11 +160,11 @@ public class MainActivity extends AppCompatActivity {
     public final void showHomeFragment() {
         Bundle bundle = new Bundle();
         bundle.putInt("idpesanan", 1);
-        Fragment Hs = new CalendarFragment();
-        Hs.setArguments(bundle);
+        Fragment homeFragment = new CalendarFragment();
+        homeFragment.setArguments(bundle);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.fl_main, Hs, "HOME_FRAG");
+        transaction.replace(R.id.fl_main, homeFragment, "HOME_FRAG");
         transaction.commit();
     }
 

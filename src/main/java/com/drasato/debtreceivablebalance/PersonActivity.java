@@ -49,8 +49,8 @@ public class PersonActivity extends BaseActivity {
 
     public ImageView sortImage, backImage;
     public TextView countText;
-    public DatabaseHelper personAdapter;
-    public String searchQuery, personSort;
+    public DatabaseHelper db;
+    public String searchQuery, personSortOrder;
     public boolean isSearching;
     /**
      * Set in onCreate, so it refers to the most recently created person screen.
@@ -65,7 +65,7 @@ public class PersonActivity extends BaseActivity {
     public Button upgradeButton;
     public InterstitialAd interstitialAd;
 
-    public String nameSort;
+    public String sortChoice;
 
 
 
@@ -147,8 +147,8 @@ public class PersonActivity extends BaseActivity {
 
         // Two sort strings are kept: "name_person ASC" and "name asc". Both are set before the
         // first loadPersons() call.
-        personSort="name_person ASC";
-        nameSort= "name asc";
+        personSortOrder="name_person ASC";
+        sortChoice= "name asc";
 
 
 
@@ -301,7 +301,7 @@ public class PersonActivity extends BaseActivity {
      * layout manager and starts a new PersonSearchTask.
      */
     public final void loadPersons(){
-        personAdapter = new DatabaseHelper(this);
+        db = new DatabaseHelper(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         personList.setLayoutManager(layoutManager);
 

@@ -40,18 +40,18 @@ public class NotifReceivable extends BroadcastReceiver {
         // notification.
         int id = (int) extra.getInt("id");
         final String note = extra.getString("note");
-        final long remind = extra.getLong("cost");
+        final long cost = extra.getLong("cost");
 
         @SuppressLint("UseRequireInsteadOfGet")
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Vibration timing in milliseconds: wait 0, vibrate 1000, pause 500, vibrate 1000.
-        long[] v = {0, 1000, 500, 1000};
+        long[] vibrationPattern = {0, 1000, 500, 1000};
 
         // For example, cost 250 and note "Loan" give "(" + currency string + formatted 250 + ")
         // Loan". A null note prints as "null".
-        String estring = "(" + context.getString(R.string.currency)
-                + CurrencyFormatter.numberFormat.format(remind) + ") " + note;
+        String message = "(" + context.getString(R.string.currency)
+                + CurrencyFormatter.numberFormat.format(cost) + ") " + note;
 
         String title = context.getString(R.string.receivable);
 
@@ -68,7 +68,7 @@ public class NotifReceivable extends BroadcastReceiver {
             // Notify the user.
             mChannel.enableLights(true);
             mChannel.setLightColor(Color.RED);
-            mChannel.setVibrationPattern(v);
+            mChannel.setVibrationPattern(vibrationPattern);
             mChannel.enableVibration(true);
 
             Objects.requireNonNull(notificationManager);
@@ -90,7 +90,7 @@ public class NotifReceivable extends BroadcastReceiver {
             notification.setAutoCancel(true);
             notification.setColor(ContextCompat.getColor(context, R.color.primary));
             notification.setContentTitle(title);
-            notification.setContentText(estring);
+            notification.setContentText(message);
             // DEFAULT_ALL includes DEFAULT_LIGHTS, so this also sets FLAG_SHOW_LIGHTS.
             notification.setDefaults(Notification.DEFAULT_ALL);
             // The time shown is when the broadcast arrived, not when the reminder was scheduled.
@@ -113,7 +113,7 @@ public class NotifReceivable extends BroadcastReceiver {
 
             // The reminder id as request code keeps PendingIntents of different reminders
             // separate.
-            @SuppressLint("UnspecifiedImmutableFlag") PendingIntent intent1 = PendingIntent.getActivity(context, (int) id, notificationIntent,
+            @SuppressLint("UnspecifiedImmutableFlag") PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) id, notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             // Notification status bar configuration
@@ -123,19 +123,19 @@ public class NotifReceivable extends BroadcastReceiver {
             builder.setLargeIcon(icon);
             builder.setAutoCancel(true);
 
-            builder.setContentIntent(intent1);
+            builder.setContentIntent(pendingIntent);
             builder.setContentTitle(title);
-            builder.setContentText(estring);
+            builder.setContentText(message);
 
 
-            Notification info = builder.build();
+            Notification notification = builder.build();
 
-            info.flags |= Notification.FLAG_SHOW_LIGHTS;
+            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 
             @SuppressLint("UseRequireInsteadOfGet")
             NotificationManager notificationManager1 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Each reminder keeps its own notification id, as on API 26+.
-            notificationManager1.notify(id, info);
+            notificationManager1.notify(id, notification);
 
         }
 
