@@ -36,13 +36,12 @@ public final class DebtCategoryPicker implements View.OnClickListener {
     public final void onClick(View v) {
         Dialog dialog = new Dialog(activity);
         TextView tv_empty = (TextView) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_person, R.id.tv_empty);
-        Dialog dp = dialog;
-        Button btn_kembali_lpmitra = dp.findViewById(R.id.btn_kembali_lpmitra);
-        LinearLayout ll_kosong = dp.findViewById(R.id.ll_kosong);
-        final LinearLayout ll_progress = dp.findViewById(R.id.ll_progress);
-        ListView lv_lpmitra = dp.findViewById(R.id.lv_lpmitra);
-        SearchView sv_lpmitra = dp.findViewById(R.id.sv_lpmitra);
-        TextView tv_nama_lpmitra = dp.findViewById(R.id.tv_nama_lpmitra);
+        Button btn_kembali_lpmitra = dialog.findViewById(R.id.btn_kembali_lpmitra);
+        LinearLayout ll_kosong = dialog.findViewById(R.id.ll_kosong);
+        final LinearLayout ll_progress = dialog.findViewById(R.id.ll_progress);
+        ListView lv_lpmitra = dialog.findViewById(R.id.lv_lpmitra);
+        SearchView sv_lpmitra = dialog.findViewById(R.id.sv_lpmitra);
+        TextView tv_nama_lpmitra = dialog.findViewById(R.id.tv_nama_lpmitra);
 
         ll_progress.setVisibility(View.GONE);
         tv_nama_lpmitra.setText(R.string.select_category);

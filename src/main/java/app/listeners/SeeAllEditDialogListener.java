@@ -46,7 +46,6 @@ public final class SeeAllEditDialogListener implements View.OnClickListener{
         // formats so it can convert between them.
         final SimpleDateFormat sdf_pattern = new SimpleDateFormat("yyyy-MM-dd");
         final SimpleDateFormat sdf_display = new SimpleDateFormat("dd/MM/yyyy");
-        final SimpleDateFormat sdf_jam     = new SimpleDateFormat("HH:mm");
 
         /// SET TEXT ////
         tvHeader.setText(R.string.edit_debt);

@@ -24,16 +24,13 @@ public final class SendEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String[] addressTo;
-        String addressCC;
         String subject = activity.getString(R.string.app_name);
         String message = activity.et_message.getText().toString();
 
         Log.i("Send email", "");
 
-        addressTo = new String[]{"support@app.example"};
-        String[] TO = addressTo;
-        String[] CC = {(addressCC = "")};
+        String[] TO = {"support@app.example"};
+        String[] CC = {""};
         // setType after setData clears the data URI, so only the "text/plain" type selects the
         // apps in the chooser.
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
