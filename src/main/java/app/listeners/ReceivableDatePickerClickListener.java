@@ -53,7 +53,7 @@ public final class ReceivableDatePickerClickListener implements View.OnClickList
         // Month is zero-based as the picker gives it, so (year, 0, 15) is the 15th of January; the
         // time of day stays at the current time.
         selectedCalendar.set(selectedYear, selectedMonth, selectedDay);
-        final SimpleDateFormat format3 = new SimpleDateFormat("yyyy-MM-dd");
+        final SimpleDateFormat dbFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Two-digit day and month, so the 5th of March shows as 05/03 followed by the four-digit
         // year.
         final SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
@@ -65,7 +65,7 @@ public final class ReceivableDatePickerClickListener implements View.OnClickList
         // ReceivableFilterTask reads the period and the date from ReceivableFragment.instance.
         ReceivableFragment.instance.filterType = "harian";
         ReceivableFragment.instance.searchActive = false;
-        ReceivableFragment.instance.headerText = format3.format(selectedCalendar.getTime());
+        ReceivableFragment.instance.headerText = dbFormat.format(selectedCalendar.getTime());
 
         // Marks daily as the only active tab and restores the other three labels, mirroring the
         // reset filter.

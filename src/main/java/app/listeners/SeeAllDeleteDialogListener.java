@@ -27,7 +27,7 @@ public final class SeeAllDeleteDialogListener implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_confirm);
 
-        Button buttonTambahMenu = dialog.findViewById(R.id.btn_tambahmenu_ltpajak);
+        Button deleteButton = dialog.findViewById(R.id.btn_tambahmenu_ltpajak);
         Button btnBack = dialog.findViewById(R.id.btn_kembali_ltpajak);
         TextInputLayout layoutEditText = dialog.findViewById(R.id.til_edit_lstandart);
         EditText editTextNamaMenu = dialog.findViewById(R.id.et_nama_ltpajak);
@@ -36,7 +36,7 @@ public final class SeeAllDeleteDialogListener implements View.OnClickListener {
 
         headerText.setText(activity.getString(R.string.confirm));
         contentText.setText(R.string.are_you_sure_delete_this);
-        buttonTambahMenu.setText(activity.getString(R.string.delete));
+        deleteButton.setText(activity.getString(R.string.delete));
 
         // The layout's text input is hidden since deletion needs only a yes or no.
         layoutEditText.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ public final class SeeAllDeleteDialogListener implements View.OnClickListener {
         btnBack.setOnClickListener(new CloseDialogClickListener(dialog));
 
         // The delete action is wired only to the confirm button.
-        buttonTambahMenu.setOnClickListener(new DeleteConfirmClickListener(activity, dialog));
+        deleteButton.setOnClickListener(new DeleteConfirmClickListener(activity, dialog));
 
         dialog.show();
     }
