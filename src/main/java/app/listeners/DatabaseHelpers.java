@@ -5,17 +5,17 @@ import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.database.DatabaseRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import app.components.ComponentContainer;
-import app.components.ComponentFactory;
 import app.eventstore.EventStore;
-import app.version.VersionComponent;
 
 /**
  * One object serves three callback interfaces; the int constructor ignores its argument.
  */
-public final class DatabaseHelpers implements VersionComponent.VersionExtractor, EventStore.Function, ComponentFactory {
+public final class DatabaseHelpers implements LibraryVersionComponent.VersionExtractor<Context>, EventStore.Function, ComponentFactory {
 
     public DatabaseHelpers(int i) {}
 

@@ -2,8 +2,7 @@
 package com.google.firebase.database;
 
 import com.google.firebase.FirebaseApp;
-
-import app.components.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 public class DatabaseRegistrar {
     /** Builds the database component for the app the container holds. */
