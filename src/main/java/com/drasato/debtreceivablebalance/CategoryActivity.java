@@ -247,8 +247,8 @@ public class CategoryActivity extends BaseActivity {
 
                 Button bt_add = dialog.findViewById(R.id.btn_tambah_ltperson);
                 Button bt_cancel = dialog.findViewById(R.id.btn_kembali_ltperson);
-                final EditText et_note = (EditText) dialog.findViewById(R.id.et_keterangan_ltperson);
-                final EditText et_name = (EditText) dialog.findViewById(R.id.et_nama_ltperson);
+                final EditText et_note = dialog.findViewById(R.id.et_keterangan_ltperson);
+                final EditText et_name = dialog.findViewById(R.id.et_nama_ltperson);
                 TextView tv_title = dialog.findViewById(R.id.tv_header_lstandart);
 
 

@@ -96,7 +96,7 @@ public class DebtActivity extends BaseActivity {
         setContentView(R.layout.activity_debt);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
 
 
@@ -149,8 +149,8 @@ public class DebtActivity extends BaseActivity {
 
         debtRecycler = findViewById(R.id.rv_debt);
 
-        emptyLayout = (LinearLayout) findViewById(R.id.ll_empty);
-        progressLayout = (LinearLayout) findViewById(R.id.ll_progress);
+        emptyLayout = findViewById(R.id.ll_empty);
+        progressLayout = findViewById(R.id.ll_progress);
         sortImage = findViewById(R.id.iv_sortir);
 
                quantityText = findViewById(R.id.tv_qty_debt);
@@ -291,25 +291,25 @@ public class DebtActivity extends BaseActivity {
 
                 MyDialog.setContentView(R.layout.layout_add_debt);
 
-                tambahbtn=(Button)MyDialog.findViewById(R.id.btn_tambah_ltmenu);
-                kembalibtn=(Button)MyDialog.findViewById(R.id.btn_kembali_ltmenu);
-                keteranganField =(EditText) MyDialog.findViewById(R.id.et_keterangan_ltmenu);
-               hargaField =(EditText) MyDialog.findViewById(R.id.et_harga_ltmenu);
+                tambahbtn=MyDialog.findViewById(R.id.btn_tambah_ltmenu);
+                kembalibtn=MyDialog.findViewById(R.id.btn_kembali_ltmenu);
+                keteranganField =MyDialog.findViewById(R.id.et_keterangan_ltmenu);
+               hargaField =MyDialog.findViewById(R.id.et_harga_ltmenu);
 
-                ImageView personImage  = (ImageView) MyDialog.findViewById(R.id.iv_person_ltmenu);
-                TextView personText = (TextView) MyDialog.findViewById(R.id.tv_person_ltmenu);
+                ImageView personImage  = MyDialog.findViewById(R.id.iv_person_ltmenu);
+                TextView personText = MyDialog.findViewById(R.id.tv_person_ltmenu);
 
-                ImageView categoryImage  = (ImageView) MyDialog.findViewById(R.id.iv_category_ltmenu);
-                TextView categoryText = (TextView) MyDialog.findViewById(R.id.tv_category_ltmenu);
+                ImageView categoryImage  = MyDialog.findViewById(R.id.iv_category_ltmenu);
+                TextView categoryText = MyDialog.findViewById(R.id.tv_category_ltmenu);
 
 
-                ImageView timeImage  = (ImageView) MyDialog.findViewById(R.id.iv_time_ltmenu);
-                TextView timeText = (TextView) MyDialog.findViewById(R.id.tv_time_ltmenu);
+                ImageView timeImage  = MyDialog.findViewById(R.id.iv_time_ltmenu);
+                TextView timeText = MyDialog.findViewById(R.id.tv_time_ltmenu);
 
-                ImageView dateImage  = (ImageView) MyDialog.findViewById(R.id.iv_date_ltmenu);
-                TextView dateText = (TextView) MyDialog.findViewById(R.id.tv_date_ltmenu);
+                ImageView dateImage  = MyDialog.findViewById(R.id.iv_date_ltmenu);
+                TextView dateText = MyDialog.findViewById(R.id.tv_date_ltmenu);
 
-                TextView mHeaderText=(TextView)  MyDialog.findViewById(R.id.tv_header_lstandart);
+                TextView mHeaderText=MyDialog.findViewById(R.id.tv_header_lstandart);
                 mHeaderText.setText(R.string.add_debt);
 
 

@@ -50,7 +50,7 @@ public class MyAccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_account);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         instance = this;
         // Initialize the Mobile Ads SDK.
@@ -76,11 +76,11 @@ public class MyAccountActivity extends BaseActivity {
         }
 
 
-        loginText = (TextView) findViewById(R.id.tv_login_myaccount);
-        emailText = (TextView) findViewById(R.id.tv_email_myaccount);
-        nameText= (TextView) findViewById(R.id.tv_name_myaccount);
+        loginText = findViewById(R.id.tv_login_myaccount);
+        emailText = findViewById(R.id.tv_email_myaccount);
+        nameText= findViewById(R.id.tv_name_myaccount);
 
-        backImage=(ImageView) findViewById(R.id.iv_back);
+        backImage=findViewById(R.id.iv_back);
 
         upgradeButton = findViewById(R.id.btn_upgrade);
 

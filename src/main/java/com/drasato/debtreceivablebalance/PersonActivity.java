@@ -77,7 +77,7 @@ public class PersonActivity extends BaseActivity {
         setContentView(R.layout.activity_person);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
 
         setSupportActionBar(toolbar);
@@ -124,17 +124,17 @@ public class PersonActivity extends BaseActivity {
         }
 
 
-        emptyLayout = (LinearLayout) findViewById(R.id.ll_empty);
-        progressLayout = (LinearLayout) findViewById(R.id.ll_progress);
-        personList = (RecyclerView) findViewById(R.id.rv_person);
+        emptyLayout = findViewById(R.id.ll_empty);
+        progressLayout = findViewById(R.id.ll_progress);
+        personList = findViewById(R.id.rv_person);
 
-        sortImage = (ImageView) findViewById(R.id.iv_sortir);
-        countText = (TextView) findViewById(R.id.tv_jumlah_pelangganfrag);
+        sortImage = findViewById(R.id.iv_sortir);
+        countText = findViewById(R.id.tv_jumlah_pelangganfrag);
 
 
-            TextView toolbarTitle = (TextView) findViewById(R.id.tv_toolbar);
+            TextView toolbarTitle = findViewById(R.id.tv_toolbar);
 
-        backImage=(ImageView) findViewById(R.id.iv_back);
+        backImage=findViewById(R.id.iv_back);
 
         upgradeButton =  findViewById(R.id.btn_upgrade);
 
@@ -262,13 +262,13 @@ public class PersonActivity extends BaseActivity {
 
                 MyDialog.setContentView(R.layout.layout_add_person);
 
-                tambahbtn=(Button)MyDialog.findViewById(R.id.btn_tambah_ltperson);
-                kembalibtn=(Button)MyDialog.findViewById(R.id.btn_kembali_ltperson);
-                keteranganField =(EditText) MyDialog.findViewById(R.id.et_keterangan_ltperson);
-                namaField =(EditText) MyDialog.findViewById(R.id.et_nama_ltperson);
+                tambahbtn=MyDialog.findViewById(R.id.btn_tambah_ltperson);
+                kembalibtn=MyDialog.findViewById(R.id.btn_kembali_ltperson);
+                keteranganField =MyDialog.findViewById(R.id.et_keterangan_ltperson);
+                namaField =MyDialog.findViewById(R.id.et_nama_ltperson);
 
 
-                TextView mHeaderText=(TextView)  MyDialog.findViewById(R.id.tv_header_lstandart);
+                TextView mHeaderText=MyDialog.findViewById(R.id.tv_header_lstandart);
                 mHeaderText.setText(R.string.add_person);
 
 

@@ -93,7 +93,7 @@ public class ReceivableActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_receivable);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
@@ -129,8 +129,8 @@ public class ReceivableActivity extends BaseActivity {
 
         backImage = findViewById(R.id.iv_back);
         receivableRecycler = findViewById(R.id.rv_receivable);
-        emptyLayout = (LinearLayout) findViewById(R.id.ll_empty);
-        progressLayout = (LinearLayout) findViewById(R.id.ll_progress);
+        emptyLayout = findViewById(R.id.ll_empty);
+        progressLayout = findViewById(R.id.ll_progress);
         sortImage = findViewById(R.id.iv_sortir);
         quantityText = findViewById(R.id.tv_qty_debt);
 
@@ -226,21 +226,21 @@ public class ReceivableActivity extends BaseActivity {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.layout_add_debt);
 
-                Button addButton = (Button) dialog.findViewById(R.id.btn_tambah_ltmenu);
-                Button backButton = (Button) dialog.findViewById(R.id.btn_kembali_ltmenu);
-                EditText noteField = (EditText) dialog.findViewById(R.id.et_keterangan_ltmenu);
-                EditText costField = (EditText) dialog.findViewById(R.id.et_harga_ltmenu);
+                Button addButton = dialog.findViewById(R.id.btn_tambah_ltmenu);
+                Button backButton = dialog.findViewById(R.id.btn_kembali_ltmenu);
+                EditText noteField = dialog.findViewById(R.id.et_keterangan_ltmenu);
+                EditText costField = dialog.findViewById(R.id.et_harga_ltmenu);
 
-                ImageView personImage = (ImageView) dialog.findViewById(R.id.iv_person_ltmenu);
-                TextView personText = (TextView) dialog.findViewById(R.id.tv_person_ltmenu);
-                ImageView categoryImage = (ImageView) dialog.findViewById(R.id.iv_category_ltmenu);
-                TextView categoryText = (TextView) dialog.findViewById(R.id.tv_category_ltmenu);
-                ImageView timeImage = (ImageView) dialog.findViewById(R.id.iv_time_ltmenu);
-                TextView timeText = (TextView) dialog.findViewById(R.id.tv_time_ltmenu);
-                ImageView dateImage = (ImageView) dialog.findViewById(R.id.iv_date_ltmenu);
-                TextView dateText = (TextView) dialog.findViewById(R.id.tv_date_ltmenu);
+                ImageView personImage = dialog.findViewById(R.id.iv_person_ltmenu);
+                TextView personText = dialog.findViewById(R.id.tv_person_ltmenu);
+                ImageView categoryImage = dialog.findViewById(R.id.iv_category_ltmenu);
+                TextView categoryText = dialog.findViewById(R.id.tv_category_ltmenu);
+                ImageView timeImage = dialog.findViewById(R.id.iv_time_ltmenu);
+                TextView timeText = dialog.findViewById(R.id.tv_time_ltmenu);
+                ImageView dateImage = dialog.findViewById(R.id.iv_date_ltmenu);
+                TextView dateText = dialog.findViewById(R.id.tv_date_ltmenu);
 
-                TextView headerText = (TextView) dialog.findViewById(R.id.tv_header_lstandart);
+                TextView headerText = dialog.findViewById(R.id.tv_header_lstandart);
                 headerText.setText(R.string.add_receivable);
 
                 // Stored as yyyy-MM-dd, shown as dd/MM/yyyy; time is HH:mm.

@@ -69,7 +69,7 @@ public class SeeAllActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_see_all);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
@@ -108,8 +108,8 @@ public class SeeAllActivity extends BaseActivity {
         itemId = extras.getInt("id");
         showRecord();
 
-        activeLabel = (TextView) findViewById(R.id.tv_active_seeall);
-        notifLayout = (LinearLayout) findViewById(R.id.ll_notif_seeall);
+        activeLabel = findViewById(R.id.tv_active_seeall);
+        notifLayout = findViewById(R.id.ll_notif_seeall);
 
         findViewById(R.id.iv_back).setOnClickListener(new CloseSeeAllClickListener(this));
         findViewById(R.id.btn_upgrade).setOnClickListener(new SeeAllOpenVersionListener(this));
@@ -155,7 +155,7 @@ public class SeeAllActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_category_seeall)).setText(categoryName);
         ((TextView) findViewById(R.id.tv_person_seeall)).setText(personName);
         ((TextView) findViewById(R.id.tv_cost_seeall)).setText(CurrencyFormatter.numberFormat.format(cost) + getString(R.string.currency));
-        noteText = (TextView) findViewById(R.id.tv_note_seeall);
+        noteText = findViewById(R.id.tv_note_seeall);
         noteText.setText(note);
     }
 
