@@ -38,7 +38,7 @@ public class NotifDebt extends BroadcastReceiver {
         Bundle extra = intent.getExtras();
         // A missing "id" or "cost" reads as 0. The id keeps each reminder as its own
         // notification.
-        int id = (int) extra.getInt("id");
+        int id = extra.getInt("id");
         @SuppressLint("StaticFieldLeak") final String note = extra.getString("note");
         final long cost = extra.getLong("cost");
 
@@ -112,7 +112,7 @@ public class NotifDebt extends BroadcastReceiver {
             Intent notificationIntent = new Intent(context.getApplicationContext(), SplashActivity.class);
 
             // The reminder id as request code keeps each reminder's PendingIntent apart.
-            @SuppressLint("UnspecifiedImmutableFlag") PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) id, notificationIntent,
+            @SuppressLint("UnspecifiedImmutableFlag") PendingIntent pendingIntent = PendingIntent.getActivity(context, id, notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             // Notification status bar configuration

@@ -38,7 +38,7 @@ public class NotifReceivable extends BroadcastReceiver {
         Bundle extra = intent.getExtras();
         // A missing "id" or "cost" reads as 0. This id keeps each reminder as its own
         // notification.
-        int id = (int) extra.getInt("id");
+        int id = extra.getInt("id");
         final String note = extra.getString("note");
         final long cost = extra.getLong("cost");
 
@@ -113,7 +113,7 @@ public class NotifReceivable extends BroadcastReceiver {
 
             // The reminder id as request code keeps PendingIntents of different reminders
             // separate.
-            @SuppressLint("UnspecifiedImmutableFlag") PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) id, notificationIntent,
+            @SuppressLint("UnspecifiedImmutableFlag") PendingIntent pendingIntent = PendingIntent.getActivity(context, id, notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             // Notification status bar configuration
