@@ -95,16 +95,13 @@ public class VersionActivity extends BaseActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = getString(R.string.interstitial_admob);
         InterstitialAd.load(
-                (Context)this,
+                this,
                 adUnitId,
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public final void onAdLoaded(InterstitialAd ad) {
-                        InterstitialAd interstitialAd = ad;
-                        StringBuilder stringBuilder = new StringBuilder();
-                        String message = (stringBuilder.append("").append("onAdLoaded").toString());
-                        Log.i("ERROR", message);
+                        Log.i("ERROR", "onAdLoaded");
                     }
 
                     @Override
