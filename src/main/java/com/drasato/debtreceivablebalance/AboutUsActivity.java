@@ -42,18 +42,18 @@ public class AboutUsActivity extends AppCompatActivity {
 
         MobileAds.initialize(AboutUsActivity.this, new NoOpAdListener());
 
-        AdRequest.Builder request =
+        AdRequest.Builder requestBuilder =
                 new AdRequest.Builder();
 
 
-        AdRequest adRequest1 = request.build();
+        AdRequest adRequest = requestBuilder.build();
 
         // The result arrives later through the callback, so interstitialAd stays null until
         // onAdLoaded runs. A failed load sets it back to null.
         InterstitialAd.load(
                 this,
                 getString(R.string.interstitial_admob),
-                adRequest1,
+                adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {

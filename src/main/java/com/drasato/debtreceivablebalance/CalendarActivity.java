@@ -66,11 +66,11 @@ public class CalendarActivity extends BaseActivity {
         // The listener passed here does nothing, so completion is not waited on.
         MobileAds.initialize(CalendarActivity.this, new NoOpAdListener());
 
-        AdRequest.Builder request =
+        AdRequest.Builder requestBuilder =
                 new AdRequest.Builder();
 
 
-        AdRequest adRequest1 = request.build();
+        AdRequest adRequest = requestBuilder.build();
 
 
         final AdView adView = findViewById(R.id.adView);
@@ -80,7 +80,7 @@ public class CalendarActivity extends BaseActivity {
         if (!AdHelper.isAdFree(CalendarActivity.this)) {
 
             adView.setVisibility(View.VISIBLE);
-            adView.loadAd(adRequest1);
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }

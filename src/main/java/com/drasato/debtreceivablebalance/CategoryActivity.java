@@ -90,18 +90,18 @@ public class CategoryActivity extends BaseActivity {
 
         MobileAds.initialize(CategoryActivity.this, new NoOpAdListener());
 
-        AdRequest.Builder request =
+        AdRequest.Builder requestBuilder =
                 new AdRequest.Builder();
 
 
-        AdRequest adRequest1 = request.build();
+        AdRequest adRequest = requestBuilder.build();
 
         // interstitialAd stays null until the callback sets it. A failed load sets it back to
         // null.
         InterstitialAd.load(
                 this,
                 getString(R.string.interstitial_admob),
-                adRequest1,
+                adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -123,7 +123,7 @@ public class CategoryActivity extends BaseActivity {
         if (!AdHelper.isAdFree(CategoryActivity.this)) {
 
             adView.setVisibility(View.VISIBLE);
-            adView.loadAd(adRequest1);
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }

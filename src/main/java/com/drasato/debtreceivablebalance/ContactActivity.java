@@ -53,17 +53,17 @@ public class ContactActivity extends BaseActivity {
 
         MobileAds.initialize(ContactActivity.this, new NoOpAdListener());
 
-        AdRequest.Builder request =
+        AdRequest.Builder requestBuilder =
                 new AdRequest.Builder();
 
 
-        AdRequest adRequest1 = request.build();
+        AdRequest adRequest = requestBuilder.build();
 
         // The request is built once and used for both the interstitial load and the banner.
         InterstitialAd.load(
                 this,
                 getString(R.string.interstitial_admob),
-                adRequest1,
+                adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -86,7 +86,7 @@ public class ContactActivity extends BaseActivity {
         if (!AdHelper.isAdFree(ContactActivity.this)) {
 
             adView.setVisibility(View.VISIBLE);
-            adView.loadAd(adRequest1);
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }
