@@ -183,13 +183,12 @@ public final class ReceivableCategoryPicker implements View.OnClickListener {
 
                 // Position 0 is the "not used" entry
                 if (pos != 0) {
-                    String[] selectionArgs = null;
                     Cursor selected;
                     // The id is read back from the row rather than taken from categoryIds, so
                     // categoryId only holds an id that exists.
                     if ((selected = db.rawQuery(
                         "SELECT id_category,name_category FROM category WHERE id_category=" +
-                        ctx.categoryIds[pos - 1] + ";", selectionArgs
+                        ctx.categoryIds[pos - 1] + ";", null
                     )).getCount() != 0) {
                         selected.moveToFirst();
                         ctx.categoryId = selected.getInt(0);

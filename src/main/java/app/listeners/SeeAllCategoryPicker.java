@@ -184,11 +184,10 @@ public final class SeeAllCategoryPicker implements View.OnClickListener {
 
                 // Position 0 is the "not used" entry
                 if (position != 0) {
-                    String[] extra = null;
                     Cursor result = db.rawQuery(
                             "SELECT id_category,name_category FROM category WHERE id_category=" +
                                     ctx.categoryIds[position - 1] + ";",
-                            extra
+                            null
                     );
 
                     // categoryId is taken from the matched row, so it is set only when that id
