@@ -60,7 +60,7 @@ public final class OpenAddTransactionListener implements View.OnClickListener{
         tvDate.setText((CharSequence)this.mainFragment.displayDateFormat.format(System.currentTimeMillis()));
         tvTime.setText((CharSequence)this.mainFragment.timeFormat.format(Calendar.getInstance().getTime()));
         kembali.setOnClickListener(new DismissDialogClickListener(dialog));
-        ivCategory.setOnClickListener(new CategoryPickerClickListener2(this.mainFragment, tvCategory));
+        ivCategory.setOnClickListener(new CalendarCategoryPickerClickListener(this.mainFragment, tvCategory));
         ivDate.setOnClickListener(new DatePickerOnClick(tvDate, this.mainFragment, date));
         ivPerson.setOnClickListener(new PersonPickerOnClick(this.mainFragment, tvPerson));
         ivTime.setOnClickListener(new TimePickerOnClick(tvTime, this.mainFragment, time));

@@ -21,11 +21,11 @@ import app.listeners.DialogFactory;
  * Opens a searchable category picker. A tap stores the chosen category id in host.selectedIndex
  * and its name in categoryView; position 0 always means "not use".
  */
-public final class CategoryPickerClickListener2 implements View.OnClickListener {
+public final class CalendarCategoryPickerClickListener implements View.OnClickListener {
     public final CalendarFragment host;
     public final TextView categoryView;
 
-    public CategoryPickerClickListener2(CalendarFragment host, TextView tv) {
+    public CalendarCategoryPickerClickListener(CalendarFragment host, TextView tv) {
         this.host = host;
         this.categoryView = tv;
     }
