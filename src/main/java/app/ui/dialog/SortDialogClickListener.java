@@ -134,7 +134,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
         checkBox1.setOnCheckedChangeListener(new ToggleVisibilityListener(listView));
         checkBox2.setOnCheckedChangeListener(new ListVisibilityToggleListener(listView2));
 
-        button2.setOnClickListener(new DialogDismissListener2(dialog1));
+        button2.setOnClickListener(new SortDialogDismissListener(dialog1));
         button1.setOnClickListener(new DebtFilterApplyListener(debtFragment, selectFilter, listView, listView2, dialog1));
         dialog1.show();
     }

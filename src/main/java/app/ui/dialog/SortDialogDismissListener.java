@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the dialog it was built with. The tapped view is ignored.
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class SortDialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DialogDismissListener2(Dialog dialog) {
+    public SortDialogDismissListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
