@@ -80,7 +80,7 @@ public final class AnnualFilterClickListener
                 new ReceivableYearPickListener(fragment, tahunPiutang, dialog)
         );
 
-        btnKembali.setOnClickListener(new DismissDialogOnClickAlt(dialog));
+        btnKembali.setOnClickListener(new AnnualFilterDismissListener(dialog));
         dialog.show();
     }
 }

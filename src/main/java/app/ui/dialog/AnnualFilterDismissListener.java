@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the given dialog whenever the bound view is clicked.
  */
-public final class DismissDialogOnClickAlt implements View.OnClickListener {
+public final class AnnualFilterDismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissDialogOnClickAlt(Dialog dialog) {
+    public AnnualFilterDismissListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
