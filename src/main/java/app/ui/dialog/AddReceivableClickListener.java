@@ -57,7 +57,7 @@ public final class AddReceivableClickListener implements View.OnClickListener {
         dateText.setText(showDate.format(Calendar.getInstance().getTime()));
         timeText.setText(timeFormat.format(Calendar.getInstance().getTime()));
 
-        backButton.setOnClickListener(new DismissDialogOnClickB(dialog));
+        backButton.setOnClickListener(new AddReceivableDismissListener(dialog));
         categoryImage.setOnClickListener(new CategoryPickerClickListener(fragment, categoryText));
         dateImage.setOnClickListener(new ReceivableDatePickerClickListener(fragment, dateText, showDate, date, sqlDate));
         personImage.setOnClickListener(new PickPersonListener(fragment, personText));

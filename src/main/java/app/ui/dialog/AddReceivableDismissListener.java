@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the given dialog whenever the bound view is clicked.
  */
-public final class DismissDialogOnClickB implements View.OnClickListener {
+public final class AddReceivableDismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissDialogOnClickB(Dialog dialog) {
+    public AddReceivableDismissListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
