@@ -78,7 +78,7 @@ public final class DebtMonthPickerClickListener implements View.OnClickListener 
         listView.setAdapter(new ArrayAdapter<String>(fragment.getActivity(), android.R.layout.simple_list_item_1, months));
         listView.setOnItemClickListener(new MonthlyFilterItemListener(fragment, tempYears, spinner, months, dialog));
 
-        button.setOnClickListener(new DismissDialogOnClickC(dialog));
+        button.setOnClickListener(new MonthPickerDismissListener(dialog));
         dialog.show();
     }
 }

@@ -101,7 +101,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
         listView.setAdapter(new ArrayAdapter(debtFragment2.getActivity(), android.R.layout.simple_list_item_1, months));
         listView.setOnItemClickListener(new MonthPickItemListener(debtFragment2, tempYears, spinner, months, dialog));
 
-        button.setOnClickListener(new DismissDialogOnClickC(dialog));
+        button.setOnClickListener(new MonthPickerDismissListener(dialog));
         dialog.show();
     }
 }

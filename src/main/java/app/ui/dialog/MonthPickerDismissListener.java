@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the given dialog whenever the bound view is clicked.
  */
-public final class DismissDialogOnClickC implements View.OnClickListener {
+public final class MonthPickerDismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissDialogOnClickC(Dialog dialog) {
+    public MonthPickerDismissListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
