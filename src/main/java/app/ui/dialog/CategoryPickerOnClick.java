@@ -180,7 +180,7 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                 dialog.dismiss();
             }});
         // - Dismiss dialog - //
-        btBack.setOnClickListener(new DialogCancelOnClickAlt(dialog));
+        btBack.setOnClickListener(new CategoryPickerCancelOnClick(dialog));
         dialog.show();
     }
 }

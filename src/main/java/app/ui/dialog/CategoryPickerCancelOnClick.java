@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the category picker dialog when its back button is clicked.
  */
-public final class DialogCancelOnClickAlt implements View.OnClickListener {
+public final class CategoryPickerCancelOnClick implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DialogCancelOnClickAlt(Dialog dialog) {
+    public CategoryPickerCancelOnClick(Dialog dialog) {
         this.dialog = dialog;
     }
 
