@@ -51,7 +51,7 @@ public final class DebtByDateLoadTask extends AsyncTask<Void, Debt, Void> {
         this.emptyView.setVisibility(LinearLayout.GONE);
         // This is read on the UI thread, so the background query uses the date as it was when the
         // task started.
-        dateKeyword = CalendarFragment.instance.todayDate;
+        dateKeyword = CalendarFragment.instance.selectedDate;
     }
 
 

@@ -54,14 +54,14 @@ public final class DebtLoadTask extends AsyncTask<Void, Debt, Void> {
         loadingLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
         // All filters are copied on the main thread before the background step. categoryIds comes
-        // from yearFilter and personIds from sortOrder; the query uses both as id lists.
+        // from categoryFilter and personIds from personFilter; the query uses both as id lists.
         period = DebtFragment.instance.filterType;
         useFilter = DebtFragment.instance.searchActive;
         note = DebtFragment.instance.searchQuery;
-        date = DebtFragment.instance.headerText;
+        date = DebtFragment.instance.filterDate;
         orderBy = DebtFragment.instance.orderBy;
-        categoryIds = DebtFragment.instance.yearFilter;
-        personIds = DebtFragment.instance.sortOrder;
+        categoryIds = DebtFragment.instance.categoryFilter;
+        personIds = DebtFragment.instance.personFilter;
     }
 
     @Override

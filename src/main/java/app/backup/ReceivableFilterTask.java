@@ -66,10 +66,10 @@ public final class ReceivableFilterTask extends AsyncTask<Void, Receivable, Void
         period = r.filterType;
         filterEnabled = r.searchActive;
         note = r.searchQuery;
-        date = r.headerText;
+        date = r.filterDate;
         orderBy = r.orderBy;
-        categoryIds = r.dateFilter;
-        personIds = r.yearFilter;
+        categoryIds = r.categoryFilter;
+        personIds = r.personFilter;
     }
 
     @Override

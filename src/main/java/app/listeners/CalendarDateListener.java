@@ -34,7 +34,7 @@ public final class CalendarDateListener implements CalendarView.OnDateChangeList
             hari = "" + dayOfMonth;
         }
         // The lists' tasks read the date from CalendarFragment.instance.
-        CalendarFragment.instance.todayDate = year + "-" + month1 + "-" + hari;
+        CalendarFragment.instance.selectedDate = year + "-" + month1 + "-" + hari;
         activity.loadReceivableList();
         activity.loadCalendarList();
     }

@@ -53,7 +53,7 @@ public final class DebtDatePickerClick implements View.OnClickListener
                         // DebtLoadTask reads the period and the date from DebtFragment.instance.
                         DebtFragment.instance.filterType = "harian";
                         DebtFragment.instance.searchActive = false;
-                        DebtFragment.instance.headerText = ToDB.format(DateSelect.getTime());
+                        DebtFragment.instance.filterDate = ToDB.format(DateSelect.getTime());
                         activity.allTab.setBackgroundColor(Color.WHITE);
                         // Only the daily tab is highlighted. The other tabs turn white and get
                         // their labels back.

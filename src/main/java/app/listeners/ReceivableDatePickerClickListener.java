@@ -65,7 +65,7 @@ public final class ReceivableDatePickerClickListener implements View.OnClickList
         // ReceivableFilterTask reads the period and the date from ReceivableFragment.instance.
         ReceivableFragment.instance.filterType = "harian";
         ReceivableFragment.instance.searchActive = false;
-        ReceivableFragment.instance.headerText = dbFormat.format(selectedCalendar.getTime());
+        ReceivableFragment.instance.filterDate = dbFormat.format(selectedCalendar.getTime());
 
         // Marks daily as the only active tab and restores the other three labels, mirroring the
         // reset filter.

@@ -83,16 +83,16 @@ public final class CategorySortAdapter extends BaseAdapter {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Ticking appends this id to the comma-separated filter list; unticking takes it out
                 if (!CategorySortAdapter.this.type.equals("debt")) {
-                    // Any type other than "debt" writes to ReceivableFragment.dateFilter.
-                    String filter = ReceivableFragment.instance.dateFilter;
+                    // Any type other than "debt" writes to ReceivableFragment.categoryFilter.
+                    String filter = ReceivableFragment.instance.categoryFilter;
                     // Example: "" with id 3 gives "3"; then id 7 gives "3,7". The field must be
                     // non-null for equals.
-                    ReceivableFragment.instance.dateFilter = isChecked ? (filter.equals("") ? filter : filter + ",") + category.id : CategorySortAdapter.withoutId(filter, category.id);
+                    ReceivableFragment.instance.categoryFilter = isChecked ? (filter.equals("") ? filter : filter + ",") + category.id : CategorySortAdapter.withoutId(filter, category.id);
                     return;
                 }
-                String filter = DebtFragment.instance.yearFilter;
-                // Same rule for the debt type, applied to DebtFragment.yearFilter.
-                DebtFragment.instance.yearFilter = isChecked ? (filter.equals("") ? filter : filter + ",") + category.id : CategorySortAdapter.withoutId(filter, category.id);
+                String filter = DebtFragment.instance.categoryFilter;
+                // Same rule for the debt type, applied to DebtFragment.categoryFilter.
+                DebtFragment.instance.categoryFilter = isChecked ? (filter.equals("") ? filter : filter + ",") + category.id : CategorySortAdapter.withoutId(filter, category.id);
             }
         });
         return view;

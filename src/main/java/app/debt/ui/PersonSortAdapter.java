@@ -83,16 +83,16 @@ public final class PersonSortAdapter extends BaseAdapter {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Ticking appends this id to the comma-separated filter list; unticking takes it out
                 if (!PersonSortAdapter.this.type.equals("debt")) {
-                    // Any type other than "debt" writes to ReceivableFragment.yearFilter.
-                    String filter = ReceivableFragment.instance.yearFilter;
+                    // Any type other than "debt" writes to ReceivableFragment.personFilter.
+                    String filter = ReceivableFragment.instance.personFilter;
                     // Example: "" with id 2 gives "2"; then id 5 gives "2,5". The field must be
                     // non-null for equals.
-                    ReceivableFragment.instance.yearFilter = isChecked ? (filter.equals("") ? filter : filter + ",") + person.id : CategorySortAdapter.withoutId(filter, person.id);
+                    ReceivableFragment.instance.personFilter = isChecked ? (filter.equals("") ? filter : filter + ",") + person.id : CategorySortAdapter.withoutId(filter, person.id);
                     return;
                 }
-                String filter = DebtFragment.instance.sortOrder;
-                // Same rule for the debt type, applied to DebtFragment.sortOrder.
-                DebtFragment.instance.sortOrder = isChecked ? (filter.equals("") ? filter : filter + ",") + person.id : CategorySortAdapter.withoutId(filter, person.id);
+                String filter = DebtFragment.instance.personFilter;
+                // Same rule for the debt type, applied to DebtFragment.personFilter.
+                DebtFragment.instance.personFilter = isChecked ? (filter.equals("") ? filter : filter + ",") + person.id : CategorySortAdapter.withoutId(filter, person.id);
             }
         });
         return view;

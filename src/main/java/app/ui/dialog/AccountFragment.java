@@ -40,9 +40,9 @@ public class AccountFragment extends BaseFragment {
         rateLabel = view.findViewById(R.id.tv_rate);
         aboutLabel = view.findViewById(R.id.tv_about);
 
-        // Both helpers are created anew each time y runs.
-        cacheHelper = new DatabaseHelper(getActivity());
-        adHelper = new BackupManager(getActivity());
+        // Both helpers are created anew each time onCreateView runs.
+        dbHelper = new DatabaseHelper(getActivity());
+        backupManager = new BackupManager(getActivity());
 
         rateLabel.setOnClickListener(new RateClickListener(this));
 
@@ -81,8 +81,8 @@ public class AccountFragment extends BaseFragment {
     }
 
     public TextView subscriptionLabel, contactLabel, personLabel, categoryLabel, securityLabel, myAccountLabel, notificationLabel, backupLabel, restoreLabel, deleteLabel, cloudBackupLabel, downloadLabel, rateLabel, aboutLabel;
-    public DatabaseHelper cacheHelper;
-    public BackupManager adHelper;
+    public DatabaseHelper dbHelper;
+    public BackupManager backupManager;
 
     /**
      * Static so listeners holding the fragment can show a short toast with its context.

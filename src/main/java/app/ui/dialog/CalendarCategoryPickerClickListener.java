@@ -18,7 +18,7 @@ import database.DatabaseHelper;
 import app.listeners.DialogFactory;
 
 /**
- * Opens a searchable category picker. A tap stores the chosen category id in host.selectedIndex
+ * Opens a searchable category picker. A tap stores the chosen category id in host.selectedCategoryId
  * and its name in categoryView; position 0 always means "not use".
  */
 public final class CalendarCategoryPickerClickListener implements View.OnClickListener {
@@ -50,30 +50,30 @@ public final class CalendarCategoryPickerClickListener implements View.OnClickLi
         SQLiteDatabase db_lpmitra = host.databaseHelper.getReadableDatabase();
         Cursor crs_lpmitra = db_lpmitra.rawQuery("SELECT id_category,name_category FROM category;", null);
         // One slot more than the row count, because slot 0 holds the "not use" entry. List
-        // position p maps to host.dateParts[p - 1]; e.g. 3 rows give 4 items, and tapping position
-        // 2 reads dateParts[1].
+        // position p maps to host.categoryIds[p - 1]; e.g. 3 rows give 4 items, and tapping position
+        // 2 reads categoryIds[1].
         String[] mitra = new String[crs_lpmitra.getCount() + 1];
 
         //check ada data ato ga
         if (crs_lpmitra.getCount() != 0) {
-            // dateParts has no slot for the "not use" entry, so its length equals the row count.
-            host.dateParts = new int[crs_lpmitra.getCount()];
+            // categoryIds has no slot for the "not use" entry, so its length equals the row count.
+            host.categoryIds = new int[crs_lpmitra.getCount()];
             dcnk_ll_kosong.setVisibility(View.GONE);
             dcnk_ll_progres.setVisibility(View.VISIBLE);
             mitra[0] = host.getString(R.string.not_use);
             for (int m = 0; m < crs_lpmitra.getCount(); m++) {
                 crs_lpmitra.moveToPosition(m);
-                host.dateParts[m] = crs_lpmitra.getInt(0);
+                host.categoryIds[m] = crs_lpmitra.getInt(0);
                 mitra[m + 1] = crs_lpmitra.getString(1);
             }
             dcnk_lv_mitra.setAdapter(new ArrayAdapter<String>(host.getContext(), android.R.layout.simple_list_item_1, mitra));
             dcnk_ll_progres.setVisibility(View.GONE);
         } else {
             dcnk_ll_kosong.setVisibility(View.VISIBLE);
-            // With no rows, dateParts gets one unused slot and the selection resets to "not use"
+            // With no rows, categoryIds gets one unused slot and the selection resets to "not use"
             // (0).
-            host.dateParts = new int[1];
-            host.selectedIndex = 0;
+            host.categoryIds = new int[1];
+            host.selectedCategoryId = 0;
             mitra[0] = host.getString(R.string.not_use);
         }
 
@@ -97,10 +97,10 @@ public final class CalendarCategoryPickerClickListener implements View.OnClickLi
 
                     // Rebuilt together with arr_mitra, so positions in the filtered list map onto
                     // the filtered ids, not the full list.
-                    host.dateParts = new int[cursor_mitra.getCount()];
+                    host.categoryIds = new int[cursor_mitra.getCount()];
                     for (int m = 0; m < cursor_mitra.getCount(); m++) {
                         cursor_mitra.moveToPosition(m);
-                        host.dateParts[m] = cursor_mitra.getInt(0);
+                        host.categoryIds[m] = cursor_mitra.getInt(0);
                         arr_mitra[m + 1] = cursor_mitra.getString(1);
                     }
                     ArrayAdapter<String> aa_mitra = new ArrayAdapter<String>(host.getContext(), android.R.layout.simple_list_item_1, arr_mitra);
@@ -109,7 +109,7 @@ public final class CalendarCategoryPickerClickListener implements View.OnClickLi
                 } else {
                     dcnk_ll_kosong.setVisibility(View.VISIBLE);
                     // A search with no match leaves the chosen category as it is.
-                    host.dateParts = new int[1];
+                    host.categoryIds = new int[1];
                     arr_mitra[0] = host.getString(R.string.not_use);
                     dcnk_lv_mitra.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, arr_mitra));
                 }
@@ -129,10 +129,10 @@ public final class CalendarCategoryPickerClickListener implements View.OnClickLi
                     dcnk_ll_kosong.setVisibility(View.GONE);
                     dcnk_ll_progres.setVisibility(View.VISIBLE);
 
-                    host.dateParts = new int[cursor_mitra.getCount()];
+                    host.categoryIds = new int[cursor_mitra.getCount()];
                     for (int m = 0; m < cursor_mitra.getCount(); m++) {
                         cursor_mitra.moveToPosition(m);
-                        host.dateParts[m] = cursor_mitra.getInt(0);
+                        host.categoryIds[m] = cursor_mitra.getInt(0);
                         arr_mitra[m + 1] = cursor_mitra.getString(1);
                     }
                     ArrayAdapter<String> aa_mitra = new ArrayAdapter<String>(host.getContext(), android.R.layout.simple_list_item_1, arr_mitra);
@@ -140,7 +140,7 @@ public final class CalendarCategoryPickerClickListener implements View.OnClickLi
                     dcnk_ll_progres.setVisibility(View.GONE);
                 } else {
                     dcnk_ll_kosong.setVisibility(View.VISIBLE);
-                    host.dateParts = new int[1];
+                    host.categoryIds = new int[1];
                     arr_mitra[0] = host.getString(R.string.not_use);
                     dcnk_lv_mitra.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, arr_mitra));
                 }
@@ -155,14 +155,14 @@ public final class CalendarCategoryPickerClickListener implements View.OnClickLi
             SQLiteDatabase dcnk_db = host.databaseHelper.getReadableDatabase();
             String categoryName = host.getString(R.string.not_use);
             // Starts from "not use"; only a found row replaces the id and name.
-            host.selectedIndex = 0;
+            host.selectedCategoryId = 0;
             if (position != 0) {
                 Cursor mitracurs = dcnk_db.rawQuery("SELECT " +
-                        "id_category,name_category FROM category WHERE id_category=" + host.dateParts[position - 1] + ";", null);
+                        "id_category,name_category FROM category WHERE id_category=" + host.categoryIds[position - 1] + ";", null);
                 // If no row matches the stored id, the selection stays 0 and "not use" is shown.
                 if (mitracurs.getCount() != 0) {
                     mitracurs.moveToFirst();
-                    host.selectedIndex = mitracurs.getInt(0);
+                    host.selectedCategoryId = mitracurs.getInt(0);
                     categoryName = mitracurs.getString(1);
                 }
                 mitracurs.close();

@@ -51,13 +51,13 @@ public class CalendarFragment extends BaseFragment {
 
     public SimpleDateFormat isoDateFormat, displayDateFormat, timeFormat;
 
-    public String todayDate;
+    public String selectedDate;
     public String currentMonth;
 
-    public int[] dateParts;
-    public int[] tempParts;
-    public int selectedIndex = 0;
-    public int pageIndex = 0;
+    public int[] categoryIds;
+    public int[] personIds;
+    public int selectedCategoryId = 0;
+    public int selectedPersonId = 0;
 
     public InterstitialAd interstitialAd;
 
@@ -106,7 +106,7 @@ public class CalendarFragment extends BaseFragment {
         closeIcon = view.findViewById(R.id.iv_tutup);
         closeLayout = view.findViewById(R.id.ll_tutup);
 
-        todayDate = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+        selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
         isoDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         displayDateFormat = new SimpleDateFormat("dd/MM/yyyy");
         timeFormat = new SimpleDateFormat("HH:mm");

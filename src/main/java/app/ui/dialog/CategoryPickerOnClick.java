@@ -30,7 +30,7 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
 
     /**
      * Picks a category through the person-picker layout. The chosen name goes to categoryView and
-     * its id to host.loadedCount, which is 0 when none is chosen.
+     * its id to host.selectedCategoryId, which is 0 when none is chosen.
      */
     @Override
     public final void onClick(View view) {
@@ -54,21 +54,21 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
         // - Popup initial - //
         String query = "SELECT id_category,name_category FROM category;";
         final Cursor cursor = this.host.dbHelper.getReadableDatabase().rawQuery(query, null);
-        // Index 0 is reserved for "not used", so row i goes to data[i+1] and its id to itemIds[i];
-        // list position p maps to itemIds[p-1].
+        // Index 0 is reserved for "not used", so row i goes to data[i+1] and its id to categoryIds[i];
+        // list position p maps to categoryIds[p-1].
         String[] data = new String[cursor.getCount() + 1];
         // - Make a list of data - //
         if(cursor.getCount() != 0) {
-            // itemIds is replaced on every load, so it always matches the list last given to the
+            // categoryIds is replaced on every load, so it always matches the list last given to the
             // adapter.
-            this.host.itemIds = new int[cursor.getCount()];
+            this.host.categoryIds = new int[cursor.getCount()];
             llEmpty.setVisibility(View.GONE);
             llProgess.setVisibility(View.VISIBLE);
             data[0] = host.getString(R.string.not_use);
             int i = 0;
             while(i < cursor.getCount()) {
                 cursor.moveToPosition(i);
-                this.host.itemIds[i] = cursor.getInt(0);
+                this.host.categoryIds[i] = cursor.getInt(0);
                 data[i + 1] = cursor.getString(1);
                 ++i;
             }
@@ -77,10 +77,10 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
             llProgess.setVisibility(View.GONE);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
-            // With no categories a one-slot array keeps itemIds non-null, and loadedCount 0 stands
+            // With no categories a one-slot array keeps categoryIds non-null, and selectedCategoryId 0 stands
             // for no category.
-            this.host.itemIds = new int[1];
-            this.host.loadedCount = 0;
+            this.host.categoryIds = new int[1];
+            this.host.selectedCategoryId = 0;
             data[0] = host.getString(R.string.not_use);
         }
         cursor.close();
@@ -100,11 +100,11 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                     llEmpty.setVisibility(View.GONE);
                     llProgess.setVisibility(View.VISIBLE);
                     // The ids are rebuilt together with data, so positions in the new list map to
-                    // itemIds[p-1].
-                    host.itemIds = new int[cls.getCount()];
+                    // categoryIds[p-1].
+                    host.categoryIds = new int[cls.getCount()];
                     for(int i = 0; i < cls.getCount(); ++i) {
                         cls.moveToPosition(i);
-                        host.itemIds[i] = cls.getInt(0);
+                        host.categoryIds[i] = cls.getInt(0);
                         data[i + 1] = cls.getString(1);
                     }
                     ArrayAdapter arr = new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data);
@@ -112,7 +112,7 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                     llProgess.setVisibility(View.GONE);
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
-                    host.itemIds = new int[1];
+                    host.categoryIds = new int[1];
                     data[0] = host.getString(R.string.not_use);
                     lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }
@@ -122,7 +122,7 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
             public final boolean onQueryTextSubmit(String text) {
                 // - Popup search view - //
                 String query = "SELECT id_category,name_category FROM category WHERE name_category LIKE ?;";
-                // Submit repeats the typing lookup, so either path leaves itemIds and the list in
+                // Submit repeats the typing lookup, so either path leaves categoryIds and the list in
                 // step.
                 Cursor cls = host.dbHelper.getReadableDatabase().rawQuery(query, new String[]{"%" + text + "%"});
                 String[] data = new String[cls.getCount() + 1];
@@ -131,10 +131,10 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                 if(cls.getCount() != 0) {
                     llEmpty.setVisibility(View.GONE);
                     llProgess.setVisibility(View.VISIBLE);
-                    host.itemIds = new int[cls.getCount()];
+                    host.categoryIds = new int[cls.getCount()];
                     for(int i = 0; i < cls.getCount(); ++i) {
                         cls.moveToPosition(i);
-                        host.itemIds[i] = cls.getInt(0);
+                        host.categoryIds[i] = cls.getInt(0);
                         int nextIndex = i+1;
                         data[nextIndex] = cls.getString(1);
                     }
@@ -143,7 +143,7 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                     llProgess.setVisibility(View.GONE);
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
-                    host.itemIds = new int[1];
+                    host.categoryIds = new int[1];
                     data[0] = host.getString(R.string.not_use);
                     lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }
@@ -162,16 +162,16 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                 SQLiteDatabase db = host.dbHelper.getReadableDatabase();
                 String val = host.getString(R.string.not_use);
                 // This is reset first, so "not used" at position 0 or an id with no row leaves
-                // loadedCount at 0.
-                host.loadedCount = 0;
+                // selectedCategoryId at 0.
+                host.selectedCategoryId = 0;
                 if (position != 0) {
-                    // The offset skips the "not used" entry, so position 1 reads itemIds[0]. The
+                    // The offset skips the "not used" entry, so position 1 reads categoryIds[0]. The
                     // id is an int taken from an earlier query.
-                    query = "SELECT id_category,name_category FROM category WHERE id_category="+host.itemIds[position-1]+";";
+                    query = "SELECT id_category,name_category FROM category WHERE id_category="+host.categoryIds[position-1]+";";
                     cls = db.rawQuery(query, null);
                     if (cls.getCount() != 0) {
                         cls.moveToFirst();
-                        host.loadedCount = cls.getInt(0);
+                        host.selectedCategoryId = cls.getInt(0);
                         val = cls.getString(1);
                     }
                     cls.close();

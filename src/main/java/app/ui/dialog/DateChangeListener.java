@@ -19,7 +19,7 @@ public final class DateChangeListener implements CalendarView.OnDateChangeListen
         String todayString = "";
         todayString = year + "-" + (month < 10 ? "0" + month : month) + "-" + (dayOfMonth < 10 ? IntFormatUtils.prefixedInt("0", dayOfMonth) : IntFormatUtils.prefixedInt("", dayOfMonth));
         // Both lists reload for the newly stored date.
-        this.fragment.todayDate = todayString;
+        this.fragment.selectedDate = todayString;
         CalendarFragment mainFragment1 = this.fragment;
         mainFragment1.loadReceivableList();
         this.fragment.loadDebtList();

@@ -49,11 +49,11 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 String format = simpleDateFormat1.format(calendar1.getTime());
 
                 button.setText(format);
-                // headerText keeps the "yyyy-MM-dd" form, while the label shows "dd/MM/yyyy".
+                // filterDate keeps the "yyyy-MM-dd" form, while the label shows "dd/MM/yyyy".
                 // Leaving search mode lets the daily filter take effect.
                 DatePickerClickListener.this.fragment.filterType = "harian";
                 DatePickerClickListener.this.fragment.searchActive = false;
-                DatePickerClickListener.this.fragment.headerText = simpleDateFormat.format(calendar1.getTime());
+                DatePickerClickListener.this.fragment.filterDate = simpleDateFormat.format(calendar1.getTime());
                 // -1 is the ARGB int 0xFFFFFFFF, which is opaque white. Only the daily tab gets
                 // the primary color, and the other tabs get their default labels back.
                 DatePickerClickListener.this.fragment.allReceivableView.setBackgroundColor(-1);

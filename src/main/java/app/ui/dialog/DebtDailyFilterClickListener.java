@@ -32,11 +32,11 @@ public final class DebtDailyFilterClickListener implements View.OnClickListener 
                 Calendar picked = Calendar.getInstance();
                 picked.set(year, month, day);
 
-                // headerText keeps the "yyyy-MM-dd" form, while the label shows "dd/MM/yyyy".
+                // filterDate keeps the "yyyy-MM-dd" form, while the label shows "dd/MM/yyyy".
                 fragment.dailyDebtView.setText(new SimpleDateFormat("dd/MM/yyyy").format(picked.getTime()));
                 fragment.filterType = "harian";
                 fragment.searchActive = false;
-                fragment.headerText = new SimpleDateFormat("yyyy-MM-dd").format(picked.getTime());
+                fragment.filterDate = new SimpleDateFormat("yyyy-MM-dd").format(picked.getTime());
                 // Only the daily tab gets the primary color, and the other tabs get their default
                 // labels back.
                 fragment.allDebtView.setBackgroundColor(-1);

@@ -13,15 +13,15 @@ import helpers.AdHelper;
  */
 public final class DebtFilterApplyListener implements View.OnClickListener {
     public final DebtFragment fragment;
-    public final String[] sortOrder;
-    public final ListView firstListView;
-    public final ListView secondListView;
+    public final String[] sortKey;
+    public final ListView categoryListView;
+    public final ListView personListView;
     public final Dialog dialog;
 
     @Override
     public final void onClick(View view) {
-        String str = this.sortOrder[0];
-        // 65535 matches no case below, so an unknown sortOrder[0] leaves orderBy and dateFilter
+        String str = this.sortKey[0];
+        // 65535 matches no case below, so an unknown sortKey[0] leaves orderBy and sortOrder
         // unchanged.
         char c = 65535;
         switch (str) {
@@ -38,62 +38,62 @@ public final class DebtFilterApplyListener implements View.OnClickListener {
                 c = 3;
                 break;
         }
-        DebtFragment debtFormFragment = this.fragment;
+        DebtFragment debtFragment = this.fragment;
         switch (c) {
             case 0:
-                debtFormFragment.orderBy = "cost_debt ASC";
-                debtFormFragment.dateFilter = "cost asc";
+                debtFragment.orderBy = "cost_debt ASC";
+                debtFragment.sortOrder = "cost asc";
                 break;
             case 1:
-                debtFormFragment.orderBy = "cost_debt DESC";
-                debtFormFragment.dateFilter = "cost desc";
+                debtFragment.orderBy = "cost_debt DESC";
+                debtFragment.sortOrder = "cost desc";
                 break;
             case 2:
-                debtFormFragment.orderBy = "date_debt ASC";
-                debtFormFragment.dateFilter = "date asc";
+                debtFragment.orderBy = "date_debt ASC";
+                debtFragment.sortOrder = "date asc";
                 break;
             case 3:
-                debtFormFragment.orderBy = "date_debt DESC";
-                debtFormFragment.dateFilter = "date desc";
+                debtFragment.orderBy = "date_debt DESC";
+                debtFragment.sortOrder = "date desc";
                 break;
         }
-        // A GONE first list clears yearFilter. A GONE second list clears sortOrder. Both GONE
+        // A GONE first list clears categoryFilter. A GONE second list clears personFilter. Both GONE
         // clears both.
-        ListView listView = this.firstListView;
+        ListView listView = this.categoryListView;
         int visibility = listView.getVisibility();
-        ListView listView2 = this.secondListView;
+        ListView listView2 = this.personListView;
         if (visibility == View.GONE && listView2.getVisibility() == View.GONE) {
-            debtFormFragment.yearFilter = "";
-            debtFormFragment.sortOrder = "";
+            debtFragment.categoryFilter = "";
+            debtFragment.personFilter = "";
         } else if (listView.getVisibility() == View.GONE) {
-            debtFormFragment.yearFilter = "";
+            debtFragment.categoryFilter = "";
         } else if (listView2.getVisibility() == View.GONE) {
-            debtFormFragment.sortOrder = "";
+            debtFragment.personFilter = "";
         }
-        // searchActive stays true only while yearFilter or sortOrder is non-empty.
-        if (debtFormFragment.yearFilter.equals("") && debtFormFragment.sortOrder.equals("")) {
-            debtFormFragment.searchActive = false;
+        // searchActive stays true only while categoryFilter or personFilter is non-empty.
+        if (debtFragment.categoryFilter.equals("") && debtFragment.personFilter.equals("")) {
+            debtFragment.searchActive = false;
         } else {
-            debtFormFragment.searchActive = true;
+            debtFragment.searchActive = true;
         }
-        debtFormFragment.loadDebts();
+        debtFragment.loadDebts();
         this.dialog.dismiss();
         // The dialog is already dismissed here. Ad-free users and a null ad skip the show.
-        if (debtFormFragment.interstitialAd != null && !AdHelper.isAdFree(debtFormFragment.getActivity())) {
-            debtFormFragment.interstitialAd.show(debtFormFragment.getActivity());
+        if (debtFragment.interstitialAd != null && !AdHelper.isAdFree(debtFragment.getActivity())) {
+            debtFragment.interstitialAd.show(debtFragment.getActivity());
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
         // Cleared after loadDebts, so these filters only affect this one load.
-        debtFormFragment.sortOrder = "";
-        debtFormFragment.yearFilter = "";
+        debtFragment.personFilter = "";
+        debtFragment.categoryFilter = "";
     }
 
-    public DebtFilterApplyListener(DebtFragment debtFormFragment, String[] strArr, ListView listView, ListView listView2, Dialog dialog) {
-        this.fragment = debtFormFragment;
-        this.sortOrder = strArr;
-        this.firstListView = listView;
-        this.secondListView = listView2;
+    public DebtFilterApplyListener(DebtFragment debtFragment, String[] strArr, ListView listView, ListView listView2, Dialog dialog) {
+        this.fragment = debtFragment;
+        this.sortKey = strArr;
+        this.categoryListView = listView;
+        this.personListView = listView2;
         this.dialog = dialog;
     }
 }

@@ -46,17 +46,17 @@ public class DebtFragment
             annualDebtView;
     public String filterType, searchQuery, orderBy;
     /**
-     * Overwritten each time y runs, so it always points at the most recently built fragment.
+     * Overwritten each time onCreateView runs, so it always points at the most recently built fragment.
      */
     public static DebtFragment instance;
     public FloatingActionButton fab;
     public DatabaseHelper dbHelper;
     public boolean searchActive;
-    public String dateFilter, yearFilter, headerText, sortOrder;
+    public String sortOrder, categoryFilter, filterDate, personFilter;
     public ArrayList<Category> categories;
     public ArrayList<Person> persons;
-    public int[] itemPositions;
-    public int[] itemIds;
+    public int[] personIds;
+    public int[] categoryIds;
     public ImageView sortIcon;
     public InterstitialAd interstitialAd;
 
@@ -104,9 +104,9 @@ public class DebtFragment
         searchQuery ="";
         orderBy="date_debt ASC";
         searchActive =false;
-        dateFilter="date asc";
-        yearFilter="";
-        sortOrder="";
+        sortOrder="date asc";
+        categoryFilter="";
+        personFilter="";
         // The count reads 0 until the first load runs.
         qtyView.setText(getString(R.string.quantity)+" : "+"0");
         loadDebts();
@@ -143,8 +143,8 @@ public class DebtFragment
         //default constructor
     }
 
-    public int pendingCount = 0;
-    public int loadedCount = 0;
+    public int selectedPersonId = 0;
+    public int selectedCategoryId = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -16,8 +16,8 @@ public final class DebtYearPickListener implements AdapterView.OnItemClickListen
     public final String[] items;
     public final Dialog dialog;
 
-    public DebtYearPickListener(DebtFragment debtFormFragment, String[] strArr, Dialog dialog) {
-        this.fragment = debtFormFragment;
+    public DebtYearPickListener(DebtFragment debtFragment, String[] strArr, Dialog dialog) {
+        this.fragment = debtFragment;
         this.items = strArr;
         this.dialog = dialog;
     }
@@ -26,29 +26,29 @@ public final class DebtYearPickListener implements AdapterView.OnItemClickListen
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         String[] strArr = this.items;
         String str = strArr[0];
-        DebtFragment debtFormFragment = this.fragment;
+        DebtFragment debtFragment = this.fragment;
         // items[0] equal to the nothing_data text marks an empty list. Only a toast appears and
         // the dialog stays open.
-        if (str.equals(debtFormFragment.getString(R.string.nothing_data))) {
-            Toast.makeText(debtFormFragment.getActivity(), debtFormFragment.getString(R.string.nothing_data_add_debt_or_receivable_first), Toast.LENGTH_SHORT).show();
+        if (str.equals(debtFragment.getString(R.string.nothing_data))) {
+            Toast.makeText(debtFragment.getActivity(), debtFragment.getString(R.string.nothing_data_add_debt_or_receivable_first), Toast.LENGTH_SHORT).show();
             return;
         }
-        debtFormFragment.filterType = "tahunan";
+        debtFragment.filterType = "tahunan";
         // i indexes items, so the adapter must show the same array in the same order.
-        debtFormFragment.headerText = strArr[i];
+        debtFragment.filterDate = strArr[i];
         // Set before loadDebts so the year filter, not the search, drives the reload.
-        debtFormFragment.searchActive = false;
-        debtFormFragment.loadDebts();
-        debtFormFragment.annualDebtView.setText(debtFormFragment.headerText);
+        debtFragment.searchActive = false;
+        debtFragment.loadDebts();
+        debtFragment.annualDebtView.setText(debtFragment.filterDate);
         // -1 is opaque white. Only the annual tab gets the primary color, and the other tabs get
         // their default labels back.
-        debtFormFragment.allDebtView.setBackgroundColor(-1);
-        debtFormFragment.dailyDebtView.setBackgroundColor(-1);
-        debtFormFragment.monthlyDebtView.setBackgroundColor(-1);
-        debtFormFragment.annualDebtView.setBackgroundColor(debtFormFragment.getResources().getColor(R.color.primary));
-        debtFormFragment.allDebtView.setText(debtFormFragment.getString(R.string.all));
-        debtFormFragment.monthlyDebtView.setText(debtFormFragment.getString(R.string.monthly));
-        debtFormFragment.dailyDebtView.setText(debtFormFragment.getString(R.string.daily));
+        debtFragment.allDebtView.setBackgroundColor(-1);
+        debtFragment.dailyDebtView.setBackgroundColor(-1);
+        debtFragment.monthlyDebtView.setBackgroundColor(-1);
+        debtFragment.annualDebtView.setBackgroundColor(debtFragment.getResources().getColor(R.color.primary));
+        debtFragment.allDebtView.setText(debtFragment.getString(R.string.all));
+        debtFragment.monthlyDebtView.setText(debtFragment.getString(R.string.monthly));
+        debtFragment.dailyDebtView.setText(debtFragment.getString(R.string.daily));
         this.dialog.dismiss();
     }
 }

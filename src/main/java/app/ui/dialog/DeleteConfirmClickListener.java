@@ -60,13 +60,13 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
             confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    fragment.cacheHelper = new DatabaseHelper(fragment.getActivity());
-                    SQLiteDatabase db = fragment.cacheHelper.getReadableDatabase();
+                    fragment.dbHelper = new DatabaseHelper(fragment.getActivity());
+                    SQLiteDatabase db = fragment.dbHelper.getReadableDatabase();
 
                     // "All" goes through the helper's onUpgrade, which recreates every table.
                     // Each other key clears exactly one table.
                     if (filterValues[0].equals("All")) {
-                        fragment.cacheHelper.onUpgrade(db, 3, 3);
+                        fragment.dbHelper.onUpgrade(db, 3, 3);
                     }
                     if (filterValues[0].equals("debt")) {
                         db.execSQL("DELETE FROM debt");

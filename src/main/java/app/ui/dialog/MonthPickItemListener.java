@@ -18,15 +18,15 @@ import app.listeners.DialogFactory;
 
 public final class MonthPickItemListener implements AdapterView.OnItemClickListener {
     public final ReceivableFragment host;
-    public final String[] labels;
-    public final Spinner monthSpinner;
+    public final String[] years;
+    public final Spinner yearSpinner;
     public final List monthNames;
     public final Dialog dialog;
 
-    public MonthPickItemListener(ReceivableFragment fragment, String[] labels, Spinner spinner, ArrayList names, Dialog dialog) {
+    public MonthPickItemListener(ReceivableFragment fragment, String[] years, Spinner spinner, ArrayList names, Dialog dialog) {
         this.host = fragment;
-        this.labels = labels;
-        this.monthSpinner = spinner;
+        this.years = years;
+        this.yearSpinner = spinner;
         this.monthNames = names;
         this.dialog = dialog;
     }
@@ -38,13 +38,13 @@ public final class MonthPickItemListener implements AdapterView.OnItemClickListe
     @Override
     @SuppressLint({"SetTextI18n"})
     public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-        // labels[0] equal to the "nothing data" text marks an empty list. The filter stays
+        // years[0] equal to the "nothing data" text marks an empty list. The filter stays
         // unchanged and the dialog stays open.
-        if(this.labels[0].equals(this.host.getString(R.string.nothing_data))) {
+        if(this.years[0].equals(this.host.getString(R.string.nothing_data))) {
             String message = this.host.getString(R.string.nothing_data_add_receivable_first);
             Toast.makeText(this.host.getContext(), message, Toast.LENGTH_SHORT).show();
         } else {
-            String year = this.monthSpinner.getSelectedItem().toString();
+            String year = this.yearSpinner.getSelectedItem().toString();
             int monthIndex = position;
             // Maps the zero-based position to a two-digit month: 0 gives "01", 2 gives "03" and 11
             // gives "12". Any position outside 1..11 also yields "01".
@@ -87,7 +87,7 @@ public final class MonthPickItemListener implements AdapterView.OnItemClickListe
             this.host.monthlyView.setText((String) this.monthNames.get(position) + " " + year);
             // All filter fields are assigned before loadReceivables() is called.
             this.host.filterType = "bulanan";
-            this.host.headerText = DialogFactory.concat(year, "-", month);
+            this.host.filterDate = DialogFactory.concat(year, "-", month);
             this.host.searchActive = false;
             this.host.loadReceivables();
             // -1 is 0xFFFFFFFF, opaque white, so only the monthly tab keeps the primary colour.

@@ -20,85 +20,85 @@ import app.listeners.DialogFactory;
  */
 public final class MonthlyFilterItemListener implements AdapterView.OnItemClickListener {
     public final DebtFragment fragment;
-    public final String[] sortOrder;
-    public final Spinner monthSpinner;
+    public final String[] years;
+    public final Spinner yearSpinner;
     public final List monthNames;
     public final Dialog dialog;
 
     @Override
     @SuppressLint({"SetTextI18n"})
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        String[] strArr = this.sortOrder;
+        String[] strArr = this.years;
         String str = strArr[0];
-        DebtFragment debtFormFragment = this.fragment;
-        // sortOrder[0] equal to the nothing_data text marks an empty list. Only a toast appears
+        DebtFragment debtFragment = this.fragment;
+        // years[0] equal to the nothing_data text marks an empty list. Only a toast appears
         // and the dialog stays open.
-        if (str.equals(debtFormFragment.getString(R.string.nothing_data))) {
-            Toast.makeText(debtFormFragment.getActivity(), debtFormFragment.getString(R.string.nothing_data_add_debt_or_receivable_first), Toast.LENGTH_SHORT).show();
+        if (str.equals(debtFragment.getString(R.string.nothing_data))) {
+            Toast.makeText(debtFragment.getActivity(), debtFragment.getString(R.string.nothing_data_add_debt_or_receivable_first), Toast.LENGTH_SHORT).show();
             return;
         }
-        String obj = this.monthSpinner.getSelectedItem().toString();
+        String year = this.yearSpinner.getSelectedItem().toString();
         // Position i becomes the zero-padded month i+1: 0 gives "01", 4 gives "05", 11 gives "12".
         // Any other position falls back to "01".
-        String str2 = "01";
+        String month = "01";
         switch (i) {
             case 1:
-                str2 = "02";
+                month = "02";
                 break;
             case 2:
-                str2 = "03";
+                month = "03";
                 break;
             case 3:
-                str2 = "04";
+                month = "04";
                 break;
             case 4:
-                str2 = "05";
+                month = "05";
                 break;
             case 5:
-                str2 = "06";
+                month = "06";
                 break;
             case 6:
-                str2 = "07";
+                month = "07";
                 break;
             case 7:
-                str2 = "08";
+                month = "08";
                 break;
             case 8:
-                str2 = "09";
+                month = "09";
                 break;
             case 9:
-                str2 = "10";
+                month = "10";
                 break;
             case 10:
-                str2 = "11";
+                month = "11";
                 break;
             case 11:
-                str2 = "12";
+                month = "12";
                 break;
         }
         // monthNames needs an entry at i, or get throws.
-        debtFormFragment.monthlyDebtView.setText(((String) this.monthNames.get(i)) + " " + obj);
-        debtFormFragment.filterType = "bulanan";
-        debtFormFragment.headerText = DialogFactory.concat(obj, "-", str2);
+        debtFragment.monthlyDebtView.setText(((String) this.monthNames.get(i)) + " " + year);
+        debtFragment.filterType = "bulanan";
+        debtFragment.filterDate = DialogFactory.concat(year, "-", month);
         // Set before loadDebts so the month filter, not the search, drives the reload.
-        debtFormFragment.searchActive = false;
-        debtFormFragment.loadDebts();
+        debtFragment.searchActive = false;
+        debtFragment.loadDebts();
         // -1 is opaque white. Only the monthly tab gets the primary color, and the other tabs get
         // their default labels back.
-        debtFormFragment.allDebtView.setBackgroundColor(-1);
-        debtFormFragment.dailyDebtView.setBackgroundColor(-1);
-        debtFormFragment.monthlyDebtView.setBackgroundColor(debtFormFragment.getResources().getColor(R.color.primary));
-        debtFormFragment.annualDebtView.setBackgroundColor(-1);
-        debtFormFragment.allDebtView.setText(debtFormFragment.getString(R.string.all));
-        debtFormFragment.annualDebtView.setText(debtFormFragment.getString(R.string.annual));
-        debtFormFragment.dailyDebtView.setText(debtFormFragment.getString(R.string.daily));
+        debtFragment.allDebtView.setBackgroundColor(-1);
+        debtFragment.dailyDebtView.setBackgroundColor(-1);
+        debtFragment.monthlyDebtView.setBackgroundColor(debtFragment.getResources().getColor(R.color.primary));
+        debtFragment.annualDebtView.setBackgroundColor(-1);
+        debtFragment.allDebtView.setText(debtFragment.getString(R.string.all));
+        debtFragment.annualDebtView.setText(debtFragment.getString(R.string.annual));
+        debtFragment.dailyDebtView.setText(debtFragment.getString(R.string.daily));
         this.dialog.dismiss();
     }
 
-    public MonthlyFilterItemListener(DebtFragment debtFormFragment, String[] strArr, Spinner spinner, ArrayList arrayList, Dialog dialog) {
-        this.fragment = debtFormFragment;
-        this.sortOrder = strArr;
-        this.monthSpinner = spinner;
+    public MonthlyFilterItemListener(DebtFragment debtFragment, String[] strArr, Spinner spinner, ArrayList arrayList, Dialog dialog) {
+        this.fragment = debtFragment;
+        this.years = strArr;
+        this.yearSpinner = spinner;
         this.monthNames = arrayList;
         this.dialog = dialog;
     }

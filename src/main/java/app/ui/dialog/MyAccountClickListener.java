@@ -20,7 +20,7 @@ public final class MyAccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AccountFragment fragment = this.fragment;
         Context context = fragment.getActivity();
-        // The intent is built from the fragment's context and passed to S.
+        // The intent is built from the fragment's context and passed to startActivity.
         fragment.startActivity(new Intent(context, MyAccountActivity.class));
     }
 }

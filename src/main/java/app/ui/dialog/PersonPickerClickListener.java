@@ -21,7 +21,7 @@ import app.listeners.DialogFactory;
 
 /**
  * Opens a searchable list of persons and writes the chosen name to personView, and the chosen id
- * to fragment.pendingCount, where 0 means none.
+ * to fragment.selectedPersonId, where 0 means none.
  */
 public final class PersonPickerClickListener
         implements View.OnClickListener {
@@ -46,23 +46,23 @@ public final class PersonPickerClickListener
         // The progress view is shown only while the list is being filled.
         llMemuat.setVisibility(View.GONE);
         txtNamaActivity.setText(R.string.select_person);
-        final SQLiteDatabase dmb = fragment.dbHelper.getReadableDatabase();
-        Cursor qryPersons = dmb.rawQuery("SELECT id_person,name_person FROM person;", null);
+        final SQLiteDatabase db = fragment.dbHelper.getReadableDatabase();
+        Cursor qryPersons = db.rawQuery("SELECT id_person,name_person FROM person;", null);
 
         // Entry 0 is the "not used" choice, the persons follow it
         String[] daftarMitra = new String[qryPersons.getCount() + 1];
 
-        // List row n maps to itemPositions[n - 1]. For example, persons with ids 7 and 9 give the
-        // rows ["not used", name 7, name 9] and itemPositions [7, 9].
+        // List row n maps to personIds[n - 1]. For example, persons with ids 7 and 9 give the
+        // rows ["not used", name 7, name 9] and personIds [7, 9].
         if (qryPersons.getCount() != 0) {
-            fragment.itemPositions = new int[qryPersons.getCount()];
+            fragment.personIds = new int[qryPersons.getCount()];
             llKosong.setVisibility(View.GONE);
             llMemuat.setVisibility(View.VISIBLE);
             daftarMitra[0] = fragment.getString(R.string.not_use);
-            for (int am = 0; am < qryPersons.getCount(); am++) {
-                qryPersons.moveToPosition(am);
-                fragment.itemPositions[am] = qryPersons.getInt(0);
-                daftarMitra[am + 1] = qryPersons.getString(1);
+            for (int i = 0; i < qryPersons.getCount(); i++) {
+                qryPersons.moveToPosition(i);
+                fragment.personIds[i] = qryPersons.getInt(0);
+                daftarMitra[i + 1] = qryPersons.getString(1);
             }
             ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.getActivity(),
                     android.R.layout.simple_list_item_1, daftarMitra);
@@ -71,8 +71,8 @@ public final class PersonPickerClickListener
         } else {
             // With no persons, no adapter is set, so not even the "not used" row is listed.
             llKosong.setVisibility(View.VISIBLE);
-            fragment.itemPositions = new int[1];
-            fragment.pendingCount = 0;
+            fragment.personIds = new int[1];
+            fragment.selectedPersonId = 0;
             daftarMitra[0] = fragment.getString(R.string.not_use);
         }
 
@@ -89,13 +89,13 @@ public final class PersonPickerClickListener
                 if (qryCariMitra.getCount() != 0) {
                     llKosong.setVisibility(View.GONE);
                     llMemuat.setVisibility(View.VISIBLE);
-                    // Each search replaces itemPositions, so row positions refer to the last
+                    // Each search replaces personIds, so row positions refer to the last
                     // result set.
-                    fragment.itemPositions = new int[qryCariMitra.getCount()];
-                    for (int an = 0; an < qryCariMitra.getCount(); an++) {
-                        qryCariMitra.moveToPosition(an);
-                        fragment.itemPositions[an] = qryCariMitra.getInt(0);
-                        daftarCariMitra[an + 1] = qryCariMitra.getString(1);
+                    fragment.personIds = new int[qryCariMitra.getCount()];
+                    for (int i = 0; i < qryCariMitra.getCount(); i++) {
+                        qryCariMitra.moveToPosition(i);
+                        fragment.personIds[i] = qryCariMitra.getInt(0);
+                        daftarCariMitra[i + 1] = qryCariMitra.getString(1);
                     }
                     ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.getActivity(),
                             android.R.layout.simple_list_item_1, daftarCariMitra);
@@ -103,7 +103,7 @@ public final class PersonPickerClickListener
                     llMemuat.setVisibility(View.GONE);
                 } else {
                     llKosong.setVisibility(View.VISIBLE);
-                    fragment.itemPositions = new int[1];
+                    fragment.personIds = new int[1];
                     daftarCariMitra[0] = fragment.getString(R.string.not_use);
                     lvDaftarMitra.setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1, daftarCariMitra));
                 }
@@ -120,11 +120,11 @@ public final class PersonPickerClickListener
                 if (qryCariMitra.getCount() != 0) {
                     llKosong.setVisibility(View.GONE);
                     llMemuat.setVisibility(View.VISIBLE);
-                    fragment.itemPositions = new int[qryCariMitra.getCount()];
-                    for (int an = 0; an < qryCariMitra.getCount(); an++) {
-                        qryCariMitra.moveToPosition(an);
-                        fragment.itemPositions[an] = qryCariMitra.getInt(0);
-                        daftarCariMitra[an + 1] = qryCariMitra.getString(1);
+                    fragment.personIds = new int[qryCariMitra.getCount()];
+                    for (int i = 0; i < qryCariMitra.getCount(); i++) {
+                        qryCariMitra.moveToPosition(i);
+                        fragment.personIds[i] = qryCariMitra.getInt(0);
+                        daftarCariMitra[i + 1] = qryCariMitra.getString(1);
                     }
                     ListAdapter adapterMitra = new ArrayAdapter<String>(fragment.getActivity(),
                             android.R.layout.simple_list_item_1, daftarCariMitra);
@@ -132,7 +132,7 @@ public final class PersonPickerClickListener
                     llMemuat.setVisibility(View.GONE);
                 } else {
                     llKosong.setVisibility(View.VISIBLE);
-                    fragment.itemPositions = new int[1];
+                    fragment.personIds = new int[1];
                     daftarCariMitra[0] = fragment.getString(R.string.not_use);
                     lvDaftarMitra.setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1, daftarCariMitra));
                 }
@@ -142,31 +142,31 @@ public final class PersonPickerClickListener
         lvDaftarMitra.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> parent, View v, int ap, long id) {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 pp.dismiss();
                 fragment.dbHelper = new DatabaseHelper(fragment.getActivity());
-                SQLiteDatabase dmbs = fragment.dbHelper.getReadableDatabase();
-                String mitraName = fragment.getString(R.string.not_use);
+                SQLiteDatabase database = fragment.dbHelper.getReadableDatabase();
+                String personName = fragment.getString(R.string.not_use);
                 // Reset first, so that "not used", or an id that is no longer found, leaves 0.
-                fragment.pendingCount = 0;
+                fragment.selectedPersonId = 0;
                 // Position 0 is the "not used" entry, so ids are shifted by one
-                if (ap != 0) {
+                if (position != 0) {
                     // The id is read back from the table, so a person removed since the list was
                     // built leaves the "not used" name and id 0.
-                    Cursor qryCekMitra = dmbs.rawQuery("SELECT id_person,name_person FROM person WHERE id_person=" + fragment.itemPositions[ap - 1] + ";", null);
+                    Cursor qryCekMitra = database.rawQuery("SELECT id_person,name_person FROM person WHERE id_person=" + fragment.personIds[position - 1] + ";", null);
                     if (qryCekMitra.getCount() != 0) {
                         qryCekMitra.moveToFirst();
-                        fragment.pendingCount = qryCekMitra.getInt(0);
-                        mitraName = qryCekMitra.getString(1);
+                        fragment.selectedPersonId = qryCekMitra.getInt(0);
+                        personName = qryCekMitra.getString(1);
                     }
                     qryCekMitra.close();
                 }
-                personView.setText(mitraName);
+                personView.setText(personName);
                 pp.dismiss();
             }
         });
 
-        // The back button only closes the dialog, and personView and pendingCount keep their
+        // The back button only closes the dialog, and personView and selectedPersonId keep their
         // earlier values.
         btnKembali.setOnClickListener(new PersonPickerDismissListener(pp));
         pp.show();

@@ -30,7 +30,7 @@ public final class PersonPickerOnClick implements View.OnClickListener {
 
     /**
      * Shows every person behind a leading "not used" entry. The chosen name goes to personView and
-     * its id to host.pageIndex, which is 0 when none is chosen.
+     * its id to host.selectedPersonId, which is 0 when none is chosen.
      */
     @Override
     public final void onClick(View view) {
@@ -51,19 +51,19 @@ public final class PersonPickerOnClick implements View.OnClickListener {
         String query = "SELECT id_person,name_person FROM person;";
         final Cursor cursor = this.host.databaseHelper.getReadableDatabase().rawQuery(query, null);
         // There is one slot more than rows because index 0 holds "not used". Row i goes to
-        // data[i+1] and its id to tempParts[i], so list position p maps to tempParts[p-1].
+        // data[i+1] and its id to personIds[i], so list position p maps to personIds[p-1].
         String[] data = new String[cursor.getCount() + 1];
         // - Make a list of data - //
         if(cursor.getCount() != 0) {
-            // tempParts is replaced, not appended, so its ids follow the rows of the latest query.
-            this.host.tempParts = new int[cursor.getCount()];
+            // personIds is replaced, not appended, so its ids follow the rows of the latest query.
+            this.host.personIds = new int[cursor.getCount()];
             llEmpty.setVisibility(View.GONE);
             llProgess.setVisibility(View.VISIBLE);
             data[0] = host.getString(R.string.not_use);
             int i = 0;
             while(i < cursor.getCount()) {
                 cursor.moveToPosition(i);
-                this.host.tempParts[i] = cursor.getInt(0);
+                this.host.personIds[i] = cursor.getInt(0);
                 data[i + 1] = cursor.getString(1);
                 ++i;
             }
@@ -72,10 +72,10 @@ public final class PersonPickerOnClick implements View.OnClickListener {
             llProgess.setVisibility(View.GONE);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
-            // With no rows a one-slot array keeps tempParts non-null, and pageIndex 0 stands for
+            // With no rows a one-slot array keeps personIds non-null, and selectedPersonId 0 stands for
             // no person.
-            this.host.tempParts = new int[1];
-            this.host.pageIndex = 0;
+            this.host.personIds = new int[1];
+            this.host.selectedPersonId = 0;
             data[0] = host.getString(R.string.not_use);
         }
         // - Search when query change - //
@@ -93,12 +93,12 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                 if(cls.getCount() != 0) {
                     llEmpty.setVisibility(View.GONE);
                     llProgess.setVisibility(View.VISIBLE);
-                    // tempParts is rebuilt with the results, so position p in the new list still
-                    // maps to tempParts[p-1].
-                    host.tempParts = new int[cls.getCount()];
+                    // personIds is rebuilt with the results, so position p in the new list still
+                    // maps to personIds[p-1].
+                    host.personIds = new int[cls.getCount()];
                     for(int i = 0; i < cls.getCount(); ++i) {
                         cls.moveToPosition(i);
-                        host.tempParts[i] = cls.getInt(0);
+                        host.personIds[i] = cls.getInt(0);
                         data[i + 1] = cls.getString(1);
                     }
                     ArrayAdapter arrayAdapter = new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data);
@@ -106,7 +106,7 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                     llProgess.setVisibility(View.GONE);
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
-                    host.tempParts = new int[1];
+                    host.personIds = new int[1];
                     data[0] = host.getString(R.string.not_use);
                     lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }
@@ -116,7 +116,7 @@ public final class PersonPickerOnClick implements View.OnClickListener {
             public final boolean onQueryTextSubmit(String text) {
                 // - Popup search view - //
                 String query = "SELECT id_person,name_person FROM person WHERE name_person LIKE ?;";
-                // Submit runs the same lookup as typing, so both paths keep tempParts and the list
+                // Submit runs the same lookup as typing, so both paths keep personIds and the list
                 // in step.
                 Cursor cls = host.databaseHelper.getReadableDatabase().rawQuery(query, new String[]{"%" + text + "%"});
                 String[] data = new String[cls.getCount() + 1];
@@ -125,10 +125,10 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                 if(cls.getCount() != 0) {
                     llEmpty.setVisibility(View.GONE);
                     llProgess.setVisibility(View.VISIBLE);
-                    host.tempParts = new int[cls.getCount()];
+                    host.personIds = new int[cls.getCount()];
                     for(int i = 0; i < cls.getCount(); ++i) {
                         cls.moveToPosition(i);
-                        host.tempParts[i] = cls.getInt(0);
+                        host.personIds[i] = cls.getInt(0);
                         int nextIndex = i+1;
                         data[nextIndex] = cls.getString(1);
                     }
@@ -137,7 +137,7 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                     llProgess.setVisibility(View.GONE);
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
-                    host.tempParts = new int[1];
+                    host.personIds = new int[1];
                     data[0] = host.getString(R.string.not_use);
                     lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }
@@ -157,16 +157,16 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                 SQLiteDatabase db = host.databaseHelper.getReadableDatabase();
                 String val = host.getString(R.string.not_use);
                 // This is reset first, so "not used" (position 0) or an id with no row leaves
-                // pageIndex at 0.
-                host.pageIndex = 0;
+                // selectedPersonId at 0.
+                host.selectedPersonId = 0;
                 if (position != 0) {
-                    // The offset skips the "not used" entry, so position 3 reads tempParts[2]. The
+                    // The offset skips the "not used" entry, so position 3 reads personIds[2]. The
                     // id is an int taken from an earlier query.
-                    query = "SELECT id_person,name_person FROM person WHERE id_person="+host.tempParts[position-1]+";";
+                    query = "SELECT id_person,name_person FROM person WHERE id_person="+host.personIds[position-1]+";";
                     cls = db.rawQuery(query, null);
                     if (cls.getCount() != 0) {
                         cls.moveToFirst();
-                        host.pageIndex = cls.getInt(0);
+                        host.selectedPersonId = cls.getInt(0);
                         val = cls.getString(1);
                     }
                     cls.close();

@@ -20,7 +20,7 @@ import app.listeners.DialogFactory;
 
 /**
  * Opens a searchable list of people. Choosing one writes its name to personLabel and its id_person
- * to the fragment's pendingCount, which the receivable save stores as idperson_receivable.
+ * to the fragment's selectedPersonId, which the receivable save stores as idperson_receivable.
  */
 public final class PickPersonListener implements View.OnClickListener{
     public final ReceivableFragment fragment;
@@ -51,9 +51,9 @@ public final class PickPersonListener implements View.OnClickListener{
         // person row n sits at list position n + 1.
         final String[] itemName = new String[cursor.getCount() + 1];
         if (cursor.getCount() != 0) {
-            // itemPositions[n] holds the id_person shown at list position n + 1. The click handler
+            // personIds[n] holds the id_person shown at list position n + 1. The click handler
             // relies on this offset.
-            this.fragment.itemPositions = new int[cursor.getCount()];
+            this.fragment.personIds = new int[cursor.getCount()];
             llEmpty.setVisibility(8);
             llProgress.setVisibility(0);
             itemName[0] = this.fragment.getString(R.string.not_use);
@@ -61,7 +61,7 @@ public final class PickPersonListener implements View.OnClickListener{
             for(int counter = 0; counter < cursor.getCount(); ++counter) {
                 cursor.moveToPosition(counter);
                 // Column 0 is id_person and column 1 is name_person, matching the SELECT order.
-                this.fragment.itemPositions[counter] = cursor.getInt(0);
+                this.fragment.personIds[counter] = cursor.getInt(0);
                 itemName[counter + 1] = cursor.getString(1);
             }
 
@@ -71,13 +71,13 @@ public final class PickPersonListener implements View.OnClickListener{
         } else {
             // With no people, no adapter is set, so only the empty-state view is shown.
             llEmpty.setVisibility(0);
-            this.fragment.itemPositions = new int[1];
-            this.fragment.pendingCount = 0;
+            this.fragment.personIds = new int[1];
+            this.fragment.selectedPersonId = 0;
             itemName[0] = this.fragment.getString(R.string.not_use);
         }
 
         // Both callbacks rerun the person query filtered by name, and rebuild the list and
-        // itemPositions the same way as the initial load.
+        // personIds the same way as the initial load.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public final boolean onQueryTextChange(String newText) {
@@ -91,11 +91,11 @@ public final class PickPersonListener implements View.OnClickListener{
                 if (cursor.getCount() != 0) {
                     llEmpty.setVisibility(8);
                     llProgress.setVisibility(0);
-                    PickPersonListener.this.fragment.itemPositions = new int[cursor.getCount()];
+                    PickPersonListener.this.fragment.personIds = new int[cursor.getCount()];
 
                     for(int counter = 0; counter < cursor.getCount(); ++counter) {
                         cursor.moveToPosition(counter);
-                        PickPersonListener.this.fragment.itemPositions[counter] = cursor.getInt(0);
+                        PickPersonListener.this.fragment.personIds[counter] = cursor.getInt(0);
                         itemName[counter + 1] = cursor.getString(1);
                     }
 
@@ -104,7 +104,7 @@ public final class PickPersonListener implements View.OnClickListener{
                     llProgress.setVisibility(8);
                 } else {
                     llEmpty.setVisibility(0);
-                    PickPersonListener.this.fragment.itemPositions = new int[1];
+                    PickPersonListener.this.fragment.personIds = new int[1];
                     itemName[0] = PickPersonListener.this.fragment.getString(R.string.not_use);
                     listView.setAdapter(new ArrayAdapter<>(PickPersonListener.this.fragment.getActivity(), android.R.layout.simple_list_item_1, itemName));
                 }
@@ -124,11 +124,11 @@ public final class PickPersonListener implements View.OnClickListener{
                 if (cursor.getCount() != 0) {
                     llEmpty.setVisibility(8);
                     llProgress.setVisibility(0);
-                    PickPersonListener.this.fragment.itemPositions = new int[cursor.getCount()];
+                    PickPersonListener.this.fragment.personIds = new int[cursor.getCount()];
 
                     for(int counter = 0; counter < cursor.getCount(); ++counter) {
                         cursor.moveToPosition(counter);
-                        PickPersonListener.this.fragment.itemPositions[counter] = cursor.getInt(0);
+                        PickPersonListener.this.fragment.personIds[counter] = cursor.getInt(0);
                         itemName[counter + 1] = cursor.getString(1);
                     }
 
@@ -137,7 +137,7 @@ public final class PickPersonListener implements View.OnClickListener{
                     llProgress.setVisibility(8);
                 } else {
                     llEmpty.setVisibility(0);
-                    PickPersonListener.this.fragment.itemPositions = new int[1];
+                    PickPersonListener.this.fragment.personIds = new int[1];
                     itemName[0] = PickPersonListener.this.fragment.getString(R.string.not_use);
                     listView.setAdapter(new ArrayAdapter<>(PickPersonListener.this.fragment.getActivity(), android.R.layout.simple_list_item_1, itemName));
                 }
@@ -156,15 +156,15 @@ public final class PickPersonListener implements View.OnClickListener{
                 String personName = PickPersonListener.this.fragment.getString(R.string.not_use);
                 // The reset comes first, so choosing position 0 (the not_use entry), or an id with
                 // no matching row, leaves person id 0 and the not_use label.
-                PickPersonListener.this.fragment.pendingCount = 0;
+                PickPersonListener.this.fragment.selectedPersonId = 0;
                 if (position != 0) {
                     // position - 1 undoes the offset of the not_use entry at index 0. The appended
                     // value is an int read from id_person.
-                    selectQuery = selectQuery + PickPersonListener.this.fragment.itemPositions[position - 1] + ";";
+                    selectQuery = selectQuery + PickPersonListener.this.fragment.personIds[position - 1] + ";";
                     Cursor cursor = DB.rawQuery(selectQuery, (String[])null);
                     if (cursor.getCount() != 0) {
                         cursor.moveToFirst();
-                        PickPersonListener.this.fragment.pendingCount = cursor.getInt(0);
+                        PickPersonListener.this.fragment.selectedPersonId = cursor.getInt(0);
                         personName = cursor.getString(1);
                     }
 

@@ -40,7 +40,7 @@ public final class ReadStorageOnClick implements View.OnClickListener {
             ActivityCompat.requestPermissions(this.fragment.getActivity(), REQUESTED_PERMS, REQUEST_CODE);
         } else {
             // - Import data - //
-            this.fragment.adHelper.showRestoreDialog(this.fragment.cacheHelper);
+            this.fragment.backupManager.showRestoreDialog(this.fragment.dbHelper);
         }
     }
 }

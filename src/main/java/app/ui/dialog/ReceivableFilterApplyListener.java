@@ -13,15 +13,15 @@ import helpers.AdHelper;
  */
 public final class ReceivableFilterApplyListener implements View.OnClickListener {
     public final ReceivableFragment fragment;
-    public final String[] sortOrder;
-    public final ListView firstListView;
-    public final ListView secondListView;
+    public final String[] sortKey;
+    public final ListView categoryListView;
+    public final ListView personListView;
     public final Dialog dialog;
 
     @Override
     public final void onClick(View view) {
-        String str = this.sortOrder[0];
-        // 65535 matches no case below, so an unknown sortOrder[0] leaves orderBy and the
+        String str = this.sortKey[0];
+        // 65535 matches no case below, so an unknown sortKey[0] leaves orderBy and the
         // fragment's sortOrder unchanged.
         char c = 65535;
         switch (str) {
@@ -38,63 +38,63 @@ public final class ReceivableFilterApplyListener implements View.OnClickListener
                 c = 3;
                 break;
         }
-        ReceivableFragment receivableFormFragment = this.fragment;
+        ReceivableFragment receivableFragment = this.fragment;
         switch (c) {
             case 0:
-                receivableFormFragment.orderBy = "cost_receivable ASC";
-                receivableFormFragment.sortOrder = "cost asc";
+                receivableFragment.orderBy = "cost_receivable ASC";
+                receivableFragment.sortOrder = "cost asc";
                 break;
             case 1:
-                receivableFormFragment.orderBy = "cost_receivable DESC";
-                receivableFormFragment.sortOrder = "cost desc";
+                receivableFragment.orderBy = "cost_receivable DESC";
+                receivableFragment.sortOrder = "cost desc";
                 break;
             case 2:
-                receivableFormFragment.orderBy = "date_receivable ASC";
-                receivableFormFragment.sortOrder = "date asc";
+                receivableFragment.orderBy = "date_receivable ASC";
+                receivableFragment.sortOrder = "date asc";
                 break;
             case 3:
-                receivableFormFragment.orderBy = "date_receivable DESC";
-                receivableFormFragment.sortOrder = "date desc";
+                receivableFragment.orderBy = "date_receivable DESC";
+                receivableFragment.sortOrder = "date desc";
                 break;
         }
-        // Field mapping differs from the debt listener. A GONE first list clears dateFilter, a
-        // GONE second list clears yearFilter, and both GONE clears both.
-        ListView listView = this.firstListView;
+        // Field mapping differs from the debt listener. A GONE first list clears categoryFilter, a
+        // GONE second list clears personFilter, and both GONE clears both.
+        ListView listView = this.categoryListView;
         int visibility = listView.getVisibility();
-        ListView listView2 = this.secondListView;
+        ListView listView2 = this.personListView;
         if (visibility == View.GONE && listView2.getVisibility() == View.GONE) {
-            receivableFormFragment.dateFilter = "";
-            receivableFormFragment.yearFilter = "";
+            receivableFragment.categoryFilter = "";
+            receivableFragment.personFilter = "";
         } else if (listView.getVisibility() == View.GONE) {
-            receivableFormFragment.dateFilter = "";
+            receivableFragment.categoryFilter = "";
         } else if (listView2.getVisibility() == View.GONE) {
-            receivableFormFragment.yearFilter = "";
+            receivableFragment.personFilter = "";
         }
-        // searchActive stays true only while dateFilter or yearFilter is non-empty.
-        if (receivableFormFragment.dateFilter.equals("") && receivableFormFragment.yearFilter.equals("")) {
-            receivableFormFragment.searchActive = false;
+        // searchActive stays true only while categoryFilter or personFilter is non-empty.
+        if (receivableFragment.categoryFilter.equals("") && receivableFragment.personFilter.equals("")) {
+            receivableFragment.searchActive = false;
         } else {
-            receivableFormFragment.searchActive = true;
+            receivableFragment.searchActive = true;
         }
-        receivableFormFragment.loadReceivables();
+        receivableFragment.loadReceivables();
         this.dialog.dismiss();
         // The dialog is already dismissed here. Ad-free users and a null ad skip the show.
-        if (receivableFormFragment.interstitialAd != null && !AdHelper.isAdFree(receivableFormFragment.getActivity())) {
-            receivableFormFragment.interstitialAd.show(receivableFormFragment.getActivity());
+        if (receivableFragment.interstitialAd != null && !AdHelper.isAdFree(receivableFragment.getActivity())) {
+            receivableFragment.interstitialAd.show(receivableFragment.getActivity());
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
         // Cleared after loadReceivables, so these filters only affect this one load. The
         // fragment's sortOrder is kept.
-        receivableFormFragment.yearFilter = "";
-        receivableFormFragment.dateFilter = "";
+        receivableFragment.personFilter = "";
+        receivableFragment.categoryFilter = "";
     }
 
-    public ReceivableFilterApplyListener(ReceivableFragment receivableFormFragment, String[] strArr, ListView listView, ListView listView2, Dialog dialog) {
-        this.fragment = receivableFormFragment;
-        this.sortOrder = strArr;
-        this.firstListView = listView;
-        this.secondListView = listView2;
+    public ReceivableFilterApplyListener(ReceivableFragment receivableFragment, String[] strArr, ListView listView, ListView listView2, Dialog dialog) {
+        this.fragment = receivableFragment;
+        this.sortKey = strArr;
+        this.categoryListView = listView;
+        this.personListView = listView2;
         this.dialog = dialog;
     }
 }

@@ -40,17 +40,17 @@ public class ReceivableFragment extends BaseFragment {
     public TextView totalView, qtyView, allReceivableView, dailyView, monthlyView, annualView;
     public String filterType, searchQuery, orderBy;
     /**
-     * Overwritten each time y runs, so it always points at the most recently built fragment.
+     * Overwritten each time onCreateView runs, so it always points at the most recently built fragment.
      */
     public static ReceivableFragment instance;
     public FloatingActionButton fab;
     public DatabaseHelper dbHelper;
     public boolean searchActive;
-    public String dateFilter, yearFilter, headerText, sortOrder;
+    public String categoryFilter, personFilter, filterDate, sortOrder;
     public ArrayList<Category> categories;
     public ArrayList<Person> persons;
-    public int[] itemPositions;
-    public int[] itemIds;
+    public int[] personIds;
+    public int[] categoryIds;
     public ImageView sortIcon;
     public InterstitialAd interstitialAd;
 
@@ -101,8 +101,8 @@ public class ReceivableFragment extends BaseFragment {
         searchQuery ="";
         orderBy="date_receivable ASC";
         searchActive =false;
-        dateFilter="";
-        yearFilter="";
+        categoryFilter="";
+        personFilter="";
         // "date asc" matches a case in the sort dialog, so date-ascending opens pre-checked.
         sortOrder="date asc";
 
@@ -143,8 +143,8 @@ public class ReceivableFragment extends BaseFragment {
         new ReceivableFilterTask(recyclerView, progressLayout, getActivity(), emptyLayout).execute();
     }
 
-    public int pendingCount = 0;
-    public int loadedCount = 0;
+    public int selectedPersonId = 0;
+    public int selectedCategoryId = 0;
 
     /**
      * Fragments need a public no-argument constructor so the system can recreate them.

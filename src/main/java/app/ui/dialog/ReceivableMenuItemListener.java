@@ -26,14 +26,14 @@ public final class ReceivableMenuItemListener
             searchView.setQueryHint(fragment.getString(R.string.search_note_in_receivable));
             searchView.setIconifiedByDefault(false);
 
-            // Submit and each keystroke both enter search mode and clear the date and year
+            // Submit and each keystroke both enter search mode and clear the category and person
             // filters, so a search never combines with a period filter. They then reload the list.
             // Returning false keeps SearchView's default handling.
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 public boolean onQueryTextSubmit(String s) {
                     fragment.searchActive  = true;
-                    fragment.dateFilter    = "";
-                    fragment.yearFilter    = "";
+                    fragment.categoryFilter    = "";
+                    fragment.personFilter    = "";
                     fragment.searchQuery   = s;
 
                     fragment.loadReceivables();
@@ -42,15 +42,15 @@ public final class ReceivableMenuItemListener
 
                 public boolean onQueryTextChange(String s) {
                     fragment.searchActive  = true;
-                    fragment.dateFilter    = "";
-                    fragment.yearFilter    = "";
+                    fragment.categoryFilter    = "";
+                    fragment.personFilter    = "";
                     fragment.searchQuery   = s;
 
                     fragment.loadReceivables();
                     return false;
                 }
             });
-            // Closing leaves search mode, but the date and year filters stay cleared.
+            // Closing leaves search mode, but the category and person filters stay cleared.
             final SearchView.OnCloseListener reset = new SearchView.OnCloseListener() {
                 public boolean onClose() {
                     fragment.searchActive  = false;

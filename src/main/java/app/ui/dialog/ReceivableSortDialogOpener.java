@@ -97,10 +97,10 @@ public final class ReceivableSortDialogOpener
         ListUtils.setListViewHeight(lvPerson);
         ListUtils.setListViewHeight(lvCategory);
 
-        // Opening the dialog clears the date and year filters, even if it is then closed without
+        // Opening the dialog clears the category and person filters, even if it is then closed without
         // applying.
-        fragment.dateFilter="";
-        fragment.yearFilter="";
+        fragment.categoryFilter="";
+        fragment.personFilter="";
         // Pre-selects the button for the current sortOrder. An empty or unknown value leaves none
         // checked.
         switch (fragment.sortOrder) {

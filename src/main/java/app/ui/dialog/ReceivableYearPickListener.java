@@ -16,8 +16,8 @@ public final class ReceivableYearPickListener implements AdapterView.OnItemClick
     public final String[] items;
     public final Dialog dialog;
 
-    public ReceivableYearPickListener(ReceivableFragment receivableFormFragment, String[] strArr, Dialog dialog) {
-        this.fragment = receivableFormFragment;
+    public ReceivableYearPickListener(ReceivableFragment receivableFragment, String[] strArr, Dialog dialog) {
+        this.fragment = receivableFragment;
         this.items = strArr;
         this.dialog = dialog;
     }
@@ -26,29 +26,29 @@ public final class ReceivableYearPickListener implements AdapterView.OnItemClick
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         String[] strArr = this.items;
         String str = strArr[0];
-        ReceivableFragment receivableFormFragment = this.fragment;
+        ReceivableFragment receivableFragment = this.fragment;
         // items[0] equal to the nothing_data text marks an empty list. A toast asks to add a
         // receivable first and the dialog stays open.
-        if (str.equals(receivableFormFragment.getString(R.string.nothing_data))) {
-            Toast.makeText(receivableFormFragment.getActivity(), receivableFormFragment.getString(R.string.nothing_data_add_receivable_first), Toast.LENGTH_SHORT).show();
+        if (str.equals(receivableFragment.getString(R.string.nothing_data))) {
+            Toast.makeText(receivableFragment.getActivity(), receivableFragment.getString(R.string.nothing_data_add_receivable_first), Toast.LENGTH_SHORT).show();
             return;
         }
-        receivableFormFragment.filterType = "tahunan";
+        receivableFragment.filterType = "tahunan";
         // i indexes items, so the adapter must show the same array in the same order.
-        receivableFormFragment.headerText = strArr[i];
+        receivableFragment.filterDate = strArr[i];
         // Set before loadReceivables so the year filter, not the search, drives the reload.
-        receivableFormFragment.searchActive = false;
-        receivableFormFragment.loadReceivables();
-        receivableFormFragment.annualView.setText(receivableFormFragment.headerText);
+        receivableFragment.searchActive = false;
+        receivableFragment.loadReceivables();
+        receivableFragment.annualView.setText(receivableFragment.filterDate);
         // -1 is opaque white. Only the annual tab gets the primary color, and the other tabs get
         // their default labels back.
-        receivableFormFragment.allReceivableView.setBackgroundColor(-1);
-        receivableFormFragment.dailyView.setBackgroundColor(-1);
-        receivableFormFragment.monthlyView.setBackgroundColor(-1);
-        receivableFormFragment.annualView.setBackgroundColor(receivableFormFragment.getResources().getColor(R.color.primary));
-        receivableFormFragment.allReceivableView.setText(receivableFormFragment.getString(R.string.all));
-        receivableFormFragment.monthlyView.setText(receivableFormFragment.getString(R.string.monthly));
-        receivableFormFragment.dailyView.setText(receivableFormFragment.getString(R.string.daily));
+        receivableFragment.allReceivableView.setBackgroundColor(-1);
+        receivableFragment.dailyView.setBackgroundColor(-1);
+        receivableFragment.monthlyView.setBackgroundColor(-1);
+        receivableFragment.annualView.setBackgroundColor(receivableFragment.getResources().getColor(R.color.primary));
+        receivableFragment.allReceivableView.setText(receivableFragment.getString(R.string.all));
+        receivableFragment.monthlyView.setText(receivableFragment.getString(R.string.monthly));
+        receivableFragment.dailyView.setText(receivableFragment.getString(R.string.daily));
         this.dialog.dismiss();
     }
 }

@@ -57,7 +57,7 @@ public final class SaveDebtListener implements View.OnClickListener{
         // The category and person ids come from fields on the fragment. A label equal to the
         // not_use text stores 0 instead.
         if (!categoryText.equals(debtFragment.getString(R.string.not_use))) {
-            categoryId = debtFragment.loadedCount;
+            categoryId = debtFragment.selectedCategoryId;
         } else {
             categoryId = 0;
         }
@@ -65,7 +65,7 @@ public final class SaveDebtListener implements View.OnClickListener{
         personText = this.personView.getText().toString();
 
         if (!personText.equals(debtFragment.getString(R.string.not_use))) {
-            personId = debtFragment.pendingCount;
+            personId = debtFragment.selectedPersonId;
         } else {
             personId = 0;
         }

@@ -48,19 +48,19 @@ public final class SaveReceivableListener implements View.OnClickListener{
         String categoryText = this.categoryView.getText().toString();
         int categoryId = 0;
 
-        // A category label equal to the not_use text stores 0. Otherwise loadedCount is stored as
+        // A category label equal to the not_use text stores 0. Otherwise selectedCategoryId is stored as
         // the category id.
         if (!categoryText.equals(receivableFragment.getString(R.string.not_use))) {
-            categoryId = receivableFragment.loadedCount;
+            categoryId = receivableFragment.selectedCategoryId;
         }
 
         String personText = this.personView.getText().toString();
         String personIds = "0";
 
-        // pendingCount holds the id_person chosen in PickPersonListener. The not_use label stores
+        // selectedPersonId holds the id_person chosen in PickPersonListener. The not_use label stores
         // 0.
         if (!personText.equals(receivableFragment.getString(R.string.not_use))) {
-            personIds = String.valueOf(receivableFragment.pendingCount);
+            personIds = String.valueOf(receivableFragment.selectedPersonId);
         }
 
         String note = this.noteInput.getText().toString();

@@ -23,14 +23,14 @@ public final class SaveRecordClickListener
         implements View.OnClickListener {
 
     public final CalendarFragment fragment;
-    public final Spinner categorySpinner;
+    public final Spinner typeSpinner;
     /**
      * One-element arrays whose slot 0 is written by the date and time picker listeners and read
      * here.
      */
     public final String[] dateHolder;
     public final String[] timeHolder;
-    public final TextView dateView;
+    public final TextView categoryView;
     public final TextView personView;
     public final EditText noteEdit;
     public final EditText costEdit;
@@ -38,24 +38,24 @@ public final class SaveRecordClickListener
 
     @Override
     public void onClick(View v) {
-        categorySpinner.getSelectedItem().toString();
-        int sp = categorySpinner.getSelectedItemPosition();
-        String dy = dateHolder[0];
-        String dt = timeHolder[0];
+        typeSpinner.getSelectedItem().toString();
+        int type = typeSpinner.getSelectedItemPosition();
+        String date = dateHolder[0];
+        String time = timeHolder[0];
         // Id 0 is stored whenever the shown label is the "not used" text.
         int idCat = 0;
-        String catName = dateView.getText().toString();
+        String catName = categoryView.getText().toString();
         if (!catName.equals(fragment.getString
                 (R.string.not_use))) {
-            idCat = fragment.selectedIndex;
+            idCat = fragment.selectedCategoryId;
         }
         int idPer = 0;
         String perName = personView.getText().toString();
         if (!perName.equals(fragment.getString
                 (R.string.not_use))) {
-            idPer = fragment.pageIndex;
+            idPer = fragment.selectedPersonId;
         }
-        String nt = noteEdit.getText().toString();
+        String note = noteEdit.getText().toString();
         // An empty cost keeps the dialog open with an error on the field, and nothing is written.
         if (costEdit.getText().length() == 0) {
             costEdit.setError(fragment.getString(R.string.cannot_empty));
@@ -63,24 +63,24 @@ public final class SaveRecordClickListener
         } else {
             // Text that is not an int, such as a value above 2147483647, is refused like an empty
             // cost.
-            int ct;
+            int cost;
             try {
-                ct = Integer.parseInt(costEdit.getText().toString());
+                cost = Integer.parseInt(costEdit.getText().toString());
             } catch (NumberFormatException e) {
                 costEdit.setError(fragment.getString(R.string.invalid_amount));
                 return;
             }
             fragment.databaseHelper = new DatabaseHelper(fragment.getActivity());
             // Spinner position 0 stores a debt, any other position a receivable
-            if (sp==0) {
+            if (type==0) {
                 SQLiteDatabase dbs = fragment.databaseHelper.getWritableDatabase();
                 ContentValues cv = new ContentValues();
-                cv.put("date_debt", dy);
-                cv.put("time_debt", dt);
+                cv.put("date_debt", date);
+                cv.put("time_debt", time);
                 cv.put("idcategory_debt", idCat);
                 cv.put("idperson_debt", idPer);
-                cv.put("cost_debt", ct);
-                cv.put("note_debt", nt);
+                cv.put("cost_debt", cost);
+                cv.put("note_debt", note);
                 // Both branches write the same fields under table-specific column names, so a new
                 // field must be added to both.
                 dbs.insert("debt", null, cv);
@@ -92,12 +92,12 @@ public final class SaveRecordClickListener
             } else {
                 SQLiteDatabase dbs = fragment.databaseHelper.getWritableDatabase();
                 ContentValues cv = new ContentValues();
-                cv.put("date_receivable", dy);
-                cv.put("time_receivable", dt);
+                cv.put("date_receivable", date);
+                cv.put("time_receivable", time);
                 cv.put("idcategory_receivable", idCat);
                 cv.put("idperson_receivable", idPer);
-                cv.put("cost_receivable", ct);
-                cv.put("note_receivable", nt);
+                cv.put("cost_receivable", cost);
+                cv.put("note_receivable", note);
                 dbs.insert("receivable", null, cv);
                 dbs.close();
                 Toast.makeText(fragment.getActivity(),
@@ -120,12 +120,12 @@ public final class SaveRecordClickListener
 
     }
 
-    public SaveRecordClickListener(CalendarFragment fragment, Spinner categorySpinner, String[] dateHolder, String[] timeHolder, TextView dateView, TextView personView, EditText noteEdit, EditText costEdit, Dialog dialog) {
+    public SaveRecordClickListener(CalendarFragment fragment, Spinner typeSpinner, String[] dateHolder, String[] timeHolder, TextView categoryView, TextView personView, EditText noteEdit, EditText costEdit, Dialog dialog) {
         this.fragment = fragment;
-        this.categorySpinner = categorySpinner;
+        this.typeSpinner = typeSpinner;
         this.dateHolder = dateHolder;
         this.timeHolder = timeHolder;
-        this.dateView = dateView;
+        this.categoryView = categoryView;
         this.personView = personView;
         this.noteEdit = noteEdit;
         this.costEdit = costEdit;

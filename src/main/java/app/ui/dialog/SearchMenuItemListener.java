@@ -26,14 +26,14 @@ public final class SearchMenuItemListener implements Toolbar.OnMenuItemClickList
             searchView.setQueryHint(fragment.getString(R.string.search_note_in_debt));
             searchView.setIconifiedByDefault(false);
 
-            // Every keystroke and every submit clears the year filter and sort order, then reloads
+            // Every keystroke and every submit clears the category and person filters, then reloads
             // debts with the current text. Returning false keeps SearchView's default handling.
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextChange(String newText) {
                     fragment.searchActive = true;
-                    fragment.yearFilter = "";
-                    fragment.sortOrder = "";
+                    fragment.categoryFilter = "";
+                    fragment.personFilter = "";
                     fragment.searchQuery = newText;
                     fragment.loadDebts();
                     return false;
@@ -42,15 +42,15 @@ public final class SearchMenuItemListener implements Toolbar.OnMenuItemClickList
                 @Override
                 public boolean onQueryTextSubmit(String query) {
                     fragment.searchActive = true;
-                    fragment.yearFilter = "";
-                    fragment.sortOrder = "";
+                    fragment.categoryFilter = "";
+                    fragment.personFilter = "";
                     fragment.searchQuery = query;
                     fragment.loadDebts();
                     return false;
                 }
             });
 
-            // Closing clears only the query and the search flag. yearFilter and sortOrder stay as
+            // Closing clears only the query and the search flag. categoryFilter and personFilter stay as
             // the search left them.
             final SearchView.OnCloseListener reset = new SearchView.OnCloseListener() {
                 @Override

@@ -40,24 +40,24 @@ public final class SortDialogClickListener implements View.OnClickListener {
         DebtFragment currentInstance = DebtFragment.instance;
         final DebtFragment debtFragment = fragment;
 
-        Dialog dialog1 = new Dialog(debtFragment.getActivity());
-        final Button button1 = (Button) DialogFactory.setupDialog(dialog1, 1, R.layout.layout_sort_debt, R.id.btn_apply_lsusun);
-        Button button2 = (Button) dialog1.findViewById(R.id.btn_kembali_lsusun);
-        final ListView listView = (ListView) dialog1.findViewById(R.id.lv_category);
-        final CheckBox checkBox1 = (CheckBox) dialog1.findViewById(R.id.cb_category);
-        final ListView listView2 = (ListView) dialog1.findViewById(R.id.lv_person);
-        final CheckBox checkBox2 = (CheckBox) dialog1.findViewById(R.id.cb_person);
-        final RadioGroup radioGroup = (RadioGroup) dialog1.findViewById(R.id.rg_lsusun);
-        final RadioButton radioButton1 = (RadioButton) dialog1.findViewById(R.id.rb_costdesc_lsusun);
-        final RadioButton radioButton2 = (RadioButton) dialog1.findViewById(R.id.rb_costasc_lsusun);
-        final RadioButton radioButton3 = (RadioButton) dialog1.findViewById(R.id.rb_datedesc_lsusun);
-        final RadioButton radioButton4 = (RadioButton) dialog1.findViewById(R.id.rb_dateasc_lsusun);
-        final TextView textView = (TextView) dialog1.findViewById(R.id.tv_header_lsusun);
+        Dialog dialog = new Dialog(debtFragment.getActivity());
+        final Button applyButton = (Button) DialogFactory.setupDialog(dialog, 1, R.layout.layout_sort_debt, R.id.btn_apply_lsusun);
+        Button backButton = (Button) dialog.findViewById(R.id.btn_kembali_lsusun);
+        final ListView categoryList = (ListView) dialog.findViewById(R.id.lv_category);
+        final CheckBox categoryCheck = (CheckBox) dialog.findViewById(R.id.cb_category);
+        final ListView personList = (ListView) dialog.findViewById(R.id.lv_person);
+        final CheckBox personCheck = (CheckBox) dialog.findViewById(R.id.cb_person);
+        final RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.rg_lsusun);
+        final RadioButton costDescButton = (RadioButton) dialog.findViewById(R.id.rb_costdesc_lsusun);
+        final RadioButton costAscButton = (RadioButton) dialog.findViewById(R.id.rb_costasc_lsusun);
+        final RadioButton dateDescButton = (RadioButton) dialog.findViewById(R.id.rb_datedesc_lsusun);
+        final RadioButton dateAscButton = (RadioButton) dialog.findViewById(R.id.rb_dateasc_lsusun);
+        final TextView titleView = (TextView) dialog.findViewById(R.id.tv_header_lsusun);
 
         // Both lists start hidden. The checkbox listeners below are given the lists so they can
         // show or hide them.
-        listView.setVisibility(View.GONE);
-        listView2.setVisibility(View.GONE);
+        categoryList.setVisibility(View.GONE);
+        personList.setVisibility(View.GONE);
 
         debtFragment.dbHelper = new DatabaseHelper(debtFragment.getActivity());
         SQLiteDatabase db = debtFragment.dbHelper.getReadableDatabase();
@@ -78,45 +78,45 @@ public final class SortDialogClickListener implements View.OnClickListener {
         }
         categoryCursor.close();
 
-        Cursor pesonsCursor = db.rawQuery("SELECT * FROM person;", null);
-        if (pesonsCursor.getCount() != 0) {
+        Cursor personCursor = db.rawQuery("SELECT * FROM person;", null);
+        if (personCursor.getCount() != 0) {
             debtFragment.persons.clear();
-            while (pesonsCursor.moveToNext()) {
-                final int personsId = pesonsCursor.getInt(0);
-                final String name2 = pesonsCursor.getString(1);
+            while (personCursor.moveToNext()) {
+                final int personId = personCursor.getInt(0);
+                final String personName = personCursor.getString(1);
                 // Same rule for the person table: columns must be in the order id, name, address.
-                final String adress = pesonsCursor.getString(2);
-                debtFragment.persons.add(new Person(personsId, name2, adress));
+                final String address = personCursor.getString(2);
+                debtFragment.persons.add(new Person(personId, personName, address));
             }
         }
-        pesonsCursor.close();
+        personCursor.close();
 
-        listView2.setAdapter(new PersonSortAdapter(debtFragment.getActivity(),
+        personList.setAdapter(new PersonSortAdapter(debtFragment.getActivity(),
                 debtFragment.persons, "debt"));
 
-        listView.setAdapter(new CategorySortAdapter(debtFragment.getActivity(),
+        categoryList.setAdapter(new CategorySortAdapter(debtFragment.getActivity(),
                 debtFragment.categories, "debt"));
 
-        ListUtils.setListViewHeight(listView2);
-        ListUtils.setListViewHeight(listView);
+        ListUtils.setListViewHeight(personList);
+        ListUtils.setListViewHeight(categoryList);
 
         // Both fields are cleared each time the dialog opens, before anything is applied.
-        debtFragment.sortOrder = "";
-        debtFragment.yearFilter = "";
-        // Switching on a String throws if dateFilter is null. A value outside these four cases
+        debtFragment.personFilter = "";
+        debtFragment.categoryFilter = "";
+        // Switching on a String throws if sortOrder is null. A value outside these four cases
         // leaves no radio checked.
-        switch (debtFragment.dateFilter) {
+        switch (debtFragment.sortOrder) {
             case "cost asc":
-                radioButton2.setChecked(true);
+                costAscButton.setChecked(true);
                 break;
             case "cost desc":
-                radioButton1.setChecked(true);
+                costDescButton.setChecked(true);
                 break;
             case "date desc":
-                radioButton3.setChecked(true);
+                dateDescButton.setChecked(true);
                 break;
             case "date asc":
-                radioButton4.setChecked(true);
+                dateAscButton.setChecked(true);
                 break;
         }
 
@@ -127,15 +127,15 @@ public final class SortDialogClickListener implements View.OnClickListener {
 
         // Listeners are attached after the preselection above, so that setChecked writes nothing
         // here. Applying without touching a radio sends "".
-        radioButton4.setOnCheckedChangeListener(new DateAscCheckListener(selectFilter));
-        radioButton3.setOnCheckedChangeListener(new DateDescFilterListener(selectFilter));
-        radioButton2.setOnCheckedChangeListener(new CostAscSortListener(selectFilter));
-        radioButton1.setOnCheckedChangeListener(new CostDescSortListener(selectFilter));
-        checkBox1.setOnCheckedChangeListener(new ToggleVisibilityListener(listView));
-        checkBox2.setOnCheckedChangeListener(new ListVisibilityToggleListener(listView2));
+        dateAscButton.setOnCheckedChangeListener(new DateAscCheckListener(selectFilter));
+        dateDescButton.setOnCheckedChangeListener(new DateDescFilterListener(selectFilter));
+        costAscButton.setOnCheckedChangeListener(new CostAscSortListener(selectFilter));
+        costDescButton.setOnCheckedChangeListener(new CostDescSortListener(selectFilter));
+        categoryCheck.setOnCheckedChangeListener(new ToggleVisibilityListener(categoryList));
+        personCheck.setOnCheckedChangeListener(new ListVisibilityToggleListener(personList));
 
-        button2.setOnClickListener(new SortDialogDismissListener(dialog1));
-        button1.setOnClickListener(new DebtFilterApplyListener(debtFragment, selectFilter, listView, listView2, dialog1));
-        dialog1.show();
+        backButton.setOnClickListener(new SortDialogDismissListener(dialog));
+        applyButton.setOnClickListener(new DebtFilterApplyListener(debtFragment, selectFilter, categoryList, personList, dialog));
+        dialog.show();
     }
 }

@@ -45,6 +45,6 @@ public final class WriteStorageOnClick implements View.OnClickListener {
         // The export target is an app-named folder with a Data subfolder under the external
         // storage root.
         String APP_FOLDER = Environment.getExternalStorageDirectory() + File.separator + '/' + this.fragment.getString(R.string.app_name) + "/Data/";
-        this.fragment.adHelper.showBackupDialog(this.fragment.cacheHelper, APP_FOLDER);
+        this.fragment.backupManager.showBackupDialog(this.fragment.dbHelper, APP_FOLDER);
     }
 }

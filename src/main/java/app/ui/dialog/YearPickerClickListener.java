@@ -47,7 +47,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
         Spinner spinner = (Spinner) dialog.findViewById(R.id.spn_tahun_lpblaporan);
         final Button button = (Button) dialog.findViewById(R.id.btn_kembali);
         TextView textView = (TextView) dialog.findViewById(R.id.tv_bulan);
-        final String s3 = "debt";
+        final String table = "debt";
 
         // The year-spinner row is hidden. Only the list is used to choose a year.
         linearLayout.setVisibility(View.GONE);
@@ -58,7 +58,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
         String[] years = null;
         // In SQLite, SUBSTR with start 0 and length 5 returns the first four characters. A
         // "yyyy-MM-dd" value therefore yields its "yyyy" part.
-        Cursor yearCursor = database.rawQuery("SELECT DISTINCT SUBSTR(date_" + s3 + ",0,5) FROM " + s3 + " GROUP BY SUBSTR(date_" + s3 + ",0,5);", null);
+        Cursor yearCursor = database.rawQuery("SELECT DISTINCT SUBSTR(date_" + table + ",0,5) FROM " + table + " GROUP BY SUBSTR(date_" + table + ",0,5);", null);
         // An empty table gives one placeholder entry, so the list is never empty.
         // DebtYearPickListener also receives that placeholder.
         if (yearCursor.getCount() == 0) {
