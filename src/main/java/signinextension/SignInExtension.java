@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelreader.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * A sign-in options extension in parcel form: its type and its settings bundle.
@@ -23,20 +23,20 @@ public final class SignInExtension {
     public static final Parcelable.Creator<SignInExtension> CREATOR = new Parcelable.Creator<SignInExtension>() {
         @Override
         public SignInExtension createFromParcel(Parcel in) {
-            int end = ParcelReader.readHeader(in);
+            int end = SafeParcelReader.validateObjectHeader(in);
             int versionCode = 0;
             int type = 0;
             Bundle bundle = null;
             while (in.dataPosition() < end) {
                 int header = in.readInt();
                 switch ((char) header) {
-                    case 1: versionCode = ParcelReader.readInt(header, in); break;
-                    case 2: type = ParcelReader.readInt(header, in); break;
-                    case 3: bundle = ParcelReader.readBundle(header, in); break;
-                    default: ParcelReader.skipField(header, in);
+                    case 1: versionCode = SafeParcelReader.readInt(in, header); break;
+                    case 2: type = SafeParcelReader.readInt(in, header); break;
+                    case 3: bundle = SafeParcelReader.createBundle(in, header); break;
+                    default: SafeParcelReader.skipUnknownField(in, header);
                 }
             }
-            ParcelReader.checkEnd(end, in);
+            SafeParcelReader.ensureAtEnd(in, end);
             return new SignInExtension(versionCode, type, bundle);
         }
 

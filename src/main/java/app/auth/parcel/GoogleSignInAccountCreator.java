@@ -6,10 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
-
-import parcelreader.ParcelReader;
 
 /**
  * Reads a GoogleSignInAccount field by field until the end offset from the header.
@@ -17,7 +16,7 @@ import parcelreader.ParcelReader;
 public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = ParcelReader.readHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String id = null;
         String displayName = null;
         String serverAuthCode = null;
@@ -37,48 +36,48 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
                 // are ids 8, 9, 10 and 12.
                 switch ((char) header) {
                     case 1:
-                        versionCode = ParcelReader.readInt(header, in);
+                        versionCode = SafeParcelReader.readInt(in, header);
                         break;
                     case 2:
-                        id = ParcelReader.readString(header, in);
+                        id = SafeParcelReader.createString(in, header);
                         break;
                     case 3:
-                        idToken = ParcelReader.readString(header, in);
+                        idToken = SafeParcelReader.createString(in, header);
                         break;
                     case 4:
-                        email = ParcelReader.readString(header, in);
+                        email = SafeParcelReader.createString(in, header);
                         break;
                     case 5:
-                        displayName = ParcelReader.readString(header, in);
+                        displayName = SafeParcelReader.createString(in, header);
                         break;
                     case 6:
-                        photoUrl = ParcelReader.readParcelable(in, header, Uri.CREATOR);
+                        photoUrl = SafeParcelReader.createParcelable(in, header, Uri.CREATOR);
                         break;
                     case 7:
-                        serverAuthCode = ParcelReader.readString(header, in);
+                        serverAuthCode = SafeParcelReader.createString(in, header);
                         break;
                     case '\b':
-                        expirationTimeSecs = ParcelReader.readLong(header, in);
+                        expirationTimeSecs = SafeParcelReader.readLong(in, header);
                         break;
                     case '\t':
-                        obfuscatedIdentifier = ParcelReader.readString(header, in);
+                        obfuscatedIdentifier = SafeParcelReader.createString(in, header);
                         break;
                     case '\n':
-                        grantedScopes = ParcelReader.readTypedList(in, header, Scope.CREATOR);
+                        grantedScopes = SafeParcelReader.createTypedList(in, header, Scope.CREATOR);
                         break;
                     case 11:
-                        givenName = ParcelReader.readString(header, in);
+                        givenName = SafeParcelReader.createString(in, header);
                         break;
                     case '\f':
-                        familyName = ParcelReader.readString(header, in);
+                        familyName = SafeParcelReader.createString(in, header);
                         break;
                     // Unknown ids are skipped, so a parcel with extra fields still reads.
                     default:
-                        ParcelReader.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                         break;
                 }
             } else {
-                ParcelReader.checkEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // Arguments follow field ids 1 to 12 in order; absent fields stay null, 0 or 0L.
                 return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
             }

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
-import parcelreader.ParcelReader;
 import signinextension.SignInExtension;
 
 /**
@@ -18,7 +18,7 @@ import signinextension.SignInExtension;
 public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = ParcelReader.readHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         ArrayList extensions = null;
         ArrayList scopes = null;
         Account account = null;
@@ -36,42 +36,42 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
                 // '\n'.
                 switch ((char) header) {
                     case 1:
-                        versionCode = ParcelReader.readInt(header, in);
+                        versionCode = SafeParcelReader.readInt(in, header);
                         break;
                     case 2:
-                        scopes = ParcelReader.readTypedList(in, header, Scope.CREATOR);
+                        scopes = SafeParcelReader.createTypedList(in, header, Scope.CREATOR);
                         break;
                     case 3:
-                        account = ParcelReader.readParcelable(in, header, Account.CREATOR);
+                        account = SafeParcelReader.createParcelable(in, header, Account.CREATOR);
                         break;
                     case 4:
-                        idTokenRequested = ParcelReader.readBoolean(header, in);
+                        idTokenRequested = SafeParcelReader.readBoolean(in, header);
                         break;
                     case 5:
-                        serverAuthCodeRequested = ParcelReader.readBoolean(header, in);
+                        serverAuthCodeRequested = SafeParcelReader.readBoolean(in, header);
                         break;
                     case 6:
-                        forceCodeForRefreshToken = ParcelReader.readBoolean(header, in);
+                        forceCodeForRefreshToken = SafeParcelReader.readBoolean(in, header);
                         break;
                     case 7:
-                        serverClientId = ParcelReader.readString(header, in);
+                        serverClientId = SafeParcelReader.createString(in, header);
                         break;
                     case '\b':
-                        hostedDomain = ParcelReader.readString(header, in);
+                        hostedDomain = SafeParcelReader.createString(in, header);
                         break;
                     case '\t':
-                        extensions = ParcelReader.readTypedList(in, header, SignInExtension.CREATOR);
+                        extensions = SafeParcelReader.createTypedList(in, header, SignInExtension.CREATOR);
                         break;
                     case '\n':
-                        logSessionId = ParcelReader.readString(header, in);
+                        logSessionId = SafeParcelReader.createString(in, header);
                         break;
                     // Unknown ids are skipped so parcels with extra fields still read.
                     default:
-                        ParcelReader.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                         break;
                 }
             } else {
-                ParcelReader.checkEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // Arguments follow field ids 1 to 10, field 9 being extensions; absent flags stay
                 // false and absent objects null.
                 return new GoogleSignInOptions(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);

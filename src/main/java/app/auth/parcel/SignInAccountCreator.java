@@ -5,8 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.SignInAccount;
-
-import parcelreader.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a SignInAccount from field ids 4, 7 and 8 and skips all others.
@@ -14,7 +13,7 @@ import parcelreader.ParcelReader;
 public final class SignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = ParcelReader.readHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         GoogleSignInAccount googleSignInAccount = null;
         // Both strings start empty rather than null, so a missing field 4 or 8 yields "".
         String userId = "";
@@ -24,21 +23,21 @@ public final class SignInAccountCreator implements Parcelable.Creator {
                 int header = in.readInt();
                 switch ((char) header) {
                     case 4:
-                        email = ParcelReader.readString(header, in);
+                        email = SafeParcelReader.createString(in, header);
                         break;
                     case 7:
                         // May stay null when field 7 is absent.
-                        googleSignInAccount = ParcelReader.readParcelable(in, header, GoogleSignInAccount.CREATOR);
+                        googleSignInAccount = SafeParcelReader.createParcelable(in, header, GoogleSignInAccount.CREATOR);
                         break;
                     case '\b':
-                        userId = ParcelReader.readString(header, in);
+                        userId = SafeParcelReader.createString(in, header);
                         break;
                     default:
-                        ParcelReader.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                         break;
                 }
             } else {
-                ParcelReader.checkEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // Arguments are in field-id order: 4, 7, 8.
                 return new SignInAccount(email, googleSignInAccount, userId);
             }
