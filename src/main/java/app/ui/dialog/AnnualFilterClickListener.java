@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -32,7 +33,7 @@ public final class AnnualFilterClickListener
     public void onClick(View v) {
         final Dialog dialog = new Dialog(fragment.getActivity());
 
-        ListView listViewBulan = (ListView) DialogFactory.setupDialog(dialog,1,  R.layout.layout_pilih_bulan_laporan, R.id.lv_bulan);
+        ListView listViewBulan = (ListView) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_bulan_laporan, R.id.lv_bulan);
 
         LinearLayout llTahun  = dialog.findViewById(R.id.ll_tahun_laporanfrag);
         Spinner       spTahun = dialog.findViewById(R.id.spn_tahun_lpblaporan);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -34,7 +35,7 @@ public final class CalendarCategoryPickerClickListener implements View.OnClickLi
     public void onClick(View v) {
         // param kategori keuangan
         Dialog dcnk = new Dialog(host.getContext());
-        TextView dcnk_tv_kosong = (TextView) DialogFactory.setupDialog(dcnk, 1, R.layout.layout_pilih_person, R.id.tv_empty);
+        TextView dcnk_tv_kosong = (TextView) DialogFactory.setupDialog(dcnk, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_person, R.id.tv_empty);
         Button dcnk_btn_close = dcnk.findViewById(R.id.btn_kembali_lpmitra);
         LinearLayout dcnk_ll_kosong = dcnk.findViewById(R.id.ll_kosong);
         LinearLayout dcnk_ll_progres = dcnk.findViewById(R.id.ll_progress);

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.RadioButton;
 
@@ -27,7 +28,7 @@ public final class DeleteOptionsOnClick implements View.OnClickListener {
         // A single-element array is handed to all five radio listeners and to the delete listener,
         // so a choice made in one is visible to the others.
         String[] deleteTarget = new String[]{""};
-        Button btDelete = (Button)DialogFactory.setupDialog(dialog, 1, R.layout.layout_delete, R.id.btn_delete_lsusun);
+        Button btDelete = (Button)DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_delete, R.id.btn_delete_lsusun);
         Button btBack = (Button)dialog.findViewById(R.id.btn_back_lsusun);
         RadioButton rbAll = (RadioButton)dialog.findViewById(R.id.rb_all_lsusun);
         RadioButton rbPerson = (RadioButton)dialog.findViewById(R.id.rb_person_lsusun);

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
+import android.view.Window;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
@@ -25,12 +25,12 @@ public final class NotificationDialogClickListener implements View.OnClickListen
         int i = AccountFragment.defaultMode;
         AccountFragment accountFragment = this.fragment;
         Dialog dialog = new Dialog(accountFragment.getActivity());
-        View view2 = (Button) DialogFactory.setupDialog(dialog, 1, R.layout.layout_notification, R.id.btn_back_lnotif);
+        View backButton = DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_notification, R.id.btn_back_lnotif);
         // Looked up after setupDialog, which receives the layout, so the switch is found in it.
-        CompoundButton view3 = (Switch) dialog.findViewById(R.id.sw_aktifkan_lnotif);
+        CompoundButton activeSwitch = (Switch) dialog.findViewById(R.id.sw_aktifkan_lnotif);
         // Both listeners are wired before show, so the first tap is handled.
-        view2.setOnClickListener(new DialogDismissListener(dialog));
-        view3.setOnCheckedChangeListener(new ActiveCheckListener(accountFragment));
+        backButton.setOnClickListener(new DialogDismissListener(dialog));
+        activeSwitch.setOnCheckedChangeListener(new ActiveCheckListener(accountFragment));
         dialog.show();
     }
 }

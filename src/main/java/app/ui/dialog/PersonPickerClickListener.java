@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -34,7 +35,7 @@ public final class PersonPickerClickListener
         final Dialog pp = new Dialog(fragment.getActivity());
         TextView txtPersonNotFound =
                 (TextView) DialogFactory.setupDialog(pp,
-                        1,
+                        Window.FEATURE_NO_TITLE,
                         R.layout.layout_pilih_person, R.id.tv_empty);
         Button btnKembali = (Button) pp.findViewById(R.id.btn_kembali_lpmitra);
         final LinearLayout llKosong = (LinearLayout) pp.findViewById(R.id.ll_kosong);

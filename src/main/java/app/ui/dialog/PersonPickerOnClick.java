@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -36,7 +37,7 @@ public final class PersonPickerOnClick implements View.OnClickListener {
     public final void onClick(View view) {
         final Dialog dialog = new Dialog(this.host.getContext());
         // - Binding - // (ll = linear layout, lv=list view, tv=text view, btn=button & sv=search view)
-        final TextView tvEmpty = (TextView) DialogFactory.setupDialog(dialog, 1, R.layout.layout_pilih_person,
+        final TextView tvEmpty = (TextView) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_person,
                 R.id.tv_empty);
         final Button btBack = (Button) dialog.findViewById(R.id.btn_kembali_lpmitra);
         final LinearLayout llEmpty = (LinearLayout) dialog.findViewById(R.id.ll_kosong);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -34,7 +35,7 @@ public final class PickPersonListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         Dialog dialog = new Dialog(this.fragment.getActivity());
-        TextView tvEmpty = (TextView)DialogFactory.setupDialog(dialog, 1, R.layout.layout_pilih_person, R.id.tv_empty);
+        TextView tvEmpty = (TextView)DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_person, R.id.tv_empty);
         Button kembali = (Button)dialog.findViewById(R.id.btn_kembali_lpmitra);
         final LinearLayout llEmpty = (LinearLayout)dialog.findViewById(R.id.ll_kosong);
         final LinearLayout llProgress = (LinearLayout)dialog.findViewById(R.id.ll_progress);

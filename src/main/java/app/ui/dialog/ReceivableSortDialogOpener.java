@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -38,7 +39,7 @@ public final class ReceivableSortDialogOpener
     @Override
     public void onClick(View v) {
         final Dialog dialog = new Dialog(fragment.getActivity());
-        Button        apply = (Button) DialogFactory.setupDialog(dialog,1, R.layout.layout_sort_debt, R.id.btn_apply_lsusun);
+        Button        apply = (Button) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_sort_debt, R.id.btn_apply_lsusun);
         Button        close = dialog.findViewById(R.id.btn_kembali_lsusun);
 
         ListView lvCategory = dialog.findViewById(R.id.lv_category);

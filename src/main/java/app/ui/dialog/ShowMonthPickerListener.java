@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
@@ -42,8 +43,8 @@ public final class ShowMonthPickerListener implements View.OnClickListener{
         }
 
         final Dialog dialog = new Dialog(this.fragment.getActivity());
-        // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // Window.FEATURE_NO_TITLE must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_pilih_bulan_laporan);
         dialog.setCancelable(true);
         Button kembali = (Button)dialog.findViewById(R.id.btn_kembali);

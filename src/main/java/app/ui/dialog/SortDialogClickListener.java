@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -41,7 +42,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
         final DebtFragment debtFragment = fragment;
 
         Dialog dialog = new Dialog(debtFragment.getActivity());
-        final Button applyButton = (Button) DialogFactory.setupDialog(dialog, 1, R.layout.layout_sort_debt, R.id.btn_apply_lsusun);
+        final Button applyButton = (Button) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_sort_debt, R.id.btn_apply_lsusun);
         Button backButton = (Button) dialog.findViewById(R.id.btn_kembali_lsusun);
         final ListView categoryList = (ListView) dialog.findViewById(R.id.lv_category);
         final CheckBox categoryCheck = (CheckBox) dialog.findViewById(R.id.cb_category);

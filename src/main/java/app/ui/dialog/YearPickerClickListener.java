@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
 
         final ListView listView = (ListView) DialogFactory.setupDialog(
                 dialog,
-                1,
+                Window.FEATURE_NO_TITLE,
                 R.layout.layout_pilih_bulan_laporan,
                 R.id.lv_bulan
         );
