@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.DatePicker;
@@ -54,12 +55,12 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 DatePickerClickListener.this.fragment.filterType = "harian";
                 DatePickerClickListener.this.fragment.searchActive = false;
                 DatePickerClickListener.this.fragment.filterDate = simpleDateFormat.format(calendar1.getTime());
-                // -1 is the ARGB int 0xFFFFFFFF, which is opaque white. Only the daily tab gets
-                // the primary color, and the other tabs get their default labels back.
-                DatePickerClickListener.this.fragment.allReceivableView.setBackgroundColor(-1);
+                // Only the daily tab gets the primary color, and the other tabs get their default
+                // labels back.
+                DatePickerClickListener.this.fragment.allReceivableView.setBackgroundColor(Color.WHITE);
                 DatePickerClickListener.this.fragment.dailyView.setBackgroundColor(DatePickerClickListener.this.fragment.getResources().getColor(R.color.primary));
-                DatePickerClickListener.this.fragment.monthlyView.setBackgroundColor(-1);
-                DatePickerClickListener.this.fragment.annualView.setBackgroundColor(-1);
+                DatePickerClickListener.this.fragment.monthlyView.setBackgroundColor(Color.WHITE);
+                DatePickerClickListener.this.fragment.annualView.setBackgroundColor(Color.WHITE);
                 DatePickerClickListener.this.fragment.allReceivableView.setText(DatePickerClickListener.this.fragment.getString(R.string.all));
                 DatePickerClickListener.this.fragment.monthlyView.setText(DatePickerClickListener.this.fragment.getString(R.string.monthly));
                 DatePickerClickListener.this.fragment.annualView.setText(DatePickerClickListener.this.fragment.getString(R.string.annual));
@@ -74,7 +75,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
 
                 DatePickerClickListener.this.fragment.loadReceivables();
             }
-        }, calendar.get(1), calendar.get(2), calendar.get(5));
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         pickerDialog.show();
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.app.DatePickerDialog;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.DatePicker;
@@ -39,10 +40,10 @@ public final class DebtDailyFilterClickListener implements View.OnClickListener 
                 fragment.filterDate = new SimpleDateFormat("yyyy-MM-dd").format(picked.getTime());
                 // Only the daily tab gets the primary color, and the other tabs get their default
                 // labels back.
-                fragment.allDebtView.setBackgroundColor(-1);
+                fragment.allDebtView.setBackgroundColor(Color.WHITE);
                 fragment.dailyDebtView.setBackgroundColor(fragment.getResources().getColor(R.color.primary));
-                fragment.monthlyDebtView.setBackgroundColor(-1);
-                fragment.annualDebtView.setBackgroundColor(-1);
+                fragment.monthlyDebtView.setBackgroundColor(Color.WHITE);
+                fragment.annualDebtView.setBackgroundColor(Color.WHITE);
                 fragment.allDebtView.setText(fragment.getString(R.string.all));
                 fragment.monthlyDebtView.setText(fragment.getString(R.string.monthly));
                 fragment.annualDebtView.setText(fragment.getString(R.string.annual));

@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -40,11 +41,11 @@ public final class DebtYearPickListener implements AdapterView.OnItemClickListen
         debtFragment.searchActive = false;
         debtFragment.loadDebts();
         debtFragment.annualDebtView.setText(debtFragment.filterDate);
-        // -1 is opaque white. Only the annual tab gets the primary color, and the other tabs get
-        // their default labels back.
-        debtFragment.allDebtView.setBackgroundColor(-1);
-        debtFragment.dailyDebtView.setBackgroundColor(-1);
-        debtFragment.monthlyDebtView.setBackgroundColor(-1);
+        // Only the annual tab gets the primary color, and the other tabs get their default labels
+        // back.
+        debtFragment.allDebtView.setBackgroundColor(Color.WHITE);
+        debtFragment.dailyDebtView.setBackgroundColor(Color.WHITE);
+        debtFragment.monthlyDebtView.setBackgroundColor(Color.WHITE);
         debtFragment.annualDebtView.setBackgroundColor(debtFragment.getResources().getColor(R.color.primary));
         debtFragment.allDebtView.setText(debtFragment.getString(R.string.all));
         debtFragment.monthlyDebtView.setText(debtFragment.getString(R.string.monthly));

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
@@ -90,11 +91,11 @@ public final class MonthPickItemListener implements AdapterView.OnItemClickListe
             this.host.filterDate = DialogFactory.concat(year, "-", month);
             this.host.searchActive = false;
             this.host.loadReceivables();
-            // -1 is 0xFFFFFFFF, opaque white, so only the monthly tab keeps the primary colour.
-            this.host.allReceivableView.setBackgroundColor(-1);
-            this.host.dailyView.setBackgroundColor(-1);
+            // Only the monthly tab keeps the primary colour.
+            this.host.allReceivableView.setBackgroundColor(Color.WHITE);
+            this.host.dailyView.setBackgroundColor(Color.WHITE);
             this.host.monthlyView.setBackgroundColor(this.host.getResources().getColor(R.color.primary));
-            this.host.annualView.setBackgroundColor(-1);
+            this.host.annualView.setBackgroundColor(Color.WHITE);
             // The other tabs get their fixed labels back, while the monthly tab shows the month
             // and year.
             this.host.allReceivableView.setText(this.host.getString(R.string.all));

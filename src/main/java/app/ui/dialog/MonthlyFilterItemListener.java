@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
@@ -83,12 +84,12 @@ public final class MonthlyFilterItemListener implements AdapterView.OnItemClickL
         // Set before loadDebts so the month filter, not the search, drives the reload.
         debtFragment.searchActive = false;
         debtFragment.loadDebts();
-        // -1 is opaque white. Only the monthly tab gets the primary color, and the other tabs get
-        // their default labels back.
-        debtFragment.allDebtView.setBackgroundColor(-1);
-        debtFragment.dailyDebtView.setBackgroundColor(-1);
+        // Only the monthly tab gets the primary color, and the other tabs get their default
+        // labels back.
+        debtFragment.allDebtView.setBackgroundColor(Color.WHITE);
+        debtFragment.dailyDebtView.setBackgroundColor(Color.WHITE);
         debtFragment.monthlyDebtView.setBackgroundColor(debtFragment.getResources().getColor(R.color.primary));
-        debtFragment.annualDebtView.setBackgroundColor(-1);
+        debtFragment.annualDebtView.setBackgroundColor(Color.WHITE);
         debtFragment.allDebtView.setText(debtFragment.getString(R.string.all));
         debtFragment.annualDebtView.setText(debtFragment.getString(R.string.annual));
         debtFragment.dailyDebtView.setText(debtFragment.getString(R.string.daily));

@@ -42,8 +42,7 @@ public final class PickPersonListener implements View.OnClickListener{
         final ListView listView = (ListView)dialog.findViewById(R.id.lv_lpmitra);
         SearchView searchView = (SearchView)dialog.findViewById(R.id.sv_lpmitra);
         TextView tvNama = (TextView)dialog.findViewById(R.id.tv_nama_lpmitra);
-        // In the setVisibility calls here, 8 is View.GONE and 0 is View.VISIBLE.
-        llProgress.setVisibility(8);
+        llProgress.setVisibility(View.GONE);
         tvNama.setText((CharSequence)this.fragment.getString(R.string.select_person));
         SQLiteDatabase DB = this.fragment.dbHelper.getReadableDatabase();
         String selectQuery = "SELECT id_person,name_person FROM person;";
@@ -55,8 +54,8 @@ public final class PickPersonListener implements View.OnClickListener{
             // personIds[n] holds the id_person shown at list position n + 1. The click handler
             // relies on this offset.
             this.fragment.personIds = new int[cursor.getCount()];
-            llEmpty.setVisibility(8);
-            llProgress.setVisibility(0);
+            llEmpty.setVisibility(View.GONE);
+            llProgress.setVisibility(View.VISIBLE);
             itemName[0] = this.fragment.getString(R.string.not_use);
 
             for(int counter = 0; counter < cursor.getCount(); ++counter) {
@@ -68,10 +67,10 @@ public final class PickPersonListener implements View.OnClickListener{
 
             ArrayAdapter adapter = new ArrayAdapter(this.fragment.getActivity(), android.R.layout.simple_list_item_1, itemName);
             listView.setAdapter(adapter);
-            llProgress.setVisibility(8);
+            llProgress.setVisibility(View.GONE);
         } else {
             // With no people, no adapter is set, so only the empty-state view is shown.
-            llEmpty.setVisibility(0);
+            llEmpty.setVisibility(View.VISIBLE);
             this.fragment.personIds = new int[1];
             this.fragment.selectedPersonId = 0;
             itemName[0] = this.fragment.getString(R.string.not_use);
@@ -90,8 +89,8 @@ public final class PickPersonListener implements View.OnClickListener{
                 String[] itemName = new String[cursor.getCount() + 1];
                 itemName[0] = PickPersonListener.this.fragment.getString(R.string.not_use);
                 if (cursor.getCount() != 0) {
-                    llEmpty.setVisibility(8);
-                    llProgress.setVisibility(0);
+                    llEmpty.setVisibility(View.GONE);
+                    llProgress.setVisibility(View.VISIBLE);
                     PickPersonListener.this.fragment.personIds = new int[cursor.getCount()];
 
                     for(int counter = 0; counter < cursor.getCount(); ++counter) {
@@ -102,9 +101,9 @@ public final class PickPersonListener implements View.OnClickListener{
 
                     ArrayAdapter adapter = new ArrayAdapter(PickPersonListener.this.fragment.getActivity(), android.R.layout.simple_list_item_1, itemName);
                     listView.setAdapter(adapter);
-                    llProgress.setVisibility(8);
+                    llProgress.setVisibility(View.GONE);
                 } else {
-                    llEmpty.setVisibility(0);
+                    llEmpty.setVisibility(View.VISIBLE);
                     PickPersonListener.this.fragment.personIds = new int[1];
                     itemName[0] = PickPersonListener.this.fragment.getString(R.string.not_use);
                     listView.setAdapter(new ArrayAdapter<>(PickPersonListener.this.fragment.getActivity(), android.R.layout.simple_list_item_1, itemName));
@@ -123,8 +122,8 @@ public final class PickPersonListener implements View.OnClickListener{
                 String[] itemName = new String[cursor.getCount() + 1];
                 itemName[0] = PickPersonListener.this.fragment.getString(R.string.not_use);
                 if (cursor.getCount() != 0) {
-                    llEmpty.setVisibility(8);
-                    llProgress.setVisibility(0);
+                    llEmpty.setVisibility(View.GONE);
+                    llProgress.setVisibility(View.VISIBLE);
                     PickPersonListener.this.fragment.personIds = new int[cursor.getCount()];
 
                     for(int counter = 0; counter < cursor.getCount(); ++counter) {
@@ -135,9 +134,9 @@ public final class PickPersonListener implements View.OnClickListener{
 
                     ArrayAdapter adapter = new ArrayAdapter(PickPersonListener.this.fragment.getActivity(), android.R.layout.simple_list_item_1, itemName);
                     listView.setAdapter(adapter);
-                    llProgress.setVisibility(8);
+                    llProgress.setVisibility(View.GONE);
                 } else {
-                    llEmpty.setVisibility(0);
+                    llEmpty.setVisibility(View.VISIBLE);
                     PickPersonListener.this.fragment.personIds = new int[1];
                     itemName[0] = PickPersonListener.this.fragment.getString(R.string.not_use);
                     listView.setAdapter(new ArrayAdapter<>(PickPersonListener.this.fragment.getActivity(), android.R.layout.simple_list_item_1, itemName));

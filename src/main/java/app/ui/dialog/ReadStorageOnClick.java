@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,7 +25,7 @@ public final class ReadStorageOnClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int VERSION_KODE = AccountFragment.defaultMode;
-        int READ_PERMISSION_RESULT = 0;
+        int READ_PERMISSION_RESULT = PackageManager.PERMISSION_GRANTED;
 
         String REQUESTED_PERMS[] = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
         String READ_PERMISSION_NAME = REQUESTED_PERMS[0];

@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -40,11 +41,11 @@ public final class ReceivableYearPickListener implements AdapterView.OnItemClick
         receivableFragment.searchActive = false;
         receivableFragment.loadReceivables();
         receivableFragment.annualView.setText(receivableFragment.filterDate);
-        // -1 is opaque white. Only the annual tab gets the primary color, and the other tabs get
-        // their default labels back.
-        receivableFragment.allReceivableView.setBackgroundColor(-1);
-        receivableFragment.dailyView.setBackgroundColor(-1);
-        receivableFragment.monthlyView.setBackgroundColor(-1);
+        // Only the annual tab gets the primary color, and the other tabs get their default labels
+        // back.
+        receivableFragment.allReceivableView.setBackgroundColor(Color.WHITE);
+        receivableFragment.dailyView.setBackgroundColor(Color.WHITE);
+        receivableFragment.monthlyView.setBackgroundColor(Color.WHITE);
         receivableFragment.annualView.setBackgroundColor(receivableFragment.getResources().getColor(R.color.primary));
         receivableFragment.allReceivableView.setText(receivableFragment.getString(R.string.all));
         receivableFragment.monthlyView.setText(receivableFragment.getString(R.string.monthly));

@@ -20,9 +20,8 @@ public final class ToggleDropdownListener implements View.OnClickListener{
     public final void onClick(View view) {
         ImageView icon;
         Drawable arrow;
-        // 0 is View.VISIBLE. The arrow points down while the calendar is hidden and up while it is
-        // shown.
-        if (this.fragment.calendarView.getVisibility() == 0) {
+        // The arrow points down while the calendar is hidden and up while it is shown.
+        if (this.fragment.calendarView.getVisibility() == View.VISIBLE) {
             this.fragment.calendarView.setVisibility(View.GONE);
             icon = this.fragment.closeIcon;
             arrow = this.fragment.getResources().getDrawable(R.drawable.ic_baseline_arrow_drop_down_24);

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
@@ -23,7 +24,7 @@ public final class WriteStorageOnClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int VERSION_KODE = AccountFragment.defaultMode;
-        int WRITE_PERMISSION_RESULT = 0;
+        int WRITE_PERMISSION_RESULT = PackageManager.PERMISSION_GRANTED;
         // - Listen permission - //
 
         String WRITE_PERMISSION_NAME = "android.permission.WRITE_EXTERNAL_STORAGE";
@@ -31,7 +32,7 @@ public final class WriteStorageOnClick implements View.OnClickListener {
         // Request code 2 tells this write request apart from the read request, which uses 3.
         int REQUEST_CODE = 2;
 
-        // 0 is PackageManager.PERMISSION_GRANTED, so this branch runs only while write access is
+        // This branch runs only while write access is
         // not held. It asks for access (after a refusal, with a toast that says why), and a later
         // tap makes the backup.
         if(ContextCompat.checkSelfPermission(this.fragment.getContext(), WRITE_PERMISSION_NAME) !=
