@@ -19,8 +19,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd loadedAd) {
-        InterstitialAd ad = (InterstitialAd) loadedAd;
-        debtFragment.interstitialAd = ad;
+        debtFragment.interstitialAd = loadedAd;
         Log.i("ERROR", "onAdLoaded");
     }
 

@@ -32,19 +32,19 @@ public final class AddReceivableClickListener implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_add_debt);
 
-        Button addButton = (Button) dialog.findViewById(R.id.btn_tambah_ltmenu);
-        Button backButton = (Button) dialog.findViewById(R.id.btn_kembali_ltmenu);
-        EditText noteField = (EditText) dialog.findViewById(R.id.et_keterangan_ltmenu);
-        EditText costField = (EditText) dialog.findViewById(R.id.et_harga_ltmenu);
-        ImageView personImage = (ImageView) dialog.findViewById(R.id.iv_person_ltmenu);
-        TextView personText = (TextView) dialog.findViewById(R.id.tv_person_ltmenu);
-        ImageView categoryImage = (ImageView) dialog.findViewById(R.id.iv_category_ltmenu);
-        TextView categoryText = (TextView) dialog.findViewById(R.id.tv_category_ltmenu);
-        ImageView timeImage = (ImageView) dialog.findViewById(R.id.iv_time_ltmenu);
-        TextView timeText = (TextView) dialog.findViewById(R.id.tv_time_ltmenu);
-        ImageView dateImage = (ImageView) dialog.findViewById(R.id.iv_date_ltmenu);
-        TextView dateText = (TextView) dialog.findViewById(R.id.tv_date_ltmenu);
-        TextView headerText = (TextView) dialog.findViewById(R.id.tv_header_lstandart);
+        Button addButton = dialog.findViewById(R.id.btn_tambah_ltmenu);
+        Button backButton = dialog.findViewById(R.id.btn_kembali_ltmenu);
+        EditText noteField = dialog.findViewById(R.id.et_keterangan_ltmenu);
+        EditText costField = dialog.findViewById(R.id.et_harga_ltmenu);
+        ImageView personImage = dialog.findViewById(R.id.iv_person_ltmenu);
+        TextView personText = dialog.findViewById(R.id.tv_person_ltmenu);
+        ImageView categoryImage = dialog.findViewById(R.id.iv_category_ltmenu);
+        TextView categoryText = dialog.findViewById(R.id.tv_category_ltmenu);
+        ImageView timeImage = dialog.findViewById(R.id.iv_time_ltmenu);
+        TextView timeText = dialog.findViewById(R.id.tv_time_ltmenu);
+        ImageView dateImage = dialog.findViewById(R.id.iv_date_ltmenu);
+        TextView dateText = dialog.findViewById(R.id.tv_date_ltmenu);
+        TextView headerText = dialog.findViewById(R.id.tv_header_lstandart);
         headerText.setText(R.string.add_receivable);
 
         // Stored as yyyy-MM-dd, shown as dd/MM/yyyy; the pickers replace slot 0 of the holders,

@@ -37,12 +37,12 @@ public final class CategoryPickerClickListener
                 (TextView) DialogFactory.setupDialog(cp,
                         Window.FEATURE_NO_TITLE,
                         R.layout.layout_pilih_person, R.id.tv_empty);
-        Button btnKembali = (Button) cp.findViewById(R.id.btn_kembali_lpmitra);
-        final LinearLayout llKosong = (LinearLayout) cp.findViewById(R.id.ll_kosong);
-        final LinearLayout llMemuat = (LinearLayout) cp.findViewById(R.id.ll_progress);
-        final ListView lvDaftarKategori = (ListView) cp.findViewById(R.id.lv_lpmitra);
-        final SearchView svDaftarKategori = (SearchView) cp.findViewById(R.id.sv_lpmitra);
-        TextView txtNamaActivity = (TextView) cp.findViewById(R.id.tv_nama_lpmitra);
+        Button btnKembali = cp.findViewById(R.id.btn_kembali_lpmitra);
+        final LinearLayout llKosong = cp.findViewById(R.id.ll_kosong);
+        final LinearLayout llMemuat = cp.findViewById(R.id.ll_progress);
+        final ListView lvDaftarKategori = cp.findViewById(R.id.lv_lpmitra);
+        final SearchView svDaftarKategori = cp.findViewById(R.id.sv_lpmitra);
+        TextView txtNamaActivity = cp.findViewById(R.id.tv_nama_lpmitra);
 
         // The person picker layout is reused, so its title, empty text and search hint are
         // replaced with category texts.

@@ -43,9 +43,9 @@ public final class DebtMonthPickerClickListener implements View.OnClickListener 
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.layout_pilih_bulan_laporan);
 
-        Button button = (Button) dialog.findViewById(R.id.btn_kembali);
-        ListView listView = (ListView) dialog.findViewById(R.id.lv_bulan);
-        Spinner spinner = (Spinner) dialog.findViewById(R.id.spn_tahun_lpblaporan);
+        Button button = dialog.findViewById(R.id.btn_kembali);
+        ListView listView = dialog.findViewById(R.id.lv_bulan);
+        Spinner spinner = dialog.findViewById(R.id.spn_tahun_lpblaporan);
 
         String[] tempYears;
         fragment.dbHelper = new DatabaseHelper(fragment.getActivity());

@@ -29,12 +29,12 @@ public final class DeleteOptionsOnClick implements View.OnClickListener {
         // so a choice made in one is visible to the others.
         String[] deleteTarget = new String[]{""};
         Button btDelete = (Button)DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_delete, R.id.btn_delete_lsusun);
-        Button btBack = (Button)dialog.findViewById(R.id.btn_back_lsusun);
-        RadioButton rbAll = (RadioButton)dialog.findViewById(R.id.rb_all_lsusun);
-        RadioButton rbPerson = (RadioButton)dialog.findViewById(R.id.rb_person_lsusun);
-        RadioButton rbCategory = (RadioButton)dialog.findViewById(R.id.rb_category_lsusun);
-        RadioButton rbPiutang = (RadioButton)dialog.findViewById(R.id.rb_receivable_lsusun);
-        RadioButton rbHutang = (RadioButton)dialog.findViewById(R.id.rb_debt_lsusun);
+        Button btBack = dialog.findViewById(R.id.btn_back_lsusun);
+        RadioButton rbAll = dialog.findViewById(R.id.rb_all_lsusun);
+        RadioButton rbPerson = dialog.findViewById(R.id.rb_person_lsusun);
+        RadioButton rbCategory = dialog.findViewById(R.id.rb_category_lsusun);
+        RadioButton rbPiutang = dialog.findViewById(R.id.rb_receivable_lsusun);
+        RadioButton rbHutang = dialog.findViewById(R.id.rb_debt_lsusun);
         btBack.setOnClickListener(new CancelDialogClickListener(dialog));
         rbAll.setOnCheckedChangeListener(new AllFilterListener(deleteTarget));
         rbHutang.setOnCheckedChangeListener(new DebtFilterListener(deleteTarget));

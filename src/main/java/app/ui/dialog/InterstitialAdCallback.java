@@ -16,7 +16,7 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         // The stored ad is what the save listener checks for null before showing.
-        fragment.interstitialAd = (InterstitialAd) interstitialAd;
+        fragment.interstitialAd = interstitialAd;
         Log.i("ERROR", "onAdLoaded");
     }
 

@@ -85,7 +85,7 @@ public final class MonthPickItemListener implements AdapterView.OnItemClickListe
                     month = "12";
             }
 
-            this.host.monthlyView.setText((String) this.monthNames.get(position) + " " + year);
+            this.host.monthlyView.setText(this.monthNames.get(position) + " " + year);
             // All filter fields are assigned before loadReceivables() is called.
             this.host.filterType = "bulanan";
             this.host.filterDate = DialogFactory.concat(year, "-", month);

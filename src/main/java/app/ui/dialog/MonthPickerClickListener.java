@@ -53,11 +53,11 @@ public final class MonthPickerClickListener implements View.OnClickListener {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.layout_pilih_bulan_laporan);
 
-        final LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.ll_tahun_laporanfrag);
+        final LinearLayout linearLayout = dialog.findViewById(R.id.ll_tahun_laporanfrag);
 
-        final Button button = (Button) dialog.findViewById(R.id.btn_kembali);
-        final ListView listView = (ListView) dialog.findViewById(R.id.lv_bulan);
-        final Spinner spinner = (Spinner) dialog.findViewById(R.id.spn_tahun_lpblaporan);
+        final Button button = dialog.findViewById(R.id.btn_kembali);
+        final ListView listView = dialog.findViewById(R.id.lv_bulan);
+        final Spinner spinner = dialog.findViewById(R.id.spn_tahun_lpblaporan);
 
         String[] tempYears;
         debtFragment2.dbHelper = new DatabaseHelper(debtFragment2.getActivity());

@@ -78,7 +78,7 @@ public final class MonthlyFilterItemListener implements AdapterView.OnItemClickL
                 break;
         }
         // monthNames needs an entry at i, or get throws.
-        debtFragment.monthlyDebtView.setText(((String) this.monthNames.get(i)) + " " + year);
+        debtFragment.monthlyDebtView.setText(this.monthNames.get(i) + " " + year);
         debtFragment.filterType = "bulanan";
         debtFragment.filterDate = DialogFactory.concat(year, "-", month);
         // Set before loadDebts so the month filter, not the search, drives the reload.

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 import android.widget.CompoundButton;
-import android.widget.Switch;
 
 import com.drasato.debtreceivablebalance.R;
 
@@ -27,7 +26,7 @@ public final class NotificationDialogClickListener implements View.OnClickListen
         Dialog dialog = new Dialog(accountFragment.getActivity());
         View backButton = DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_notification, R.id.btn_back_lnotif);
         // Looked up after setupDialog, which receives the layout, so the switch is found in it.
-        CompoundButton activeSwitch = (Switch) dialog.findViewById(R.id.sw_aktifkan_lnotif);
+        CompoundButton activeSwitch = dialog.findViewById(R.id.sw_aktifkan_lnotif);
         // Both listeners are wired before show, so the first tap is handled.
         backButton.setOnClickListener(new DialogDismissListener(dialog));
         activeSwitch.setOnCheckedChangeListener(new ActiveCheckListener(accountFragment));

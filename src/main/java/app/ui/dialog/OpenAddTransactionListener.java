@@ -38,27 +38,27 @@ public final class OpenAddTransactionListener implements View.OnClickListener{
         // Opens the soft keyboard as soon as the dialog appears.
         mWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         dialog.setContentView(R.layout.layout_add_transaction);
-        Button tambah = (Button)dialog.findViewById(R.id.btn_tambah_ltmenu);
-        Button kembali = (Button)dialog.findViewById(R.id.btn_kembali_ltmenu);
-        final EditText keterangan = (EditText)dialog.findViewById(R.id.et_keterangan_ltmenu);
-        final EditText harga = (EditText)dialog.findViewById(R.id.et_harga_ltmenu);
-        ImageView ivPerson = (ImageView)dialog.findViewById(R.id.iv_person_ltmenu);
-        final TextView tvPerson = (TextView)dialog.findViewById(R.id.tv_person_ltmenu);
-        ImageView ivCategory = (ImageView)dialog.findViewById(R.id.iv_category_ltmenu);
-        TextView tvCategory = (TextView)dialog.findViewById(R.id.tv_category_ltmenu);
-        ImageView ivTime = (ImageView)dialog.findViewById(R.id.iv_barcode_ltmenu);
-        TextView tvTime = (TextView)dialog.findViewById(R.id.tv_time_ltmenu);
-        ImageView ivDate = (ImageView)dialog.findViewById(R.id.iv_date_ltmenu);
-        TextView tvDate = (TextView)dialog.findViewById(R.id.tv_date_ltmenu);
-        final Spinner spinner = (Spinner)dialog.findViewById(R.id.spn_tipe_latransaction);
-        TextView tvHeader = (TextView)dialog.findViewById(R.id.tv_header_lstandart);
+        Button tambah = dialog.findViewById(R.id.btn_tambah_ltmenu);
+        Button kembali = dialog.findViewById(R.id.btn_kembali_ltmenu);
+        final EditText keterangan = dialog.findViewById(R.id.et_keterangan_ltmenu);
+        final EditText harga = dialog.findViewById(R.id.et_harga_ltmenu);
+        ImageView ivPerson = dialog.findViewById(R.id.iv_person_ltmenu);
+        final TextView tvPerson = dialog.findViewById(R.id.tv_person_ltmenu);
+        ImageView ivCategory = dialog.findViewById(R.id.iv_category_ltmenu);
+        TextView tvCategory = dialog.findViewById(R.id.tv_category_ltmenu);
+        ImageView ivTime = dialog.findViewById(R.id.iv_barcode_ltmenu);
+        TextView tvTime = dialog.findViewById(R.id.tv_time_ltmenu);
+        ImageView ivDate = dialog.findViewById(R.id.iv_date_ltmenu);
+        TextView tvDate = dialog.findViewById(R.id.tv_date_ltmenu);
+        final Spinner spinner = dialog.findViewById(R.id.spn_tipe_latransaction);
+        TextView tvHeader = dialog.findViewById(R.id.tv_header_lstandart);
         // These one-element arrays let the date and time picker listeners replace the values that
         // SaveRecordClickListener reads when save is pressed. The stored date uses isoDateFormat,
         // while the label shows displayDateFormat.
         final String[] date = new String[]{this.mainFragment.isoDateFormat.format(Calendar.getInstance().getTime())};
         final String[] time = new String[]{this.mainFragment.timeFormat.format(Calendar.getInstance().getTime())};
-        tvDate.setText((CharSequence)this.mainFragment.displayDateFormat.format(System.currentTimeMillis()));
-        tvTime.setText((CharSequence)this.mainFragment.timeFormat.format(Calendar.getInstance().getTime()));
+        tvDate.setText(this.mainFragment.displayDateFormat.format(System.currentTimeMillis()));
+        tvTime.setText(this.mainFragment.timeFormat.format(Calendar.getInstance().getTime()));
         kembali.setOnClickListener(new DismissDialogClickListener(dialog));
         ivCategory.setOnClickListener(new CalendarCategoryPickerClickListener(this.mainFragment, tvCategory));
         ivDate.setOnClickListener(new DatePickerOnClick(tvDate, this.mainFragment, date));

@@ -37,12 +37,12 @@ public final class PersonPickerClickListener
                 (TextView) DialogFactory.setupDialog(pp,
                         Window.FEATURE_NO_TITLE,
                         R.layout.layout_pilih_person, R.id.tv_empty);
-        Button btnKembali = (Button) pp.findViewById(R.id.btn_kembali_lpmitra);
-        final LinearLayout llKosong = (LinearLayout) pp.findViewById(R.id.ll_kosong);
-        final LinearLayout llMemuat = (LinearLayout) pp.findViewById(R.id.ll_progress);
-        final ListView lvDaftarMitra = (ListView) pp.findViewById(R.id.lv_lpmitra);
-        final SearchView svDaftarMitra = (SearchView) pp.findViewById(R.id.sv_lpmitra);
-        TextView txtNamaActivity = (TextView) pp.findViewById(R.id.tv_nama_lpmitra);
+        Button btnKembali = pp.findViewById(R.id.btn_kembali_lpmitra);
+        final LinearLayout llKosong = pp.findViewById(R.id.ll_kosong);
+        final LinearLayout llMemuat = pp.findViewById(R.id.ll_progress);
+        final ListView lvDaftarMitra = pp.findViewById(R.id.lv_lpmitra);
+        final SearchView svDaftarMitra = pp.findViewById(R.id.sv_lpmitra);
+        TextView txtNamaActivity = pp.findViewById(R.id.tv_nama_lpmitra);
 
         // The progress view is shown only while the list is being filled.
         llMemuat.setVisibility(View.GONE);

@@ -39,12 +39,12 @@ public final class PersonPickerOnClick implements View.OnClickListener {
         // - Binding - // (ll = linear layout, lv=list view, tv=text view, btn=button & sv=search view)
         final TextView tvEmpty = (TextView) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_person,
                 R.id.tv_empty);
-        final Button btBack = (Button) dialog.findViewById(R.id.btn_kembali_lpmitra);
-        final LinearLayout llEmpty = (LinearLayout) dialog.findViewById(R.id.ll_kosong);
-        final LinearLayout llProgess = (LinearLayout) dialog.findViewById(R.id.ll_progress);
-        final ListView lvDataPitlah = (ListView) dialog.findViewById(R.id.lv_lpmitra);
-        final SearchView svOnclick = (SearchView) dialog.findViewById(R.id.sv_lpmitra);
-        final TextView tvNamaDialog = (TextView) dialog.findViewById(R.id.tv_nama_lpmitra);
+        final Button btBack = dialog.findViewById(R.id.btn_kembali_lpmitra);
+        final LinearLayout llEmpty = dialog.findViewById(R.id.ll_kosong);
+        final LinearLayout llProgess = dialog.findViewById(R.id.ll_progress);
+        final ListView lvDataPitlah = dialog.findViewById(R.id.lv_lpmitra);
+        final SearchView svOnclick = dialog.findViewById(R.id.sv_lpmitra);
+        final TextView tvNamaDialog = dialog.findViewById(R.id.tv_nama_lpmitra);
         // - Inital view - //
         llProgess.setVisibility(View.GONE);
         tvNamaDialog.setText(R.string.select_person);

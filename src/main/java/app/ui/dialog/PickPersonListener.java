@@ -36,14 +36,14 @@ public final class PickPersonListener implements View.OnClickListener{
     public final void onClick(View view) {
         Dialog dialog = new Dialog(this.fragment.getActivity());
         TextView tvEmpty = (TextView)DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_person, R.id.tv_empty);
-        Button kembali = (Button)dialog.findViewById(R.id.btn_kembali_lpmitra);
-        final LinearLayout llEmpty = (LinearLayout)dialog.findViewById(R.id.ll_kosong);
-        final LinearLayout llProgress = (LinearLayout)dialog.findViewById(R.id.ll_progress);
-        final ListView listView = (ListView)dialog.findViewById(R.id.lv_lpmitra);
-        SearchView searchView = (SearchView)dialog.findViewById(R.id.sv_lpmitra);
-        TextView tvNama = (TextView)dialog.findViewById(R.id.tv_nama_lpmitra);
+        Button kembali = dialog.findViewById(R.id.btn_kembali_lpmitra);
+        final LinearLayout llEmpty = dialog.findViewById(R.id.ll_kosong);
+        final LinearLayout llProgress = dialog.findViewById(R.id.ll_progress);
+        final ListView listView = dialog.findViewById(R.id.lv_lpmitra);
+        SearchView searchView = dialog.findViewById(R.id.sv_lpmitra);
+        TextView tvNama = dialog.findViewById(R.id.tv_nama_lpmitra);
         llProgress.setVisibility(View.GONE);
-        tvNama.setText((CharSequence)this.fragment.getString(R.string.select_person));
+        tvNama.setText(this.fragment.getString(R.string.select_person));
         SQLiteDatabase DB = this.fragment.dbHelper.getReadableDatabase();
         String selectQuery = "SELECT id_person,name_person FROM person;";
         Cursor cursor = DB.rawQuery(selectQuery, null);
@@ -161,7 +161,7 @@ public final class PickPersonListener implements View.OnClickListener{
                     // position - 1 undoes the offset of the not_use entry at index 0. The appended
                     // value is an int read from id_person.
                     selectQuery = selectQuery + PickPersonListener.this.fragment.personIds[position - 1] + ";";
-                    Cursor cursor = DB.rawQuery(selectQuery, (String[])null);
+                    Cursor cursor = DB.rawQuery(selectQuery, null);
                     if (cursor.getCount() != 0) {
                         cursor.moveToFirst();
                         PickPersonListener.this.fragment.selectedPersonId = cursor.getInt(0);
@@ -172,7 +172,7 @@ public final class PickPersonListener implements View.OnClickListener{
                 }
 
 
-                PickPersonListener.this.personLabel.setText((CharSequence)personName);
+                PickPersonListener.this.personLabel.setText(personName);
                 dialog.dismiss();
             }
         });

@@ -77,7 +77,7 @@ public final class SaveDebtListener implements View.OnClickListener{
         // written. Non-empty text that is not an int, such as a value above 2147483647, is refused
         // the same way.
         if (costInput.getText().length() == 0) {
-            costInput.setError((CharSequence) debtFragment.getString(R.string.cannot_empty));
+            costInput.setError(debtFragment.getString(R.string.cannot_empty));
             costInput.setFocusable(true);
         } else {
             int cost;

@@ -70,7 +70,7 @@ public final class SaveReceivableListener implements View.OnClickListener{
         // Non-empty text that is not an int, such as a value above 2147483647, is refused the
         // same way.
         if (costInput.getText().length() == 0) {
-            costInput.setError((CharSequence) receivableFragment.getString(R.string.cannot_empty));
+            costInput.setError(receivableFragment.getString(R.string.cannot_empty));
             costInput.setFocusable(true);
         } else {
             int cost;

@@ -47,20 +47,20 @@ public final class ShowMonthPickerListener implements View.OnClickListener{
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_pilih_bulan_laporan);
         dialog.setCancelable(true);
-        Button kembali = (Button)dialog.findViewById(R.id.btn_kembali);
-        TextView tvBulan = (TextView)dialog.findViewById(R.id.tv_bulan);
-        ListView lvBulan = (ListView)dialog.findViewById(R.id.lv_bulan);
-        final Spinner spinner = (Spinner)dialog.findViewById(R.id.spn_tahun_lpblaporan);
+        Button kembali = dialog.findViewById(R.id.btn_kembali);
+        TextView tvBulan = dialog.findViewById(R.id.tv_bulan);
+        ListView lvBulan = dialog.findViewById(R.id.lv_bulan);
+        final Spinner spinner = dialog.findViewById(R.id.spn_tahun_lpblaporan);
         // SQLite counts substr positions from 1, so start 0 with length 5 returns the first four
         // characters: the year of a yyyy-MM-dd value.
         String selectQuery = "SELECT DISTINCT SUBSTR(date_debt,0,5) FROM debt ORDER BY date_debt DESC;";
         String[] yearItem = null;
-        Cursor cursor = DB.rawQuery(selectQuery, (String[])null);
+        Cursor cursor = DB.rawQuery(selectQuery, null);
         // The receivable table is read only when debt has no rows.
         if (cursor.getCount() == 0) {
             cursor.close();
             selectQuery = "SELECT DISTINCT SUBSTR(date_receivable,0,5) FROM receivable ORDER BY date_receivable DESC;";
-            cursor = DB.rawQuery(selectQuery, (String[])null);
+            cursor = DB.rawQuery(selectQuery, null);
         }
 
         // With no rows in either table, the spinner gets a single nothing_data entry.

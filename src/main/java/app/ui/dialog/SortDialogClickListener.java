@@ -43,17 +43,17 @@ public final class SortDialogClickListener implements View.OnClickListener {
 
         Dialog dialog = new Dialog(debtFragment.getActivity());
         final Button applyButton = (Button) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_sort_debt, R.id.btn_apply_lsusun);
-        Button backButton = (Button) dialog.findViewById(R.id.btn_kembali_lsusun);
-        final ListView categoryList = (ListView) dialog.findViewById(R.id.lv_category);
-        final CheckBox categoryCheck = (CheckBox) dialog.findViewById(R.id.cb_category);
-        final ListView personList = (ListView) dialog.findViewById(R.id.lv_person);
-        final CheckBox personCheck = (CheckBox) dialog.findViewById(R.id.cb_person);
-        final RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.rg_lsusun);
-        final RadioButton costDescButton = (RadioButton) dialog.findViewById(R.id.rb_costdesc_lsusun);
-        final RadioButton costAscButton = (RadioButton) dialog.findViewById(R.id.rb_costasc_lsusun);
-        final RadioButton dateDescButton = (RadioButton) dialog.findViewById(R.id.rb_datedesc_lsusun);
-        final RadioButton dateAscButton = (RadioButton) dialog.findViewById(R.id.rb_dateasc_lsusun);
-        final TextView titleView = (TextView) dialog.findViewById(R.id.tv_header_lsusun);
+        Button backButton = dialog.findViewById(R.id.btn_kembali_lsusun);
+        final ListView categoryList = dialog.findViewById(R.id.lv_category);
+        final CheckBox categoryCheck = dialog.findViewById(R.id.cb_category);
+        final ListView personList = dialog.findViewById(R.id.lv_person);
+        final CheckBox personCheck = dialog.findViewById(R.id.cb_person);
+        final RadioGroup radioGroup = dialog.findViewById(R.id.rg_lsusun);
+        final RadioButton costDescButton = dialog.findViewById(R.id.rb_costdesc_lsusun);
+        final RadioButton costAscButton = dialog.findViewById(R.id.rb_costasc_lsusun);
+        final RadioButton dateDescButton = dialog.findViewById(R.id.rb_datedesc_lsusun);
+        final RadioButton dateAscButton = dialog.findViewById(R.id.rb_dateasc_lsusun);
+        final TextView titleView = dialog.findViewById(R.id.tv_header_lsusun);
 
         // Both lists start hidden. The checkbox listeners below are given the lists so they can
         // show or hide them.

@@ -44,10 +44,10 @@ public final class YearPickerClickListener implements View.OnClickListener {
                 R.id.lv_bulan
         );
 
-        final LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.ll_tahun_laporanfrag);
-        Spinner spinner = (Spinner) dialog.findViewById(R.id.spn_tahun_lpblaporan);
-        final Button button = (Button) dialog.findViewById(R.id.btn_kembali);
-        TextView textView = (TextView) dialog.findViewById(R.id.tv_bulan);
+        final LinearLayout linearLayout = dialog.findViewById(R.id.ll_tahun_laporanfrag);
+        Spinner spinner = dialog.findViewById(R.id.spn_tahun_lpblaporan);
+        final Button button = dialog.findViewById(R.id.btn_kembali);
+        TextView textView = dialog.findViewById(R.id.tv_bulan);
         final String table = "debt";
 
         // The year-spinner row is hidden. Only the list is used to choose a year.
