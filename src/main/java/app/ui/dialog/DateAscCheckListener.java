@@ -15,7 +15,7 @@ public final class DateAscCheckListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+    public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         if (compoundButton.isChecked()) {
             selection[0] = "dateasc";
         }

@@ -16,10 +16,10 @@ public final class DateChangeListener implements CalendarView.OnDateChangeListen
         // CalendarView months are zero-based. After adding 1 and padding, month 0 and day 5 become
         // "-01-05" after the year.
         month += 1;
-        String todayString = "";
-        todayString = year + "-" + (month < 10 ? "0" + month : month) + "-" + (dayOfMonth < 10 ? IntFormatUtils.prefixedInt("0", dayOfMonth) : IntFormatUtils.prefixedInt("", dayOfMonth));
+        String selectedDate = "";
+        selectedDate = year + "-" + (month < 10 ? "0" + month : month) + "-" + (dayOfMonth < 10 ? IntFormatUtils.prefixedInt("0", dayOfMonth) : IntFormatUtils.prefixedInt("", dayOfMonth));
         // Both lists reload for the newly stored date.
-        this.fragment.selectedDate = todayString;
+        this.fragment.selectedDate = selectedDate;
         CalendarFragment mainFragment1 = this.fragment;
         mainFragment1.loadReceivableList();
         this.fragment.loadDebtList();

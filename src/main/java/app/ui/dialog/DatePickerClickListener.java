@@ -33,28 +33,28 @@ public final class DatePickerClickListener implements View.OnClickListener {
         DatePickerDialog pickerDialog = new DatePickerDialog(this.fragment.getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             @SuppressLint({"SetTextI18n"})
-            public final void onDateSet(DatePicker view, int year, int month, int time) {
-                Calendar calendar1 = Calendar.getInstance();
+            public final void onDateSet(DatePicker view, int year, int month, int day) {
+                Calendar picked = Calendar.getInstance();
                 // The picker's month is zero-based, the same as Calendar.set, so it is passed
                 // through unchanged.
-                calendar1.set(year, month, time);
+                picked.set(year, month, day);
 
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd/MM/yyyy");
+                SimpleDateFormat dbFormat = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat displayFormat = new SimpleDateFormat("dd/MM/yyyy");
 
-                String date = new SimpleDateFormat("EEEE").format(new Date(year, month, time - 1));
+                String dayName = new SimpleDateFormat("EEEE").format(new Date(year, month, day - 1));
 
                 DatePickerClickListener listener = DatePickerClickListener.this;
 
-                TextView button = listener.fragment.dailyView;
-                String format = simpleDateFormat1.format(calendar1.getTime());
+                TextView dailyView = listener.fragment.dailyView;
+                String format = displayFormat.format(picked.getTime());
 
-                button.setText(format);
+                dailyView.setText(format);
                 // filterDate keeps the "yyyy-MM-dd" form, while the label shows "dd/MM/yyyy".
                 // Leaving search mode lets the daily filter take effect.
                 DatePickerClickListener.this.fragment.filterType = "harian";
                 DatePickerClickListener.this.fragment.searchActive = false;
-                DatePickerClickListener.this.fragment.filterDate = simpleDateFormat.format(calendar1.getTime());
+                DatePickerClickListener.this.fragment.filterDate = dbFormat.format(picked.getTime());
                 // Only the daily tab gets the primary color, and the other tabs get their default
                 // labels back.
                 DatePickerClickListener.this.fragment.allReceivableView.setBackgroundColor(Color.WHITE);

@@ -27,7 +27,7 @@ public final class DatePickerOnClick implements View.OnClickListener {
     @Override
     public final void onClick(View clicked) {
         // Only the year, month and day of now are used to seed the dialog.
-        Calendar view = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
         final DatePickerDialog dialog = new DatePickerDialog(this.host.getContext(), new DatePickerDialog.OnDateSetListener() {
             @Override
             @SuppressLint({"SetTextI18n"})
@@ -44,7 +44,7 @@ public final class DatePickerOnClick implements View.OnClickListener {
                 // pick overwrites index 0.
                 selectedDates[0] = host.isoDateFormat.format(c.getTime());
             }
-        }, view.get(Calendar.YEAR), view.get(Calendar.MONTH), view.get(Calendar.DAY_OF_MONTH));
+        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         dialog.show();
     }
 }

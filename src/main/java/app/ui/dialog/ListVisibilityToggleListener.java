@@ -15,7 +15,7 @@ public final class ListVisibilityToggleListener implements CompoundButton.OnChec
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Toggles from the current visibility, so list and switch only stay in step if they start
         // matching. INVISIBLE counts as shown and becomes GONE.
         ListView listView = this.listView;

@@ -14,7 +14,7 @@ public final class SortOrderCheckListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only a check writes the value. Unchecking leaves the previous choice in place.
         if (compoundButton.isChecked()) {
             this.sortOrder[0] = "costdesc";

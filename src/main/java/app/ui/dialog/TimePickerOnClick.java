@@ -27,9 +27,9 @@ public final class TimePickerOnClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View clicked) {
-        Calendar view = Calendar.getInstance();
-        int hour = view.get(Calendar.HOUR_OF_DAY);
-        int minutes = view.get(Calendar.MINUTE);
+        Calendar now = Calendar.getInstance();
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        int minutes = now.get(Calendar.MINUTE);
         TimePickerDialog dialog = new TimePickerDialog(this.host.getContext(), new TimePickerDialog.OnTimeSetListener() {
             @Override
             public final void onTimeSet(TimePicker picker, int selectedHour, int selectedMinute) {
