@@ -16,7 +16,6 @@ import database.DatabaseHelper;
  * Account screen: each label gets its own click listener holding this fragment.
  */
 public class AccountFragment extends BaseFragment {
-    public static final int defaultMode = 0;
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false, so the view is only returned here, not added to

@@ -20,8 +20,7 @@ public final class DateChangeListener implements CalendarView.OnDateChangeListen
         selectedDate = year + "-" + (month < 10 ? "0" + month : month) + "-" + (dayOfMonth < 10 ? IntFormatUtils.prefixedInt("0", dayOfMonth) : IntFormatUtils.prefixedInt("", dayOfMonth));
         // Both lists reload for the newly stored date.
         this.fragment.selectedDate = selectedDate;
-        CalendarFragment mainFragment1 = this.fragment;
-        mainFragment1.loadReceivableList();
+        this.fragment.loadReceivableList();
         this.fragment.loadDebtList();
     }
 }

@@ -23,7 +23,6 @@ public final class DeleteOptionsOnClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int defaultMode = AccountFragment.defaultMode;
         Dialog dialog = new Dialog(this.fragment.getContext());
         // A single-element array is handed to all five radio listeners and to the delete listener,
         // so a choice made in one is visible to the others.

@@ -33,8 +33,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
 
-        ReceivableFragment debtFragment = ReceivableFragment.instance;
-        ReceivableFragment debtFragment2 = fragment;
+        ReceivableFragment receivableFragment = fragment;
 
         ArrayList<String> months = new ArrayList<>();
 
@@ -46,7 +45,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
             months.add(monthNames[i2]);
         }
 
-        Dialog dialog = new Dialog(debtFragment2.getActivity());
+        Dialog dialog = new Dialog(receivableFragment.getActivity());
 
         // Window.FEATURE_NO_TITLE must be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -60,15 +59,15 @@ public final class MonthPickerClickListener implements View.OnClickListener {
         final Spinner spinner = dialog.findViewById(R.id.spn_tahun_lpblaporan);
 
         String[] tempYears;
-        debtFragment2.dbHelper = new DatabaseHelper(debtFragment2.getActivity());
+        receivableFragment.dbHelper = new DatabaseHelper(receivableFragment.getActivity());
 
-        SQLiteDatabase database = debtFragment2.dbHelper.getReadableDatabase();
+        SQLiteDatabase database = receivableFragment.dbHelper.getReadableDatabase();
         Cursor cursor = database.rawQuery(
                 "SELECT DISTINCT SUBSTR(date_" + "receivable" + ",0,5) FROM " + "receivable" +
                         " GROUP BY SUBSTR(date_" + "receivable" + ",0,5);", null);
 
         if (cursor.getCount() == 0) {
-            tempYears = new String[]{debtFragment2.getString(R.string.nothing_data)};
+            tempYears = new String[]{receivableFragment.getString(R.string.nothing_data)};
         } else {
             tempYears = new String[cursor.getCount()];
             for (int i = 0; i < cursor.getCount(); ++i) {
@@ -92,15 +91,15 @@ public final class MonthPickerClickListener implements View.OnClickListener {
             }
         }
 
-        ArrayAdapter arrayAdapter = new ArrayAdapter<String>(debtFragment2.getActivity(),
+        ArrayAdapter arrayAdapter = new ArrayAdapter<String>(receivableFragment.getActivity(),
                 android.R.layout.simple_spinner_item, uniqueYears);
 
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         spinner.setAdapter(arrayAdapter);
 
-        listView.setAdapter(new ArrayAdapter(debtFragment2.getActivity(), android.R.layout.simple_list_item_1, months));
-        listView.setOnItemClickListener(new MonthPickItemListener(debtFragment2, tempYears, spinner, months, dialog));
+        listView.setAdapter(new ArrayAdapter(receivableFragment.getActivity(), android.R.layout.simple_list_item_1, months));
+        listView.setOnItemClickListener(new MonthPickItemListener(receivableFragment, tempYears, spinner, months, dialog));
 
         button.setOnClickListener(new MonthPickerDismissListener(dialog));
         dialog.show();

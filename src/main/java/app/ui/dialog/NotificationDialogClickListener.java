@@ -21,7 +21,6 @@ public final class NotificationDialogClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int i = AccountFragment.defaultMode;
         AccountFragment accountFragment = this.fragment;
         Dialog dialog = new Dialog(accountFragment.getActivity());
         View backButton = DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_notification, R.id.btn_back_lnotif);

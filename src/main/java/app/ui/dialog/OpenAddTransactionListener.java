@@ -27,7 +27,6 @@ public final class OpenAddTransactionListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        CalendarFragment mainFragment1 = CalendarFragment.instance;
 
         Dialog dialog = new Dialog(this.mainFragment.getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

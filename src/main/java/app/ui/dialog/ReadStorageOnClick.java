@@ -24,7 +24,6 @@ public final class ReadStorageOnClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int VERSION_KODE = AccountFragment.defaultMode;
         int READ_PERMISSION_RESULT = PackageManager.PERMISSION_GRANTED;
 
         String REQUESTED_PERMS[] = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};

@@ -38,7 +38,6 @@ public final class SortDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DebtFragment currentInstance = DebtFragment.instance;
         final DebtFragment debtFragment = fragment;
 
         Dialog dialog = new Dialog(debtFragment.getActivity());

@@ -23,7 +23,6 @@ public final class WriteStorageOnClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int VERSION_KODE = AccountFragment.defaultMode;
         int WRITE_PERMISSION_RESULT = PackageManager.PERMISSION_GRANTED;
         // - Listen permission - //
 

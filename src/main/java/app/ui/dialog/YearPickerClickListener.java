@@ -32,10 +32,9 @@ public final class YearPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
 
-        DebtFragment debtFragment = DebtFragment.instance;
-        DebtFragment debtFragment2 = fragment;
+        DebtFragment debtFragment = fragment;
 
-        Dialog dialog = new Dialog(debtFragment2.getActivity());
+        Dialog dialog = new Dialog(debtFragment.getActivity());
 
         final ListView listView = (ListView) DialogFactory.setupDialog(
                 dialog,
@@ -54,8 +53,8 @@ public final class YearPickerClickListener implements View.OnClickListener {
         linearLayout.setVisibility(View.GONE);
         textView.setText(R.string.select_year);
 
-        debtFragment2.dbHelper = new DatabaseHelper(debtFragment2.getActivity());
-        SQLiteDatabase database = debtFragment2.dbHelper.getReadableDatabase();
+        debtFragment.dbHelper = new DatabaseHelper(debtFragment.getActivity());
+        SQLiteDatabase database = debtFragment.dbHelper.getReadableDatabase();
         String[] years = null;
         // In SQLite, SUBSTR with start 0 and length 5 returns the first four characters. A
         // "yyyy-MM-dd" value therefore yields its "yyyy" part.
@@ -63,7 +62,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
         // An empty table gives one placeholder entry, so the list is never empty.
         // DebtYearPickListener also receives that placeholder.
         if (yearCursor.getCount() == 0) {
-            years = new String[]{debtFragment2.getString(R.string.nothing_data)};
+            years = new String[]{debtFragment.getString(R.string.nothing_data)};
         } else {
             years = new String[yearCursor.getCount()];
             for (int i = 0; i < yearCursor.getCount(); ++i) {
@@ -72,8 +71,8 @@ public final class YearPickerClickListener implements View.OnClickListener {
             }
         }
         yearCursor.close();
-        listView.setAdapter(new ArrayAdapter(debtFragment2.getActivity(), android.R.layout.simple_list_item_1, years));
-        listView.setOnItemClickListener(new DebtYearPickListener(debtFragment2, years, dialog));
+        listView.setAdapter(new ArrayAdapter(debtFragment.getActivity(), android.R.layout.simple_list_item_1, years));
+        listView.setOnItemClickListener(new DebtYearPickListener(debtFragment, years, dialog));
         button.setOnClickListener(new DialogCancelListener(dialog));
         dialog.show();
     }
