@@ -42,7 +42,7 @@ public class CalendarFragment extends BaseFragment {
 
     public DatabaseHelper databaseHelper;
 
-    public TextView totalText, expenseTotalText, differenceText, periodLabel;
+    public TextView receivableTotalText, debtTotalText, differenceText, periodLabel;
     public LinearLayout receivableProgressLayout, progressLayout, receivableEmptyLayout, emptyLayout, closeLayout;
     public RecyclerView receivableRecycler, calendarRecycler;
     public CalendarView calendarView;
@@ -99,8 +99,8 @@ public class CalendarFragment extends BaseFragment {
         LinearLayout dropdownLayout = view.findViewById(R.id.ll_tanggal);
 
         differenceText = view.findViewById(R.id.tv_selisih);
-        totalText = view.findViewById(R.id.tv_total_lyrtotal);
-        expenseTotalText = view.findViewById(R.id.tv_pengeluaran_total);
+        receivableTotalText = view.findViewById(R.id.tv_total_lyrtotal);
+        debtTotalText = view.findViewById(R.id.tv_pengeluaran_total);
         CardView differenceCard = view.findViewById(R.id.cv_selisih);
 
         closeIcon = view.findViewById(R.id.iv_tutup);
@@ -125,8 +125,8 @@ public class CalendarFragment extends BaseFragment {
 
         periodLabel.setText(monthYear);
         // These "0" placeholders show until loadTotals overwrites them a few lines below.
-        totalText.setText(getString(R.string.currency) + " " + "0");
-        expenseTotalText.setText(getString(R.string.currency) + " " + "0");
+        receivableTotalText.setText(getString(R.string.currency) + " " + "0");
+        debtTotalText.setText(getString(R.string.currency) + " " + "0");
         differenceText.setText(getString(R.string.currency) + " " + "0");
 
         // This order depends on currentMonth and all the text views being assigned above.
@@ -166,11 +166,11 @@ public class CalendarFragment extends BaseFragment {
                         "%' ORDER BY time_debt DESC;",
                 null);
 
-        long expenseTotal = 0L;
+        long debtTotal = 0L;
 
         if (debtCursor.getCount() != 0) {
             debtCursor.moveToFirst();
-            expenseTotal = debtCursor.getLong(0);
+            debtTotal = debtCursor.getLong(0);
         }
         debtCursor.close();
 
@@ -180,27 +180,27 @@ public class CalendarFragment extends BaseFragment {
                         "%' ORDER BY date_receivable DESC;",
                 null);
 
-        long incomeTotal = 0L;
+        long receivableTotal = 0L;
 
         if (receivableCursor.getCount() != 0) {
             receivableCursor.moveToFirst();
-            incomeTotal = receivableCursor.getLong(0);
+            receivableTotal = receivableCursor.getLong(0);
         }
 
         receivableCursor.close();
 
-        totalText.setText(
-                getString(R.string.currency) + " " + CurrencyFormatter.numberFormat.format(incomeTotal)
+        receivableTotalText.setText(
+                getString(R.string.currency) + " " + CurrencyFormatter.numberFormat.format(receivableTotal)
         );
 
-        expenseTotalText.setText(
-                getString(R.string.currency) + " " + CurrencyFormatter.numberFormat.format(expenseTotal)
+        debtTotalText.setText(
+                getString(R.string.currency) + " " + CurrencyFormatter.numberFormat.format(debtTotal)
         );
 
-        // The difference can be negative. For example, income 500 and expense 800 show as -300.
+        // The difference can be negative. For example, receivable 500 and debt 800 show as -300.
         differenceText.setText(
                 getString(R.string.currency) + " "
-                        + CurrencyFormatter.numberFormat.format(incomeTotal - expenseTotal)
+                        + CurrencyFormatter.numberFormat.format(receivableTotal - debtTotal)
         );
     }
 
