@@ -41,17 +41,17 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                 R.id.tv_empty);
         final Button btBack = dialog.findViewById(R.id.btn_kembali_lpmitra);
         final LinearLayout llEmpty = dialog.findViewById(R.id.ll_kosong);
-        final LinearLayout llProgess = dialog.findViewById(R.id.ll_progress);
-        final ListView lvDataPitlah = dialog.findViewById(R.id.lv_lpmitra);
-        final SearchView svOnclick = dialog.findViewById(R.id.sv_lpmitra);
+        final LinearLayout llProgress = dialog.findViewById(R.id.ll_progress);
+        final ListView lvData = dialog.findViewById(R.id.lv_lpmitra);
+        final SearchView svSearch = dialog.findViewById(R.id.sv_lpmitra);
         final TextView tvNamaDialog = dialog.findViewById(R.id.tv_nama_lpmitra);
         // - Inital view - //
-        llProgess.setVisibility(View.GONE);
+        llProgress.setVisibility(View.GONE);
         // The title, empty text and search hint are set here because the layout is shared with the
         // person picker.
         tvNamaDialog.setText(R.string.select_category);
         tvEmpty.setText(this.host.getString(R.string.empty_category));
-        svOnclick.setQueryHint(this.host.getString(R.string.category_name));
+        svSearch.setQueryHint(this.host.getString(R.string.category_name));
         // - Popup initial - //
         String query = "SELECT id_category,name_category FROM category;";
         final Cursor cursor = this.host.dbHelper.getReadableDatabase().rawQuery(query, null);
@@ -64,7 +64,7 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
             // adapter.
             this.host.categoryIds = new int[cursor.getCount()];
             llEmpty.setVisibility(View.GONE);
-            llProgess.setVisibility(View.VISIBLE);
+            llProgress.setVisibility(View.VISIBLE);
             data[0] = host.getString(R.string.not_use);
             int i = 0;
             while(i < cursor.getCount()) {
@@ -74,8 +74,8 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                 ++i;
             }
             ArrayAdapter adapter = new ArrayAdapter(this.host.getContext(), android.R.layout.simple_list_item_1, data);
-            lvDataPitlah.setAdapter(adapter);
-            llProgess.setVisibility(View.GONE);
+            lvData.setAdapter(adapter);
+            llProgress.setVisibility(View.GONE);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
             // With no categories a one-slot array keeps categoryIds non-null, and selectedCategoryId 0 stands
@@ -86,7 +86,7 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
         }
         cursor.close();
         // - Search when query change - //
-        svOnclick.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        svSearch.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public final boolean onQueryTextChange(String text) {
                 // - Popup search view - //
@@ -99,7 +99,7 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                 data[0] = host.getString(R.string.not_use);
                 if(cls.getCount() != 0) {
                     llEmpty.setVisibility(View.GONE);
-                    llProgess.setVisibility(View.VISIBLE);
+                    llProgress.setVisibility(View.VISIBLE);
                     // The ids are rebuilt together with data, so positions in the new list map to
                     // categoryIds[p-1].
                     host.categoryIds = new int[cls.getCount()];
@@ -109,13 +109,13 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                         data[i + 1] = cls.getString(1);
                     }
                     ArrayAdapter arr = new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data);
-                    lvDataPitlah.setAdapter(arr);
-                    llProgess.setVisibility(View.GONE);
+                    lvData.setAdapter(arr);
+                    llProgress.setVisibility(View.GONE);
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
                     host.categoryIds = new int[1];
                     data[0] = host.getString(R.string.not_use);
-                    lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
+                    lvData.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }
                 return false;
             }
@@ -131,7 +131,7 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                 data[0] = host.getString(R.string.not_use);
                 if(cls.getCount() != 0) {
                     llEmpty.setVisibility(View.GONE);
-                    llProgess.setVisibility(View.VISIBLE);
+                    llProgress.setVisibility(View.VISIBLE);
                     host.categoryIds = new int[cls.getCount()];
                     for(int i = 0; i < cls.getCount(); ++i) {
                         cls.moveToPosition(i);
@@ -140,19 +140,19 @@ public final class CategoryPickerOnClick implements View.OnClickListener {
                         data[nextIndex] = cls.getString(1);
                     }
                     ArrayAdapter arr = new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data);
-                    lvDataPitlah.setAdapter(arr);
-                    llProgess.setVisibility(View.GONE);
+                    lvData.setAdapter(arr);
+                    llProgress.setVisibility(View.GONE);
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
                     host.categoryIds = new int[1];
                     data[0] = host.getString(R.string.not_use);
-                    lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
+                    lvData.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }
                 return false;
             }
         });
         // - Item popup onclick - //
-        lvDataPitlah.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        lvData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 dialog.dismiss();

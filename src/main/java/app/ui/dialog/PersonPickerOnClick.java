@@ -41,12 +41,12 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                 R.id.tv_empty);
         final Button btBack = dialog.findViewById(R.id.btn_kembali_lpmitra);
         final LinearLayout llEmpty = dialog.findViewById(R.id.ll_kosong);
-        final LinearLayout llProgess = dialog.findViewById(R.id.ll_progress);
-        final ListView lvDataPitlah = dialog.findViewById(R.id.lv_lpmitra);
-        final SearchView svOnclick = dialog.findViewById(R.id.sv_lpmitra);
+        final LinearLayout llProgress = dialog.findViewById(R.id.ll_progress);
+        final ListView lvData = dialog.findViewById(R.id.lv_lpmitra);
+        final SearchView svSearch = dialog.findViewById(R.id.sv_lpmitra);
         final TextView tvNamaDialog = dialog.findViewById(R.id.tv_nama_lpmitra);
         // - Inital view - //
-        llProgess.setVisibility(View.GONE);
+        llProgress.setVisibility(View.GONE);
         tvNamaDialog.setText(R.string.select_person);
         // - Popup initial - //
         String query = "SELECT id_person,name_person FROM person;";
@@ -59,7 +59,7 @@ public final class PersonPickerOnClick implements View.OnClickListener {
             // personIds is replaced, not appended, so its ids follow the rows of the latest query.
             this.host.personIds = new int[cursor.getCount()];
             llEmpty.setVisibility(View.GONE);
-            llProgess.setVisibility(View.VISIBLE);
+            llProgress.setVisibility(View.VISIBLE);
             data[0] = host.getString(R.string.not_use);
             int i = 0;
             while(i < cursor.getCount()) {
@@ -69,8 +69,8 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                 ++i;
             }
             ArrayAdapter adapter = new ArrayAdapter(this.host.getContext(), android.R.layout.simple_list_item_1, data);
-            lvDataPitlah.setAdapter(adapter);
-            llProgess.setVisibility(View.GONE);
+            lvData.setAdapter(adapter);
+            llProgress.setVisibility(View.GONE);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
             // With no rows a one-slot array keeps personIds non-null, and selectedPersonId 0 stands for
@@ -80,7 +80,7 @@ public final class PersonPickerOnClick implements View.OnClickListener {
             data[0] = host.getString(R.string.not_use);
         }
         // - Search when query change - //
-        svOnclick.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        svSearch.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public final boolean onQueryTextChange(String text) {
                 // - Popup search view - //
@@ -93,7 +93,7 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                 data[0] = host.getString(R.string.not_use);
                 if(cls.getCount() != 0) {
                     llEmpty.setVisibility(View.GONE);
-                    llProgess.setVisibility(View.VISIBLE);
+                    llProgress.setVisibility(View.VISIBLE);
                     // personIds is rebuilt with the results, so position p in the new list still
                     // maps to personIds[p-1].
                     host.personIds = new int[cls.getCount()];
@@ -103,13 +103,13 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                         data[i + 1] = cls.getString(1);
                     }
                     ArrayAdapter arrayAdapter = new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data);
-                    lvDataPitlah.setAdapter(arrayAdapter);
-                    llProgess.setVisibility(View.GONE);
+                    lvData.setAdapter(arrayAdapter);
+                    llProgress.setVisibility(View.GONE);
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
                     host.personIds = new int[1];
                     data[0] = host.getString(R.string.not_use);
-                    lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
+                    lvData.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }
                 return false;
             }
@@ -125,7 +125,7 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                 data[0] = host.getString(R.string.not_use);
                 if(cls.getCount() != 0) {
                     llEmpty.setVisibility(View.GONE);
-                    llProgess.setVisibility(View.VISIBLE);
+                    llProgress.setVisibility(View.VISIBLE);
                     host.personIds = new int[cls.getCount()];
                     for(int i = 0; i < cls.getCount(); ++i) {
                         cls.moveToPosition(i);
@@ -134,19 +134,19 @@ public final class PersonPickerOnClick implements View.OnClickListener {
                         data[nextIndex] = cls.getString(1);
                     }
                     ArrayAdapter arrayAdapter = new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data);
-                    lvDataPitlah.setAdapter(arrayAdapter);
-                    llProgess.setVisibility(View.GONE);
+                    lvData.setAdapter(arrayAdapter);
+                    llProgress.setVisibility(View.GONE);
                 } else {
                     llEmpty.setVisibility(View.VISIBLE);
                     host.personIds = new int[1];
                     data[0] = host.getString(R.string.not_use);
-                    lvDataPitlah.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
+                    lvData.setAdapter(new ArrayAdapter<>(host.getContext(), android.R.layout.simple_list_item_1, data));
                 }
                 return false;
             }
         });
         // - Item popup onclick - //
-        lvDataPitlah.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        lvData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 dialog.dismiss();
