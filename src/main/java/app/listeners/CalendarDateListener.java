@@ -20,12 +20,12 @@ public final class CalendarDateListener implements CalendarView.OnDateChangeList
      */
     @Override
     public final void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
-        String month1;
+        String bulan;
         int imonth = month + 1;
         if (imonth < 10) {
-            month1 = "0" + imonth;
+            bulan = "0" + imonth;
         } else {
-            month1 = "" + imonth;
+            bulan = "" + imonth;
         }
         String hari;
         if (dayOfMonth < 10) {
@@ -34,7 +34,7 @@ public final class CalendarDateListener implements CalendarView.OnDateChangeList
             hari = "" + dayOfMonth;
         }
         // The lists' tasks read the date from CalendarFragment.instance.
-        CalendarFragment.instance.selectedDate = year + "-" + month1 + "-" + hari;
+        CalendarFragment.instance.selectedDate = year + "-" + bulan + "-" + hari;
         activity.loadReceivableList();
         activity.loadCalendarList();
     }

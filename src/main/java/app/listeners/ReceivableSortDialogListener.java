@@ -99,13 +99,13 @@ public final class ReceivableSortDialogListener implements View.OnClickListener 
 
         // The person list uses PersonSortAdapter and categories use CategorySortAdapter, both
         // tagged "receivable".
-        PersonSortAdapter dsaPerson = new PersonSortAdapter(activity,
+        PersonSortAdapter personAdapter = new PersonSortAdapter(activity,
                 activity.personItems, "receivable");
-        lvPerson.setAdapter(dsaPerson);
+        lvPerson.setAdapter(personAdapter);
 
-        CategorySortAdapter dsa = new CategorySortAdapter(activity,
+        CategorySortAdapter categoryAdapter = new CategorySortAdapter(activity,
                 activity.categoryItems, "receivable");
-        lvCategory.setAdapter(dsa);
+        lvCategory.setAdapter(categoryAdapter);
 
         ListUtils.setListViewHeight(lvPerson);
         ListUtils.setListViewHeight(lvCategory);

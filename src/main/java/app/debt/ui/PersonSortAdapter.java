@@ -1,6 +1,7 @@
 package app.debt.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.drasato.debtreceivablebalance.R;
 
-import database.DatabaseHelper;
-
 import app.ui.dialog.DebtFragment;
 import app.ui.dialog.ReceivableFragment;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import model.Person;
@@ -69,16 +67,13 @@ public final class PersonSortAdapter extends BaseAdapter {
             view = convertView;
             holder = (SortViewHolder) view.getTag();
         }
-        SortViewHolder holder2 = holder;
-        // Even positions use the divider color; odd positions use -1, which is opaque white.
-        holder2.container.setBackgroundColor(position % 2 == 0 ? view.getResources().getColor(R.color.divider) : -1);
+        // Even positions use the divider color; odd positions are white.
+        holder.container.setBackgroundColor(position % 2 == 0 ? view.getResources().getColor(R.color.divider) : Color.WHITE);
         final Person person = this.items.get(position);
-        new DecimalFormat("#,##0.###");
-        new DatabaseHelper(this.context);
-        holder2.checkBox.setText(person.name);
+        holder.checkBox.setText(person.name);
         // Setting a new listener replaces the old one on a recycled checkbox, so it always refers
         // to this row's person.
-        holder2.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Ticking appends this id to the comma-separated filter list; unticking takes it out

@@ -26,8 +26,8 @@ public final class MonthPickerClickListener implements View.OnClickListener {
 
     public final ReceivableFragment fragment;
 
-    public MonthPickerClickListener(final ReceivableFragment fragment1) {
-        this.fragment = fragment1;
+    public MonthPickerClickListener(final ReceivableFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class MonthPickerClickListener implements View.OnClickListener {
         // position i matches monthNames[i], with 0 as the first month.
         String[] monthNames = new DateFormatSymbols().getMonths();
 
-        for (int i2 = 0; i2 < 12; ++i2) {
-            months.add(monthNames[i2]);
+        for (int i = 0; i < 12; ++i) {
+            months.add(monthNames[i]);
         }
 
         Dialog dialog = new Dialog(receivableFragment.getActivity());

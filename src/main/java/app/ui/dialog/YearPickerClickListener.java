@@ -25,8 +25,8 @@ public final class YearPickerClickListener implements View.OnClickListener {
 
     public final DebtFragment fragment;
 
-    public YearPickerClickListener(final DebtFragment fragment1) {
-        this.fragment = fragment1;
+    public YearPickerClickListener(final DebtFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
