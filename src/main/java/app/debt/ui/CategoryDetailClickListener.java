@@ -35,12 +35,12 @@ public final class CategoryDetailClickListener implements View.OnClickListener {
         // later step can close it.
         Dialog dialog = new Dialog(categoryListAdapter.context);
         Button buttonBackLihatPerson = (Button) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_lihat_person, R.id.btn_back_llperson);
-        ImageButton imageButtonListLihatPerson = (ImageButton) dialog.findViewById(R.id.ib_list_llperson);
-        ImageButton imageButtonEditLihatPerson = (ImageButton) dialog.findViewById(R.id.ib_edit_llperson);
-        ImageButton imageButtonHapusLihatPerson = (ImageButton) dialog.findViewById(R.id.ib_hapus_llperson);
-        TextView editTextNoteLihatPerson = (TextView) dialog.findViewById(R.id.et_note_llperson);
-        TextView editTextNamaLihatPerson = (TextView) dialog.findViewById(R.id.et_nama_llperson);
-        TextView textViewHeadLihatPerson = (TextView) dialog.findViewById(R.id.tv_header_llperson);
+        ImageButton imageButtonListLihatPerson = dialog.findViewById(R.id.ib_list_llperson);
+        ImageButton imageButtonEditLihatPerson = dialog.findViewById(R.id.ib_edit_llperson);
+        ImageButton imageButtonHapusLihatPerson = dialog.findViewById(R.id.ib_hapus_llperson);
+        TextView editTextNoteLihatPerson = dialog.findViewById(R.id.et_note_llperson);
+        TextView editTextNamaLihatPerson = dialog.findViewById(R.id.et_nama_llperson);
+        TextView textViewHeadLihatPerson = dialog.findViewById(R.id.tv_header_llperson);
         textViewHeadLihatPerson.setText(R.string.view_category);
         editTextNamaLihatPerson.setText(name);
         editTextNoteLihatPerson.setText(note);

@@ -39,10 +39,10 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
 
         public PersonViewHolder(View view) {
             super(view);
-            this.container = (LinearLayout) view.findViewById(R.id.linearLayout);
-            this.descriptionView = (TextView) view.findViewById(R.id.tv_keterangan_lvperson);
-            this.nameView = (TextView) view.findViewById(R.id.tv_nama_lvperson);
-            this.numberView = (TextView) view.findViewById(R.id.tv_no_lvperson);
+            this.container = view.findViewById(R.id.linearLayout);
+            this.descriptionView = view.findViewById(R.id.tv_keterangan_lvperson);
+            this.nameView = view.findViewById(R.id.tv_nama_lvperson);
+            this.numberView = view.findViewById(R.id.tv_no_lvperson);
         }
     }
 

@@ -37,11 +37,11 @@ public final class DebtListAdapter extends RecyclerView.Adapter {
 
         public DebtViewHolder(View view) {
             super(view);
-            this.cardView = (CardView) view.findViewById(R.id.cardview);
-            this.costView = (TextView) view.findViewById(R.id.tv_cost_ldebt);
-            this.personView = (TextView) view.findViewById(R.id.tv_person_ldebt);
-            this.dateView = (TextView) view.findViewById(R.id.tv_date_ldebt);
-            this.logoView = (TextView) view.findViewById(R.id.tv_logo_ldebt);
+            this.cardView = view.findViewById(R.id.cardview);
+            this.costView = view.findViewById(R.id.tv_cost_ldebt);
+            this.personView = view.findViewById(R.id.tv_person_ldebt);
+            this.dateView = view.findViewById(R.id.tv_date_ldebt);
+            this.logoView = view.findViewById(R.id.tv_logo_ldebt);
         }
     }
 

@@ -41,11 +41,11 @@ public final class DeleteCategoryClickListener implements View.OnClickListener {
         // answer is asked.
         final Dialog confirmDialog = new Dialog(adapter.context);
         final Button buttonDelete = (Button) DialogFactory.setupDialog(confirmDialog, Window.FEATURE_NO_TITLE, R.layout.layout_confirm, R.id.btn_tambahmenu_ltpajak);
-        Button buttonKembali = (Button) confirmDialog.findViewById(R.id.btn_kembali_ltpajak);
-        TextInputLayout tilEdit = (TextInputLayout) confirmDialog.findViewById(R.id.til_edit_lstandart);
-        EditText editTextNama = (EditText) confirmDialog.findViewById(R.id.et_nama_ltpajak);
-        TextView textViewIsi = (TextView) confirmDialog.findViewById(R.id.tv_isi_lstandart);
-        TextView textViewHead = (TextView) confirmDialog.findViewById(R.id.tv_header_lstandart);
+        Button buttonKembali = confirmDialog.findViewById(R.id.btn_kembali_ltpajak);
+        TextInputLayout tilEdit = confirmDialog.findViewById(R.id.til_edit_lstandart);
+        EditText editTextNama = confirmDialog.findViewById(R.id.et_nama_ltpajak);
+        TextView textViewIsi = confirmDialog.findViewById(R.id.tv_isi_lstandart);
+        TextView textViewHead = confirmDialog.findViewById(R.id.tv_header_lstandart);
         textViewHead.setText(R.string.confirm);
         textViewIsi.setText(R.string.are_you_sure_delete_the_data_will_be_also_deleted);
         buttonDelete.setText(R.string.delete);

@@ -40,10 +40,10 @@ public final class EditCategoryClickListener implements View.OnClickListener {
         // Reuses the add-person layout. The header and button text are relabeled below for
         // editing.
         final Button buttonSimpanEditPerson = (Button) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_add_person, R.id.btn_tambah_ltperson);
-        Button buttonKembaliEditPerson = (Button) dialog.findViewById(R.id.btn_kembali_ltperson);
-        EditText editTextKeteranganEditPerson = (EditText) dialog.findViewById(R.id.et_keterangan_ltperson);
-        EditText editTextNamaEditPerson = (EditText) dialog.findViewById(R.id.et_nama_ltperson);
-        TextView textViewHeadEditPerson = (TextView) dialog.findViewById(R.id.tv_header_lstandart);
+        Button buttonKembaliEditPerson = dialog.findViewById(R.id.btn_kembali_ltperson);
+        EditText editTextKeteranganEditPerson = dialog.findViewById(R.id.et_keterangan_ltperson);
+        EditText editTextNamaEditPerson = dialog.findViewById(R.id.et_nama_ltperson);
+        TextView textViewHeadEditPerson = dialog.findViewById(R.id.tv_header_lstandart);
         textViewHeadEditPerson.setText(R.string.edit_category);
         buttonSimpanEditPerson.setText(R.string.save);
         editTextNamaEditPerson.setText(this.categoryName);

@@ -36,11 +36,11 @@ public final class PersonDetailClickListener implements View.OnClickListener {
         // the person's id.
         Dialog dialog = new Dialog(personAdapter.context);
         Button buttonBackLihatPerson = (Button) DialogFactory.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_lihat_person, R.id.btn_back_llperson);
-        ImageButton imageButtonListLihatPerson = (ImageButton) dialog.findViewById(R.id.ib_list_llperson);
-        ImageButton imageButtonEditLihatPerson = (ImageButton) dialog.findViewById(R.id.ib_edit_llperson);
-        ImageButton imageButtonHapusLihatPerson = (ImageButton) dialog.findViewById(R.id.ib_hapus_llperson);
-        TextView editTextNoteLihatPerson = (TextView) dialog.findViewById(R.id.et_note_llperson);
-        TextView editTextNamaLihatPerson = (TextView) dialog.findViewById(R.id.et_nama_llperson);
+        ImageButton imageButtonListLihatPerson = dialog.findViewById(R.id.ib_list_llperson);
+        ImageButton imageButtonEditLihatPerson = dialog.findViewById(R.id.ib_edit_llperson);
+        ImageButton imageButtonHapusLihatPerson = dialog.findViewById(R.id.ib_hapus_llperson);
+        TextView editTextNoteLihatPerson = dialog.findViewById(R.id.et_note_llperson);
+        TextView editTextNamaLihatPerson = dialog.findViewById(R.id.et_nama_llperson);
         editTextNamaLihatPerson.setText(name);
         editTextNoteLihatPerson.setText(note);
         // The list button is hidden.

@@ -60,8 +60,8 @@ public final class PersonSortAdapter extends BaseAdapter {
         Context context = this.context;
         if (convertView == null) {
             view = LayoutInflater.from(context).inflate(R.layout.listview_sort_debt, null);
-            holder.checkBox = (CheckBox) view.findViewById(R.id.cb_name);
-            holder.container = (LinearLayout) view.findViewById(R.id.linearLayout);
+            holder.checkBox = view.findViewById(R.id.cb_name);
+            holder.container = view.findViewById(R.id.linearLayout);
             view.setTag(holder);
         } else {
             view = convertView;
