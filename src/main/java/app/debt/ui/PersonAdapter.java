@@ -111,14 +111,11 @@ public final class PersonAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.container = itemView.findViewById(R.id.linearLayout);
             
-            View noteView = itemView.findViewById(R.id.tv_keterangan_lvperson);
-            this.noteText = (TextView) noteView;
+            this.noteText = itemView.findViewById(R.id.tv_keterangan_lvperson);
             
-            View nameView = itemView.findViewById(R.id.tv_nama_lvperson);
-            this.nameText = (TextView) nameView;
+            this.nameText = itemView.findViewById(R.id.tv_nama_lvperson);
             
-            View numberView = itemView.findViewById(R.id.tv_no_lvperson);
-            this.numberText = (TextView) numberView;
+            this.numberText = itemView.findViewById(R.id.tv_no_lvperson);
         }
     }
 }

@@ -122,17 +122,13 @@ public final class ReceivableAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.card = itemView.findViewById(R.id.cardview);
             
-            View costView = itemView.findViewById(R.id.tv_cost_ldebt);
-            this.costText = (TextView) costView;
+            this.costText = itemView.findViewById(R.id.tv_cost_ldebt);
             
-            View personView = itemView.findViewById(R.id.tv_person_ldebt);
-            this.personText = (TextView) personView;
+            this.personText = itemView.findViewById(R.id.tv_person_ldebt);
             
-            View dateView = itemView.findViewById(R.id.tv_date_ldebt);
-            this.dateText = (TextView) dateView;
+            this.dateText = itemView.findViewById(R.id.tv_date_ldebt);
             
-            View logoView = itemView.findViewById(R.id.tv_logo_ldebt);
-            this.logoText = (TextView) logoView;
+            this.logoText = itemView.findViewById(R.id.tv_logo_ldebt);
         }
     }
 }
