@@ -63,13 +63,9 @@ public final class DeleteCategoryClickListener implements View.OnClickListener {
             public final void onClick(View view) {
                 DeleteCategoryClickListener.this.adapter.database = new DatabaseHelper(DeleteCategoryClickListener.this.adapter.context);
                 SQLiteDatabase db = DeleteCategoryClickListener.this.adapter.database.getReadableDatabase();
-                StringBuilder sbTambahMenuPajak = new StringBuilder();
-                sbTambahMenuPajak.append("DELETE FROM category WHERE id_category=");
-                sbTambahMenuPajak.append(DeleteCategoryClickListener.this.categoryId);
-                sbTambahMenuPajak.append(";");
                 // The row is deleted before the reload, so the reloaded list no longer contains
                 // it.
-                db.execSQL(sbTambahMenuPajak.toString());
+                db.execSQL("DELETE FROM category WHERE id_category=" + DeleteCategoryClickListener.this.categoryId + ";");
                 confirmDialog.dismiss();
                 DeleteCategoryClickListener.this.dialog.dismiss();
                 CategoryActivity.instance.loadCategories();
